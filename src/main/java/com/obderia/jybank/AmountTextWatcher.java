@@ -1,0 +1,27 @@
+package com.obderia.jybank;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class AmountTextWatcher implements TextWatcher {
+	final CallDepositActivity activity;
+
+	AmountTextWatcher(CallDepositActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
+		this.activity.calcInterest();
+	}
+}

@@ -1,0 +1,24 @@
+package com.obderia.jybank;
+
+import android.view.View;
+
+final class CalculateClickListener implements View.OnClickListener {
+	final AssistantLilv activity;
+
+	CalculateClickListener(AssistantLilv activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.inputLayout.setVisibility(View.GONE);
+		activity.titleLayout.setVisibility(View.GONE);
+		activity.resultLayout.setVisibility(View.VISIBLE);
+		ResultView resultView = activity.resultView;
+		Double.valueOf(0.0);
+		Double.valueOf(0.0);
+		Double.valueOf(0.0);
+		resultView.showRepaymentList(activity.totalPeriods,
+				activity.scheduleRows);
+	}
+}

@@ -1,0 +1,220 @@
+package com.obderia.jybank;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputType;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obderia.nbbank.js.TitleBar;
+import com.brinevik.jybank.R;
+
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Map;
+
+public class CallDepositActivity extends YTActivity {
+    EditText storeDateInput;
+    EditText extractDateInput;
+    EditText rateInput;
+    EditText moneyInput;
+    TextView oneDayView;
+    TextView sevenDayView;
+    int pickerYear;
+    int pickerMonth;
+    int pickerDay;
+    private Calendar calendar;
+    String storeDateText;
+    String extractDateText;
+    SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
+    Date today = new Date();
+    String todayText = dateFormat2.format(today);
+    private TitleBar titleBar;
+    private LinearLayout titleLayout;
+    private int layoutId;
+    String oneDayRate;
+    String sevenDayRate = "";
+    int minDays = 1;
+    String rateText = "";
+    boolean suppressWarning = false;
+    private DatePickerDialog.OnDateSetListener storeDateListener = new DepositDateSetListener(this);
+    private DatePickerDialog.OnDateSetListener extractDateListener = new DepositPeriodDateSetListener(this);
+    boolean resetting = false;
+
+    /** 按选择的年月日填写存入日期 **/
+    static void updateStoreDate(CallDepositActivity page) {
+        String month = new StringBuilder(String.valueOf(page.pickerMonth + 1)).toString();
+        String monthText = month.length() < 2 ? "0" + month : month;
+        String day = new StringBuilder(String.valueOf(page.pickerDay)).toString();
+        String dayText = day.length() < 2 ? "0" + day : day;
+        page.storeDateInput.setText(new StringBuilder().append(page.pickerYear).append("-").append(monthText)
+                .append("-").append(dayText).append(" "));
+    }
+
+    static void setViewText(CallDepositActivity page, Integer viewId, String text) {
+        BankUtils.setViewText(page, viewId, text);
+    }
+
+    final long dayCount() {
+        long days = 0;
+        String storeDateText = storeDateInput.getText().toString();
+        String extractDateText = extractDateInput.getText().toString();
+        try {
+            Date storeDate = new SimpleDateFormat("yyyy-MM-dd").parse(storeDateText);
+            Date extractDate = new SimpleDateFormat("yyyy-MM-dd").parse(extractDateText);
+            long diff = (storeDate.getTime() - extractDate.getTime()) / (1000 * 60 * 60 * 24);
+            if (diff > 0) {
+            }
+            else {
+                days = (extractDate.getTime() - storeDate.getTime()) / (1000 * 60 * 60 * 24);
+            }
+        } catch (ParseException e) {
+        }
+        return days;
+    }
+
+    /** 按选择的年月日填写提取日期 **/
+    static void updateExtractDate(CallDepositActivity page) {
+        String month = new StringBuilder(String.valueOf(page.pickerMonth + 1)).toString();
+        String monthText = month.length() < 2 ? "0" + month : month;
+        String day = new StringBuilder(String.valueOf(page.pickerDay)).toString();
+        String dayText = day.length() < 2 ? "0" + day : day;
+        page.extractDateInput.setText(new StringBuilder().append(page.pickerYear).append("-").append(monthText)
+                .append("-").append(dayText).append(" "));
+    }
+
+    final double calcInterest() {
+        double result = 0.0D;
+        String moneyTemp2;
+        String rateTemp;
+        long days;
+        moneyTemp2 = BankUtils.getTrimmedText(moneyInput);
+        rateTemp = rateInput.getText().toString();
+        days = dayCount();
+        try {
+            if (days < minDays) {
+                result = Double.parseDouble(moneyTemp2);
+            }
+            else {
+                result = Double.parseDouble(moneyTemp2)
+                        + Double.parseDouble(moneyTemp2) * ((Double.parseDouble(rateTemp) / 100)) * (days + minDays)
+                        / 360;
+            }
+        } catch (NumberFormatException e) {
+        }
+        return result;
+    }
+
+    /** 刷新本息合计，存期不足时给出提示 **/
+    static void updateMoneySum(CallDepositActivity page) {
+        double sum = page.calcInterest();
+        String sumText = BankUtils.formatAmount(new DecimalFormat("0.00").format(sum));
+        BankUtils.setViewText(page, Integer.valueOf(R.id.call_moneySum), sumText);
+        if (page.dayCount() < page.minDays && !page.suppressWarning && !page.resetting) {
+            MessageHelper.show((Context) page.activity,
+                    "初始存入日期须在提取日期前" + page.minDays
+                    + "" + page.minDays + "");
+        }
+        page.suppressWarning = false;
+    }
+
+    public final void resetForm() {
+        resetting = true;
+        storeDateInput.setText(todayText);
+        extractDateInput.setText(todayText);
+        BankUtils.setViewText(this, Integer.valueOf(R.id.call_apr), "0.95");
+        BankUtils.setViewText(this, Integer.valueOf(R.id.call_money), "0");
+        BankUtils.setViewText(this, Integer.valueOf(R.id.call_moneySum), "0.00");
+        oneDayView.performClick();
+        resetting = false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                String result = data.getStringExtra("result_data");
+                rateInput.setText(result);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        layoutId = R.layout.call_deposit_layout_0;
+        setContentView(layoutId);
+        activity = this;
+        calendar = Calendar.getInstance();
+        calendar.roll(Calendar.DAY_OF_YEAR, 1);
+        storeDateText = dateFormat2.format(calendar.getTime());
+        calendar = Calendar.getInstance();
+        calendar.roll(Calendar.DAY_OF_YEAR, 7);
+        extractDateText = dateFormat2.format(calendar.getTime());
+        titleLayout = (LinearLayout) findViewById(R.id.content_title_layout);
+        titleBar = new TitleBar(activity);
+        titleLayout.addView(titleBar.getView());
+        titleBar.setTitle("");
+        titleBar.setLeftText("");
+        titleBar.setRightButtonText("");
+        titleBar.setLeftClickListener(new CloseClickListener(this));
+        titleBar.setRightClickListener(new ConfirmClickListener(this));
+        storeDateInput = (EditText) findViewById(R.id.call_storeDate);
+        extractDateInput = (EditText) findViewById(R.id.call_extractDate);
+        rateInput = (EditText) findViewById(R.id.call_apr);
+        rateInput.setInputType(InputType.TYPE_NULL);
+        moneyInput = (EditText) findViewById(R.id.call_money);
+        oneDayView = (TextView) findViewById(R.id.one_day);
+        sevenDayView = (TextView) findViewById(R.id.seven_day);
+        storeDateInput.setText(todayText);
+        extractDateInput.setText(storeDateText);
+        moneyInput.setText("0");
+        rateInput.setText("0.0");
+        storeDateInput.setOnClickListener(new ShowFirstDialogListener(this));
+        extractDateInput.setOnClickListener(new ShowSecondDialogListener(this));
+        oneDayView.setOnClickListener(new RateTabOneClickListener(this));
+        sevenDayView.setOnClickListener(new RateTabTwoClickListener(this));
+        oneDayView.setBackgroundColor(BankUtils.parseColor(""));
+        sevenDayView.setBackgroundColor(BankUtils.parseColor(""));
+        Calendar calendar = Calendar.getInstance();
+        pickerYear = calendar.get(Calendar.YEAR);
+        pickerMonth = calendar.get(Calendar.MONTH);
+        pickerDay = calendar.get(Calendar.DAY_OF_MONTH);
+        storeDateInput.addTextChangedListener(new AmountTextWatcher(this));
+        extractDateInput.addTextChangedListener(new TermTextWatcher(this));
+        rateInput.addTextChangedListener(new FormatTextWatcher(this));
+        if (AssistantMenuActivity.rateList != null) {
+            for (Map map : AssistantMenuActivity.rateList) {
+                if (map.get("rate_name").toString().trim().equals("一天通知存款")) {
+                    oneDayRate = map.get("rate_index").toString().trim();
+                }
+                else {
+                    if (map.get("rate_name").toString().trim().equals("七天通知存款")) {
+                        sevenDayRate = map.get("rate_index").toString().trim();
+                    }
+                }
+            }
+        }
+        rateInput.setText(oneDayRate);
+        moneyInput.setOnFocusChangeListener(new MinimumDepositFocusListener(this));
+        moneyInput.addTextChangedListener(new AmountFormatWatcher(this));
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        switch (id) {
+            case 0:
+                return new DatePickerDialog(this, storeDateListener, pickerYear, pickerMonth, pickerDay);
+            case 1:
+                return new DatePickerDialog(this, extractDateListener, pickerYear, pickerMonth, pickerDay);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.obderia.jybank;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import java.util.List;
+
+final class CityItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	final MerchantSearchActivity activity;
+	
+	CityItemSelectedListener(MerchantSearchActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
+			long arg3) {
+		activity.citySelectButton.setText(activity.cityList.get(pos));
+
+		activity.districtList.clear();
+		activity.districtList.add("请选择所在区县");
+
+		if (pos > 0) {
+			FstArea item = (FstArea) activity.dataLoader.areaInfo.getFstAreaList().get(pos - 1);
+			List<SecArea> secAreaList = item.secAreas;
+			for (SecArea secArea : secAreaList) {
+				activity.districtList.add(secArea.getSecAreaNameCn());
+			}
+		}
+
+		activity.districtAdapter = new ArrayAdapter<String>(
+				activity.context6, android.R.layout.simple_spinner_item, activity.districtList);
+		activity.districtAdapter
+				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		activity.districtSpinner.setAdapter(activity.districtAdapter);
+
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+
+	}
+}

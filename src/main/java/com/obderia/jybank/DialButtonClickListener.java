@@ -1,0 +1,24 @@
+package com.obderia.jybank;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class DialButtonClickListener implements View.OnClickListener {
+	final BankTelAdapter adapter;
+	private final String phoneNumber;
+
+	DialButtonClickListener(BankTelAdapter paramBankTelAdapter, String paramString) {
+		this.adapter = paramBankTelAdapter;
+		this.phoneNumber = paramString;
+	}
+
+	public final void onClick(View paramView) {
+		
+		// ACTION_DIAL only opens the dialer with the number filled in. It does not place the call,
+		// so no call permission is needed.
+		Uri uri = Uri.parse("tel:" + this.phoneNumber);
+		Intent localIntent = new Intent("android.intent.action.DIAL", uri);
+		this.adapter.context.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,28 @@
+package com.obderia.jybank;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class DialPhoneClickListener
+    implements android.view.View.OnClickListener
+{
+    final MerchantNearbyDetailActivity activity;
+    private final String phoneNumber;
+
+    DialPhoneClickListener(MerchantNearbyDetailActivity merchantnearbydetailactivity, String s)
+    {
+        super();
+        activity = merchantnearbydetailactivity;
+        phoneNumber = s;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Behaves the same as DialTelClickListener. The number goes into the tel: URI unchanged.
+        Uri uri = Uri.parse((new StringBuilder("tel:")).append(phoneNumber).toString());
+        Intent intent = new Intent("android.intent.action.DIAL", uri);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.obderia.jybank;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class DialTelClickListener
+    implements android.view.View.OnClickListener
+{
+    final MerchantNearbyDetailActivity activity;
+    private final String phoneNumber;
+
+    DialTelClickListener(MerchantNearbyDetailActivity merchantnearbydetailactivity, String s)
+    {
+        super();
+        activity = merchantnearbydetailactivity;
+        phoneNumber = s;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Opens the dialer with the number filled in. ACTION_DIAL needs no call permission, and
+        // the user must still press call.
+        Uri uri = Uri.parse((new StringBuilder("tel:")).append(phoneNumber).toString());
+        Intent intent = new Intent("android.intent.action.DIAL", uri);
+        activity.startActivity(intent);
+    }
+}

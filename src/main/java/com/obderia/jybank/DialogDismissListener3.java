@@ -1,0 +1,10 @@
+package com.obderia.jybank;
+
+import android.content.DialogInterface;
+
+final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+	@Override
+	public void onClick(DialogInterface dialog, int arg1) {
+		dialog.dismiss();
+	}
+}

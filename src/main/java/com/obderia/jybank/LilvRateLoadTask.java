@@ -1,0 +1,65 @@
+package com.obderia.jybank;
+
+import com.obderia.base.UrlConfig;
+
+/**
+ * Loads the rate list for a fixed currency and date. It reports to the handler with 1 for usable
+ * data and 2 otherwise.
+ */
+final class LilvRateLoadTask implements Runnable {
+  final LoadLilvListActivity activity;
+  
+  LilvRateLoadTask( LoadLilvListActivity activity ) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    RecordBean record = new RecordBean();
+    
+    String currencyCode = "01";
+    String currencyName = "人民币";
+    String remark = "自2012-07-06日起生效!";
+    String timeNow = "2012-07-06";
+    
+    record.currencyCode = currencyCode;
+    record.currencyName = currencyName;
+    record.time = timeNow;
+    record.remark = remark;
+    
+    // @mobileMac, @ccyCode and @time are replaced by the device id and the fixed record values.
+    String reqUrl = UrlConfig.getRequestUrl("BANK_DEPOSIT_RATE").replace( "@mobileMac",
+        AndroidUtil.getDeviceId( activity.activity ) ).replace( "@ccyCode", record.currencyCode ).replace( "@time", record.time );
+    
+    YTActivity activity2 = activity.activity;
+    String response = RemoteXmlLoader.postForText( reqUrl );
+    String currencyCode2 = record.currencyCode;
+    
+    FinanceBean financeBean = ResponseParser.parseRateList( response );
+    
+    // 接受结果为空
+    if ( financeBean == null ) {
+      activity.handler.sendEmptyMessage( 2 );
+    }
+    else {
+      activity.rateIndexes = financeBean.getRates();
+      activity.rateNames = financeBean.getRateNames();
+      
+      int resultSize1 = activity.rateIndexes.size();
+      int resultSize2 = activity.rateNames.size();
+      
+      // Message 1 is sent only when both lists are non-empty and equally long.
+      if ( resultSize2 < 1 || resultSize1 < 1 ) {
+        // 列表数据为空
+        activity.handler.sendEmptyMessage( 2 );   
+      }
+      else if ( resultSize1 != resultSize2 ) {
+        // 两列表数据条数不一致
+        activity.handler.sendEmptyMessage( 2 );
+      }
+      else {
+        activity.handler.sendEmptyMessage( 1 );
+      }
+    }
+  }
+}

@@ -1,0 +1,89 @@
+package com.obderia.jybank;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.obderia.nbbank.js.JsTitleBar;
+import com.brinevik.jybank.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class LoadRepayDetailListActivity extends YTActivity{
+
+	private LinearLayout titleLayout;
+	private JsTitleBar titleBar;
+	ListView listView = null;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.load_rate_list);
+		
+		activity = this;
+
+		titleLayout = (LinearLayout)findViewById(R.id.content_title_layout);
+		titleBar = new JsTitleBar(activity);
+
+		titleLayout.addView(titleBar.getView());
+
+        titleBar.setTitle("");
+		titleBar.setLeftText("");
+		titleBar.setRightText((String)null);
+		titleBar.setLeftClickListener(new RepayDetailBackListener(this));
+		
+		listView = (ListView) this.findViewById(R.id.listView);
+
+		 List<Map<String,String>> datalList = new ArrayList<Map<String,String>>(); 
+         //headview
+         Map<String,String> map1 = new HashMap<String, String>();
+         //第一个，index的值
+         map1.put("number", "");
+         map1.put("strCHLixi","");
+         map1.put("", "");
+         map1.put("", "");
+         map1.put("", "");
+         datalList.add(map1);
+
+		//body
+		ArrayList<RepaymentItem> tableitem = LoadHouseActivity.repaymentSchedule;	
+		if(BankUtils.isCollectionNotEmpty(tableitem))
+		{
+			for(int i = 0;i<tableitem.size();i++)
+			{
+				Map<String, String> map = new HashMap<String, String>();
+
+				String strCHbenjin = tableitem.get(i).getInterest() + "";
+				String strCHbenxi = tableitem.get(i).getPrincipal() + "";
+				String strCHyue = tableitem.get(i).getTotalPayment() + "";
+				String strCHgedi = tableitem.get(i).getRemainingPrincipal() + "";
+
+				strCHbenjin=BankUtils.roundToTwoDecimals(strCHbenjin);
+				strCHbenxi=BankUtils.roundToTwoDecimals(strCHbenxi);
+				strCHyue=BankUtils.roundToTwoDecimals(strCHyue);
+				strCHgedi=BankUtils.roundToTwoDecimals(strCHgedi);
+				
+
+				//第一个，index的值
+				map.put("number", tableitem.get(i).getEffectiveDate());
+				map.put("strCHLixi", BankUtils.addThousandsSeparators(strCHbenjin));
+				map.put("", BankUtils.addThousandsSeparators(strCHbenxi));
+				map.put("", BankUtils.addThousandsSeparators(strCHyue));
+				map.put("", BankUtils.addThousandsSeparators(strCHgedi));
+				datalList.add(map);
+			}
+		}
+		
+		
+		RepaymentAdapter resultlistAdapter= new RepaymentAdapter(activity, datalList,
+                new String[] { "", "", "", "", "" },
+                new int[] { R.id.repayment_list_indextxt, R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4 });
+		
+		listView.setAdapter(resultlistAdapter);
+	}
+	
+}

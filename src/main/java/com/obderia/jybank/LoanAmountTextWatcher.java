@@ -1,0 +1,35 @@
+package com.obderia.jybank;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class LoanAmountTextWatcher
+	implements TextWatcher
+{
+	final AssistantGeRenDaiKuanActivity activity;
+
+	LoanAmountTextWatcher(AssistantGeRenDaiKuanActivity assistantgerendaikuanactivity)
+	{
+		activity = assistantgerendaikuanactivity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable)
+	{
+		// Runs in afterTextChanged, unlike the save watchers. It formats termInput with limit 3,
+		// then forces selectedType to 1 before updating the result.
+		BankUtils.formatAmountInput(activity.termInput, 3);
+		activity.selectedType = 1;
+		AssistantGeRenDaiKuanActivity.updateResult(activity, activity.selectedMode, activity.selectedType);
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	{
+	}
+}

@@ -1,0 +1,23 @@
+package com.obderia.jybank;
+
+import android.view.View;
+
+final class MapBackClickListener
+    implements android.view.View.OnClickListener
+{
+    final MapViewActivity activity;
+
+    MapBackClickListener(MapViewActivity mapviewactivity)
+    {
+        super();
+        activity = mapviewactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Passing 0, 0 right after finish closes the screen with no transition animation.
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+    }
+}

@@ -1,0 +1,26 @@
+package com.obderia.jybank;
+
+import android.content.DialogInterface;
+
+final class MapDialogClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final MapHandler handler;
+
+    MapDialogClickListener(MapHandler maphandler)
+    {
+        super();
+        handler = maphandler;
+    }
+
+    /**
+     * Closes the map activity with a slide-in-left and slide-out-right transition. The button
+     * index is ignored.
+     */
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        handler.activity.finish();
+        handler.activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    }
+}

@@ -1,0 +1,28 @@
+package com.obderia.jybank;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class MapPageClient extends WebViewClient
+{
+    final MapLoadThread loadThread;
+    private final String script;
+
+    MapPageClient(MapLoadThread maploadthread, String s)
+    {
+        super();
+        loadThread = maploadthread;
+        script = s;
+    }
+
+    /**
+     * After the page loads, injects the showMap call and then asks handler11 for message 1 one
+     * second later.
+     */
+    @Override
+    public final void onPageFinished(WebView webview, String s)
+    {
+        loadThread.activity.webView.loadUrl(script);
+        loadThread.activity.handler11.sendEmptyMessageDelayed(1, 1000L);
+    }
+}

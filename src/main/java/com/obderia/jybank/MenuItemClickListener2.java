@@ -1,0 +1,24 @@
+package com.obderia.jybank;
+
+import android.view.View;
+
+/**
+ * 点击menu事件监听
+ */
+final class MenuItemClickListener2 implements View.OnClickListener {
+	
+	private final String function;
+	final MenuPopup menu;
+
+	MenuItemClickListener2(MenuPopup menupopup, String function) {
+		this.menu = menupopup;
+		this.function = function;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		menu.popupWindow.dismiss();
+		
+		menu.webView.loadUrl("javascript:"+function);
+	}
+}

@@ -1,0 +1,24 @@
+package com.obderia.jybank;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class MerchantGroupHandler extends Handler
+{
+    final MerchantGroup group;
+
+    MerchantGroupHandler(MerchantGroup merchantgroup)
+    {
+        super();
+        group = merchantgroup;
+    }
+
+    /**
+     * Every message shows tab 1, whatever its what value.
+     */
+    @Override
+    public final void handleMessage(Message message)
+    {
+        group.showTab(1);
+    }
+}

@@ -1,0 +1,93 @@
+package com.obderia.jybank;
+
+/**
+ * One news or promotion entry.
+ */
+public final class MessageItem {
+	public static int TYPE_1 = 1;
+	public static int TYPE_2 = 2;
+	public static int TYPE_3 = 3;
+	private String beginDate;
+	private String date;
+	private String detail;
+	private String endDate;
+	private String imgUrl;
+	private String messageId;
+	// 信息类型
+	private int type;
+	private String title;
+
+	public MessageItem() {
+		messageId = null;
+		title = null;
+		date = null;
+		imgUrl = null;
+		beginDate = null;
+		endDate = null;
+		detail = null;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public String getBeginDate() {
+		return beginDate;
+	}
+
+	public void setBeginDate(String paramString) {
+		beginDate = paramString;
+	}
+
+	public String getDate() {
+		return this.date;
+	}
+
+	public void setDate(String paramString) {
+		date = paramString;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public void setDetail(String detail) {
+		this.detail = detail;
+	}
+
+	public String getEndDate() {
+		return endDate;
+	}
+
+	public void setEndDate(String paramString) {
+		endDate = paramString;
+	}
+
+	public String getImgUrl() {
+		return imgUrl;
+	}
+
+	public void setImgUrl(String paramString) {
+		imgUrl = paramString;
+	}
+
+	public String getMessageId() {
+		return messageId;
+	}
+
+	public void setMessageId(String paramString) {
+		messageId = paramString;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String paramString) {
+		title = paramString;
+	}
+}

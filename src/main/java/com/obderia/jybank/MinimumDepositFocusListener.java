@@ -1,0 +1,21 @@
+package com.obderia.jybank;
+
+import android.content.Context;
+import android.view.View;
+
+final class MinimumDepositFocusListener implements View.OnFocusChangeListener {
+	final CallDepositActivity activity;
+
+	MinimumDepositFocusListener(CallDepositActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFocusChange(View arg0, boolean arg1) {
+		Double transAmt = Double.parseDouble(BankUtils
+				.getTrimmedText(this.activity.moneyInput));
+
+		if (transAmt.doubleValue() < 50000.0D)
+			MessageDialogs.showMessage((Context) this.activity.activity, "50000元起存");
+	}
+}

@@ -1,0 +1,22 @@
+package com.obderia.jybank;
+
+import android.view.View;
+
+final class NearbyDetailBackClickListener
+    implements android.view.View.OnClickListener
+{
+    final MerchantNearbyDetailActivity activity;
+
+    NearbyDetailBackClickListener(MerchantNearbyDetailActivity merchantnearbydetailactivity)
+    {
+        super();
+        activity = merchantnearbydetailactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Closes the detail screen with the default transition.
+        activity.finish();
+    }
+}

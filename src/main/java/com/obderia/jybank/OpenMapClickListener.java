@@ -1,0 +1,31 @@
+package com.obderia.jybank;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OpenMapClickListener
+    implements android.view.View.OnClickListener
+{
+    final MerchantNearbyDetailActivity activity;
+
+    OpenMapClickListener(MerchantNearbyDetailActivity merchantnearbydetailactivity)
+    {
+        super();
+        activity = merchantnearbydetailactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Opens MapViewActivity within this package. The coordinates are passed as string extras,
+        // posX as "longitude" and posY as "latitude", e.g. "116.4" and "39.9".
+        Intent intent = new Intent();
+        intent.setClass(activity.getApplicationContext(), MapViewActivity.class);
+        intent.setPackage(activity.getPackageName());
+        StringBuilder stringbuilder = new StringBuilder(String.valueOf(activity.posX));
+        intent.putExtra("longitude", stringbuilder.toString());
+        StringBuilder stringbuilder1 = new StringBuilder(String.valueOf(activity.posY));
+        intent.putExtra("latitude", stringbuilder1.toString());
+        activity.startActivity(intent);
+    }
+}

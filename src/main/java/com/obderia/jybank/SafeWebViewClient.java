@@ -1,0 +1,69 @@
+package com.obderia.jybank;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps navigation inside the WebView and reports load errors in a dialog.
+ */
+final class SafeWebViewClient extends WebViewClient {
+    final SafeActivity owner;
+
+    SafeWebViewClient(SafeActivity safeActivity) {
+        this.owner = safeActivity;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        this.owner.hideLoading();
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String str, Bitmap bitmap) {
+        super.onPageStarted(view, str, bitmap);
+    }
+
+    @Override
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        String str;
+        if (view.canGoBack()) {
+            view.goBack();
+        } else {
+            view.loadDataWithBaseURL("about:blank", "<html><head></head><body>网络联接有问题</body></html>", "text/html", "utf-8", null);
+        }
+        // The codes are WebViewClient ERROR_* values. Any other code is shown as a number.
+        switch (errorCode) {
+            case -12:
+                str = "URL 格式错误";
+                break;
+            case -8:
+                str = "网络连接超时";
+                break;
+            case -6:
+                str = "连接服务器失败";
+                break;
+            case -5:
+                str = "用户代理验证失败";
+                break;
+            case -4:
+                str = "用户认证失败";
+                break;
+            case -2:
+                str = "服务器绑定或代理失败";
+                break;
+            default:
+                str = new StringBuilder("网络错误码：").append(errorCode).toString();
+                break;
+        }
+        this.owner.dialogBuilder.setMessage(str);
+        this.owner.dialogBuilder.show();
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
+        return true;
+    }
+}

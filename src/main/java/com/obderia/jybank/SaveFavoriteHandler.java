@@ -1,0 +1,25 @@
+package com.obderia.jybank;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.brinevik.jybank.R;
+
+final class SaveFavoriteHandler extends Handler
+{
+    final MerchantNearbyDetailActivity activity;
+
+    SaveFavoriteHandler(MerchantNearbyDetailActivity merchantnearbydetailactivity)
+    {
+        super();
+        activity = merchantnearbydetailactivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message)
+    {
+        // Every message shows a success toast. Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity.context5, activity.getResources().getText(R.string.save_to_favorite_success), 0).show();
+    }
+}

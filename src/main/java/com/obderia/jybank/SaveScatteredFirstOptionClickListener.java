@@ -1,0 +1,20 @@
+package com.obderia.jybank;
+
+import android.view.View;
+
+final class SaveScatteredFirstOptionClickListener implements View.OnClickListener {
+	final SaveScatteredActivity activity;
+
+	SaveScatteredFirstOptionClickListener(SaveScatteredActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The term is set before the rate text, so anything reacting to that text change sees term
+		// 1.
+		activity.selectedTerm = 1;
+		activity.highlightTermTab();
+		activity.yearRateInput.setText(activity.rate1);
+	}
+}

@@ -1,0 +1,19 @@
+package com.obderia.jybank;
+
+import android.view.View;
+
+/**
+ * Delegates to access$1200 on the owner.
+ */
+final class SaveScatteredRightListener implements View.OnClickListener {
+    final SaveScatteredActivity owner;
+
+    SaveScatteredRightListener(SaveScatteredActivity saveScatteredActivity) {
+        this.owner = saveScatteredActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SaveScatteredActivity.access$1200(this.owner);
+    }
+}

@@ -1,0 +1,24 @@
+package com.obderia.jybank;
+
+import android.content.Context;
+import android.view.View;
+
+final class SaveWholeAmountFocusListener
+	implements View.OnFocusChangeListener
+{
+	final SaveWholeActivity activity;
+
+	SaveWholeAmountFocusListener(SaveWholeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFocusChange(View view, boolean flag)
+	{
+		// This runs on both gaining and losing focus, so an amount below 50 shows the message each
+		// time.
+		if (Double.valueOf(Double.parseDouble(BankUtils.getTrimmedText(activity.amountInput))).doubleValue() < 50D)
+			MessageDialogs.showMessage((Context) activity.activity, "50\u5143\u8D77\u5B58");
+	}
+}

@@ -1,0 +1,33 @@
+package com.obderia.jybank;
+
+import android.app.AlertDialog;
+
+final class ShakeDrawEndRunnable
+	implements Runnable
+{
+	final ShakeClickListener clickHandler;
+
+	ShakeDrawEndRunnable(ShakeClickListener shakeclicklistener)
+	{
+		clickHandler = shakeclicklistener;
+	}
+
+	@Override
+	public final void run()
+	{
+		clickHandler.activity.shakeAnimation.stop();
+		clickHandler.activity.shakeAnimation = null;
+		// frameIndex counts the remaining draws. It is decremented before the request starts, so
+		// with 3 left the hint shows 2. At 0 no request is sent and only the notice dialog
+		// appears.
+		if (clickHandler.activity.frameIndex > 0)
+		{
+			clickHandler.activity.frameIndex--;
+			(new ShakeDrawTask(clickHandler.activity)).execute(new String[0]);
+			clickHandler.activity.hintText.setText((new StringBuilder("\u60A8\u8FD8\u6709")).append(clickHandler.activity.frameIndex).append("\u6B21\u6447\u5956\u673A\u4F1A").toString());
+		} else
+		{
+			(new AlertDialog.Builder(clickHandler.activity.context)).setTitle("\u63D0\u793A\u4FE1\u606F!").setMessage("\u60A8\u4ECA\u65E5\u7684\u6447\u5956\u673A\u4F1A\u5DF2\u7528\u5B8C\uFF0C\u53EF\u4EE5\u901A\u8FC7\u624B\u673A\u94F6\u884C\u4EA4\u6613\u83B7\u53D6\u989D\u5916\u6447\u5956\u673A\u4F1A\uFF01").setPositiveButton("\u786E\u5B9A", new ShakeNoChanceDialogListener(this)).create().show();
+		}
+	}
+}

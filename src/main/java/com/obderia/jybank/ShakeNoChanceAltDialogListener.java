@@ -1,0 +1,22 @@
+package com.obderia.jybank;
+
+import android.content.DialogInterface;
+
+final class ShakeNoChanceAltDialogListener
+	implements DialogInterface.OnClickListener
+{
+	final ShakeDrawEndAltRunnable runnable;
+
+	ShakeNoChanceAltDialogListener(ShakeDrawEndAltRunnable shakedrawendaltrunnable)
+	{
+		runnable = shakedrawendaltrunnable;
+	}
+
+	/**
+	 * Does nothing; the AlertDialog dismisses itself when the button is tapped.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+	}
+}

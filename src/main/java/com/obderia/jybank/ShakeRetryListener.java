@@ -1,0 +1,18 @@
+package com.obderia.jybank;
+
+import android.content.DialogInterface;
+
+final class ShakeRetryListener implements
+		DialogInterface.OnClickListener {
+	final ShakeActivity activity;
+
+	ShakeRetryListener(final ShakeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+		// Delegates to the static ShakeActivity.retry with this listener's activity.
+		ShakeActivity.retry(activity);
+	}
+}

@@ -1,0 +1,60 @@
+package com.obderia.jybank;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obderia.base.AppConfig;
+import com.obderia.base.SessionManager;
+import com.obderia.nbbank.index.NewIndexActivity;
+
+final class SlideShowItemClickListener implements View.OnClickListener {
+
+	private final int position;
+
+	 SlideShowItemClickListener(
+			SlideShowPagerAdapter paramSlideShowPagerAdapter, int position) {
+		adapter = paramSlideShowPagerAdapter;		
+		this.position = position;		
+	}
+
+	final SlideShowPagerAdapter adapter;
+
+	/**
+	 * icons is read by the same position as the image list; a null list makes clicks do nothing.
+	 */
+	public final void onClick(View v) {
+		if (adapter.slideShow.icons != null) {
+
+			String res = adapter.slideShow.icons.get(position).getUrl();
+			// Type "activity" needs a login: logged-in users go to ShakeActivity, others get the
+			// login screen with NewIndexActivity.lastUrl set to "true".
+			if("activity".equals(adapter.slideShow.icons.get(position).getType())){
+				if (SessionManager.getInstance().isLoggedIn()) {
+					Intent intent4 = new Intent(adapter.slideShow.activity, ShakeActivity.class);
+					adapter.slideShow.activity.startActivity(intent4);
+				}else{
+					NewIndexActivity.lastUrl = "true";
+					adapter.slideShow.menu.showLogin();
+			}
+			}else{
+			// Null or empty URLs are ignored.
+			if(res!=null && !res.equals("") ){
+				String title= adapter.slideShow.icons.get(position).getTitle();
+				String sso = adapter.slideShow.icons.get(position).getSso();
+				// A URL with no "http" in it counts as relative: "svt/a.do" becomes
+				// AppConfig.baseUrl + "svt/a.do".
+				if(res.indexOf("http")!=-1){
+					
+				}else{
+					res=AppConfig.baseUrl+res;
+				}
+				adapter.slideShow.fangfa(res,sso,title);
+				
+				}
+			}
+			}	
+		
+	}
+
+
+}

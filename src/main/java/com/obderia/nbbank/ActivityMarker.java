@@ -1,0 +1,4 @@
+package com.obderia.nbbank;
+
+public interface ActivityMarker {
+}

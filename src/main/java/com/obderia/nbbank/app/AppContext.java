@@ -1,0 +1,17 @@
+package com.obderia.nbbank.app;
+
+import android.app.Application;
+
+/**
+ * Application subclass whose onCreate only runs the platform's default startup.
+ */
+public class AppContext extends Application {
+
+	private AppContext(){}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.obderia.nbbank.download;
+
+final class DownloadThread extends Thread {
+	final DownloadService service;
+
+	DownloadThread(DownloadService s) {
+		this.service = s;
+	}
+
+	@Override
+	public final void run() {
+		if (service.state == FileDownloader.UNSTART || service.state == FileDownloader.COMPLETE)
+			service.state = FileDownloader.START;
+		service.downloader.download();
+	}
+}

@@ -1,0 +1,29 @@
+package com.obderia.nbbank.index;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.obderia.jybank.BankItem;
+
+final class ConfirmDialogClickListener implements View.OnClickListener {
+
+	final Rl_shakeActivity activity;
+	private final BankItem page;
+
+	ConfirmDialogClickListener(Rl_shakeActivity shakeActivity,
+			BankItem page) {
+		this.activity = shakeActivity;
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		new AlertDialog.Builder(activity)
+				.setMessage(
+						"确认将摇一摇的默认打开页面设置为" + this.page.getAddress() + "吗？")
+				.setTitle("提示").setPositiveButton("确认",
+						new ConfirmPositiveListener(this, page))
+				.setNegativeButton("取消", new CancelListener(this)).show();
+	}
+}

@@ -1,0 +1,22 @@
+package com.obderia.nbbank.index;
+
+import android.view.View;
+
+/**
+ * Passes clicks on the second contact row to handleContactClick with that row's type and view.
+ */
+final class ContactusSecondItemClickListener implements View.OnClickListener {
+    final ContactusLoadTask task;
+
+    ContactusSecondItemClickListener(ContactusLoadTask task_, String type_) {
+        task = task_;
+        type = type_;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ContactusActivity.handleContactClick(task.activity, type, task.activity.callContentTwo);
+    }
+
+    private final String type;
+}

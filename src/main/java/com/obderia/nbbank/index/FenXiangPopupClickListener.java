@@ -1,0 +1,19 @@
+package com.obderia.nbbank.index;
+
+import android.view.View;
+
+/**
+ * Passes every click, with its view, to the static FenXiangActivity.handlePopupClick.
+ */
+final class FenXiangPopupClickListener implements View.OnClickListener {
+    final FenXiangActivity activity;
+
+    FenXiangPopupClickListener(FenXiangActivity activity_) {
+        activity = activity_;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FenXiangActivity.handlePopupClick(activity, view);
+    }
+}

@@ -1,0 +1,232 @@
+package com.obderia.nbbank.index;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obderia.base.AppConfig;
+import com.sina.weibo.sdk.api.ImageObject;
+import com.tencent.mm.sdk.openapi.BaseReq;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.brinevik.jybank.R;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * 关注我们
+ */
+public class GuanZhuActivity extends Activity implements IWXAPIEventHandler{
+	
+	//微信
+    IWXAPI wxApi;
+    
+    //微博
+    /**Sina微博Weibo分享接口实例*/
+    com.sina.weibo.sdk.api.share.d weiboShareApi;
+    
+	/**
+	 * Both popups are created on first show and reused after that.
+	 */
+	PopupWindow shareWindow, photoWindow;
+    LayoutInflater inflater;
+    private TextView photographView;
+	private TextView albumsView;
+	private LinearLayout cancelLayout;
+	
+    LayoutInflater shareInflater;
+    RelativeLayout shareWeicoLayout, shareFriendLayout, shareSinaLayout;
+    Button shareCancelButton;
+    
+    /**
+     * 分享点击事件
+     */
+    View.OnClickListener shareClickListener = new GuanZhuShareClickListener(this);
+    
+    /** 生成交易标识 */
+    static String buildTransaction(String type) {
+        // Appends the current millisecond time to the type, e.g. "img" at 1000 gives "img1000". A
+        // null type yields only the time. Two calls within the same millisecond collide.
+        return type == null ? String.valueOf(System.currentTimeMillis())
+                : new StringBuilder(String.valueOf(type)).append(System.currentTimeMillis()).toString();
+    }
+    
+    /** 弹出选择照片窗口 */
+    void showPhotoPopup(View parent) {
+        // Fetched on every call but used only when the window does not exist yet.
+        inflater = (LayoutInflater) getSystemService("layout_inflater");
+        if (photoWindow == null) {
+            View popupView = inflater.inflate(R.layout.pop_select_photo, null);
+            // -1 is MATCH_PARENT for width and height. true makes the window focusable.
+            photoWindow = new PopupWindow(popupView, -1, -1, true);
+            initPop(popupView);
+        }
+        // Style and flags are reapplied on every show, which overwrites any changes made between
+        // shows.
+        photoWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
+        photoWindow.setFocusable(true);
+        photoWindow.setOutsideTouchable(true);
+        // PopupWindow needs a background drawable before outside touches can dismiss it on older
+        // platform releases.
+        photoWindow.setBackgroundDrawable(new BitmapDrawable());
+        // 16 is SOFT_INPUT_ADJUST_RESIZE. 17 below is Gravity.CENTER, so the popup is centred over
+        // the parent.
+        photoWindow.setSoftInputMode(16);
+        photoWindow.showAtLocation(parent, 17, 0, 0);
+    }
+    
+    /** 弹出分享窗口 */
+    void showSharePopup(View parent) {
+        shareInflater = (LayoutInflater) getSystemService("layout_inflater");
+        // Listeners are attached only when the window is built. All four targets share
+        // shareClickListener, which receives the clicked view to tell them apart.
+        if (shareWindow == null) {
+            View popupView = shareInflater.inflate(R.layout.share, null);
+            shareWindow = new PopupWindow(popupView, -1, -1, true);
+            shareWeicoLayout = (RelativeLayout) popupView.findViewById(R.id.share_weico);
+            shareFriendLayout = (RelativeLayout) popupView.findViewById(R.id.share_friend);
+            shareSinaLayout = (RelativeLayout) popupView.findViewById(R.id.share_sina);
+            shareCancelButton = (Button) popupView.findViewById(R.id.share_cencle);
+            shareWeicoLayout.setOnClickListener(shareClickListener);
+            shareFriendLayout.setOnClickListener(shareClickListener);
+            shareSinaLayout.setOnClickListener(shareClickListener);
+            shareCancelButton.setOnClickListener(shareClickListener);
+        }
+        shareWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
+        shareWindow.setFocusable(true);
+        shareWindow.setOutsideTouchable(true);
+        shareWindow.setBackgroundDrawable(new BitmapDrawable());
+        shareWindow.setSoftInputMode(16);
+        shareWindow.showAtLocation(parent, 17, 0, 0);
+    }
+    
+    /** 分享到微博 */
+    void shareToWeibo() {
+        com.sina.weibo.sdk.api.i multiMessage = new com.sina.weibo.sdk.api.i();
+        // This screen shares an image object rather than a web page.
+        ImageObject image = new ImageObject();
+        image.c = com.sina.weibo.sdk.e.p.a();
+        image.d = "云帆金融";
+        image.e = "扫描二维码，关注云帆金融手机银行公众号~";
+        // The same drawable is written to storage by saveImage.
+        image.a(BitmapFactory.decodeResource(getResources(), R.drawable.weixing));
+        multiMessage.b = image;
+        com.sina.weibo.sdk.api.share.f request = new com.sina.weibo.sdk.api.share.f();
+        request.a = String.valueOf(System.currentTimeMillis());
+        request.c = multiMessage;
+        new com.sina.weibo.sdk.a.a(this, AppConfig.weiboAppKey, "http://www.sina.com",
+                "email,direct_messages_read,direct_messages_write,");
+        com.sina.weibo.sdk.a.b token = AccessTokenKeeper.readAccessToken(getApplicationContext());
+        // When no token is stored, the share call still goes ahead.
+        String accessToken = token != null ? token.b() : "";
+        weiboShareApi.a(this, request, accessToken, new GuanZhuWeiboAuthListener(this));
+    }
+    
+    public final void saveImage() {
+		try {
+			// Fixed name in the external storage root, so each save overwrites the last one. The
+			// stream below truncates the file whether or not it was just created.
+			File file = new File(Environment.getExternalStorageDirectory(), "云帆公众号.jpg");   
+			if (!file.exists())
+				file.createNewFile();
+				
+        
+			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.weixing);   
+			
+			
+	        BufferedOutputStream bos;   
+	        bos = new BufferedOutputStream(new FileOutputStream(file));   
+	        // JPEG quality 80 on a 0 to 100 scale.
+	        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);   
+	        bos.flush();   
+	        bos.close();  
+	        
+	        // This is reached only when every write step succeeded. Any exception skips this
+	        // toast, and nothing is shown.
+	        Toast.makeText(GuanZhuActivity.this, "已保存至"+Environment.getExternalStorageDirectory()+"/云帆公众号.jpg", Toast.LENGTH_SHORT).show();
+	
+		} catch (Exception e) {
+        }
+	}
+	
+	/**
+	 * The parameter is the photo popup's root view, whatever its name says. Called once per
+	 * window, when showPhotoPopup creates it.
+	 */
+	public void initPop(View shareInflater) {
+		photographView = (TextView) shareInflater
+			.findViewById(R.id.photograph);
+		albumsView = (TextView) shareInflater
+			.findViewById(R.id.albums);
+		cancelLayout = (LinearLayout) shareInflater
+			.findViewById(R.id.cancel);
+
+		/*拍照*/
+		photographView.setOnClickListener(new GuanZhuDismissAndRefreshListener(this));
+		/*从相册选择*/
+		albumsView.setOnClickListener(new GuanZhuDismissAndShareListener(this));
+		/*取消*/
+		cancelLayout.setOnClickListener(new GuanZhuDismissClickListener(this));
+	}
+	
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+       
+        setContentView(R.layout.guanzhu);
+        
+        //标题title name左边button
+        Button popupjftBtn = (Button)findViewById(R.id.title_bar_left_button);
+        popupjftBtn.setOnClickListener(new GuanZhuFinishClickListener(this));
+        
+        /*分享弹出*/
+        Button  popupBT  = (Button)findViewById(R.id.bt_fenxiang);
+        popupBT.setOnClickListener(new GuanZhuPopupClickListener(this));
+        
+        //微信分享
+        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId, false);
+        // If the launch intent carries a WeChat result, it is dispatched here to onReq or onResp.
+        wxApi.handleIntent(getIntent(), this);
+    }
+    
+    /** 监听微信事件 */
+	public void onReq(BaseReq arg0) {
+		
+	}
+
+	public void onResp(BaseResp api)
+    {
+        // WeChat codes: 0 success, -2 cancelled by the user, -4 denied. Other codes show nothing.
+        // Duration 0 is Toast.LENGTH_SHORT.
+        switch(api.errCode)
+        {
+        case 0:
+            Toast.makeText(this, "分享成功", 0).show();
+            break;
+        case -2:
+            Toast.makeText(this, "分享取消", 0).show();
+            break;
+        case -4:
+            Toast.makeText(this, "分享拒绝 ", 0).show();
+            break;
+        default:
+        	break;
+        }
+    }
+}

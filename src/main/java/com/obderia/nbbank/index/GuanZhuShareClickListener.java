@@ -1,0 +1,102 @@
+package com.obderia.nbbank.index;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obderia.base.AppConfig;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXImageObject;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.brinevik.jybank.R;
+
+final class GuanZhuShareClickListener implements View.OnClickListener {
+    final GuanZhuActivity activity;
+
+    GuanZhuShareClickListener(GuanZhuActivity activity_) {
+        activity = activity_;
+    }
+
+    /**
+     * Shares a fixed image to WeChat or Weibo. shareWindow closes only after a send attempt, the
+     * Weibo branch or cancel.
+     */
+    @Override
+    public final void onClick(View view) {
+
+     switch (view.getId()) {
+     case R.id.share_weico:
+         // Both checks run before any bitmap is decoded. If either fails, a long toast shows and
+         // the method returns with the popup still open.
+         if (activity.wxApi.isWXAppInstalled()) {
+             if (activity.wxApi.isWXAppSupportAPI()) {
+                 Bitmap localBitmap1 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.weixing);
+                 WXImageObject localWXImageObject = new WXImageObject(localBitmap1);
+                 WXMediaMessage localWXMediaMessage = new WXMediaMessage();
+                 localWXMediaMessage.mediaObject = localWXImageObject;
+                 // The thumbnail is a filtered 150x150 copy of the shared image.
+                 Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 150, 150, true);
+                 // The recycle must stay after the scale call, because that call reads the source
+                 // pixels.
+                 localBitmap1.recycle();
+                 localWXMediaMessage.thumbData = com.tencent.mm.sdk.platformtools.o.a(localBitmap2);
+                 SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+                 localReq.transaction = GuanZhuActivity.buildTransaction("img");
+                 localReq.message = localWXMediaMessage;
+                 activity.wxApi.sendReq(localReq);
+             } else {
+                 Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", 1).show();
+                return;
+             }
+         } else {
+             Toast.makeText(activity, "请先安装微信客户端", 1).show();
+             return;
+         }
+break;
+     case R.id.share_friend:
+         if (activity.wxApi.isWXAppInstalled()) {
+             if (activity.wxApi.isWXAppSupportAPI()) {
+                 Bitmap localBitmap1 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.weixing);
+                 WXImageObject localWXImageObject = new WXImageObject(localBitmap1);
+                 WXMediaMessage localWXMediaMessage = new WXMediaMessage();
+                 localWXMediaMessage.mediaObject = localWXImageObject;
+                 Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 150, 150, true);
+                 localBitmap1.recycle();
+                 localWXMediaMessage.thumbData = com.tencent.mm.sdk.platformtools.o.a(localBitmap2);
+                 SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+                 localReq.transaction = GuanZhuActivity.buildTransaction("img");
+                 localReq.message = localWXMediaMessage;
+                 // The message is identical to the share_weico branch; only this scene value
+                 // differs, and share_weico leaves scene unset.
+                 localReq.scene = 1;
+                 activity.wxApi.sendReq(localReq);
+             } else {
+                 Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", 1).show();
+                return;
+             }
+         } else {
+             Toast.makeText(activity, "请先安装微信客户端", 1).show();
+             return;
+         }
+break;
+     case R.id.share_sina:
+          // The share API object is recreated on every Weibo click and stored on the activity
+          // before shareToWeibo runs.
+          activity.weiboShareApi = com.sina.weibo.sdk.api.share.l.a(activity, AppConfig.qqAppId);
+            activity.weiboShareApi.a();
+            activity.weiboShareApi.b();
+            activity.weiboShareApi.c();
+            GuanZhuActivity.shareToWeibo(activity);
+         break;
+     case R.id.share_cencle:
+
+         // Cancel sends nothing and only falls through to closing the popup.
+         break;
+     default:
+         // Clicks from any other view return without closing the popup.
+         return;
+    }
+     activity.shareWindow.dismiss();
+    }
+}

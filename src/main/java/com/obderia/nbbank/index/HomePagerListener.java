@@ -1,0 +1,44 @@
+package com.obderia.nbbank.index;
+
+import android.support.v4.view.ViewPager;
+
+import com.obderia.base.SessionManager;
+
+final class HomePagerListener implements ViewPager.OnPageChangeListener
+{
+	final NewIndexActivity activity;
+	HomePagerListener(NewIndexActivity parentActivity) {
+		activity = parentActivity;
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int arg0)  {
+		// While the right edge effect is still running, a scroll-state change switches to tab 3;
+		// the left one closes the sliding menu only when logged out.
+		if (activity.rightEdgeEffect != null && !activity.rightEdgeEffect.isFinished()) {
+			activity.switchTab(3);
+		}
+		if (activity.leftEdgeEffect != null) {
+			if (!activity.leftEdgeEffect.isFinished()) {
+				if(!SessionManager.getInstance().isLoggedIn()) {
+					activity.closeSlidingMenu();
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onPageScrolled(int arg0, float arg1, int arg2)  {
+	}
+
+	@Override
+	public final void onPageSelected(int position) {
+		// Pages 0 to 2 select the tab with the same index; other positions change nothing.
+		if (position == 0)
+			activity.switchTab(0);
+		else if (position == 1)
+			activity.switchTab(1);
+		else if (position == 2)
+			activity.switchTab(2);
+	}
+}

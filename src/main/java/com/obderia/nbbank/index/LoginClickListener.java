@@ -1,0 +1,96 @@
+package com.obderia.nbbank.index;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.obderia.base.BTSApp;
+import com.obderia.base.CryptoUtil2;
+import com.obderia.base.DeviceInfo2;
+import com.brinevik.jybank.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class LoginClickListener implements View.OnClickListener {
+    final NewIndexActivity activity;
+
+    LoginClickListener(NewIndexActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View v) {
+        // Fields are checked in order: account, password, code. The first empty one shows a short
+        // toast (0 = LENGTH_SHORT), and nothing is sent.
+        if (this.activity.accountInput.getText().toString().equals("")) {
+            Toast.makeText(this.activity, "请输入账号", 0).show();
+        } else if (this.activity.pwdInput.getText().toString().equals("")) {
+            Toast.makeText(this.activity, "请输入密码", 0).show();
+        } else if (this.activity.accountCodeInput.getText().toString().equals("")) {
+            Toast.makeText(this.activity, "请输入验证码", 0).show();
+        } else {
+            ((InputMethodManager) v.getContext().getSystemService("input_method"))
+                    .hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+            // A "*" after the first character marks a masked saved account. The real value is then
+            // the stored JYBANKPHONE entry, or "" if nothing is stored.
+            if (this.activity.accountInput.getText().toString().trim().indexOf("*") > 0) {
+                this.activity.pendingLabel = this.activity.imagePrefs.getString("JYBANKPHONE", "");
+                if (this.activity.imagePrefs.getString("JYBANKPHONE", "").equals("")) {
+                    this.activity.pendingLabel = "";
+                } else {
+                    this.activity.pendingLabel = CryptoUtil2.decrypt(this.activity.getResources().getString(R.string.phoneid),
+                            this.activity.imagePrefs.getString("JYBANKPHONE", ""));
+                }
+            } else {
+                this.activity.pendingLabel = this.activity.accountInput.getText().toString().trim();
+            }
+            // The password comes from the content description, not the text. If that is null,
+            // pendingStatus keeps its earlier value.
+            if (this.activity.pwdInput.getContentDescription() != null) {
+                this.activity.pendingStatus = this.activity.pwdInput.getContentDescription().toString().trim();
+            }
+            // Both places that hold the password are cleared before the request is built.
+            this.activity.pwdInput.setText("");
+            this.activity.pwdInput.setContentDescription("");
+            NewIndexActivity.clearSession(this.activity);
+            JSONObject loginData = new JSONObject();
+            try {
+                loginData.put("password", this.activity.pendingStatus);
+                loginData.put("bankCode", BTSApp.c());
+                loginData.put("clientInfo", DeviceInfo2.getClientInfo(this.activity));
+                // The login type follows the identifier's length: 11 gives mobileNo/1, 18 gives
+                // custIdNo/2, and any other length, including 0, gives acctNo/3.
+                if (this.activity.pendingLabel.length() == 11) {
+                    loginData.put("mobileNo", this.activity.pendingLabel);
+                    loginData.put("loginType", "1");
+                } else if (this.activity.pendingLabel.length() == 18) {
+                    loginData.put("custIdNo", this.activity.pendingLabel);
+                    loginData.put("loginType", "2");
+                } else {
+                    loginData.put("acctNo", this.activity.pendingLabel);
+                    loginData.put("loginType", "3");
+                }
+                loginData.put("clientPlatform", "android");
+                loginData.put("clientVersion", "1");
+                loginData.put("clientIdt", DeviceInfo2.getClientIdt(this.activity));
+                // When the code field is hidden, the literal "code" is sent in its place.
+                loginData.put("imageCode", this.activity.accountCodeInput.isShown() ? this.activity.accountCodeInput.getText() : "code");
+                this.activity.pendingValue = this.activity.pendingLabel;
+                String loginBody = loginData.toString();
+                this.activity.accountCodeInput.setText("");
+                // The login runs on a new thread with only this string. The input fields are not
+                // read again.
+                new Thread(new LoginRunnable(this.activity, loginBody)).start();
+            } catch (JSONException e) {
+                // 1 = LENGTH_LONG. Any other exception is only printed, with no toast.
+                Toast.makeText(this.activity, "登陆服务器发送数据异常", 1).show();
+                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            } finally {
+                // Runs on every path, including both exception branches.
+                this.activity.loginHelper.reset();
+            }
+        }
+    }
+}

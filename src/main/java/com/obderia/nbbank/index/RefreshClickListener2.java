@@ -1,0 +1,17 @@
+package com.obderia.nbbank.index;
+
+import android.view.View;
+
+final class RefreshClickListener2 implements View.OnClickListener
+{
+	final NewIndexActivity activity;
+	RefreshClickListener2(NewIndexActivity parentActivity) {
+		activity = parentActivity; 
+	}
+	@Override
+	public final void onClick(View view)
+	{
+		// A click opens the login view through menuView.
+		activity.menuView.showLogin();
+	}
+}

@@ -1,0 +1,21 @@
+package com.obderia.nbbank.index;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class RestartAppListener implements DialogInterface.OnClickListener {
+    final IndexActivity activity;
+
+    RestartAppListener(IndexActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialog, int i) {
+        Intent newIntent = new Intent(NewIndexActivity.INDEX_ACTION);
+        // Limits the implicit INDEX_ACTION intent to this app's package. finish() then removes
+        // this screen from the back stack.
+        newIntent.setPackage(this.activity.getPackageName());
+        this.activity.startActivity(newIntent);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.obderia.nbbank.js;
+
+import android.app.AlertDialog;
+
+final class AlertMessageRunnable implements Runnable {
+	final MsgClientJsImpl client;
+
+	private final String message;
+	private final String callbackScript;
+
+	AlertMessageRunnable(MsgClientJsImpl client, String message, String callbackScript) {
+		this.client = client;
+		this.message = message;
+		this.callbackScript = callbackScript;
+	}
+
+	public final void run() {
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.client.act);
+		localBuilder.setMessage(this.message);
+		localBuilder.setTitle("\u63D0\u793A");
+		localBuilder.setPositiveButton("\u786E\u5B9A", new JsCallbackClickListener(this, callbackScript));
+		localBuilder.show();
+	}
+}

@@ -1,0 +1,35 @@
+package com.obderia.nbbank.js;
+
+final class CallNumCallbackTask implements Runnable
+{
+    private final String data;
+    final SysClientJsImpl owner;
+    
+    CallNumCallbackTask(SysClientJsImpl webviewjs, String callnumdata)
+    {
+        owner = webviewjs;
+        data = callnumdata;
+    }
+
+    public final void run()
+    {
+        if(owner.callNumview != null)
+        {
+            owner.webView.loadUrl((new StringBuilder("javascript:")).append(owner.callNumcallback).append("('").append(escapeJs(data)).append("')").toString());
+            owner.callNumview.setVisibility(8);
+        }
+    }
+
+    private static String escapeJs(String s)
+    {
+        StringBuilder sb = new StringBuilder();
+        for (char c : String.valueOf(s).toCharArray())
+        {
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9'))
+                sb.append(c);
+            else
+                sb.append(String.format("\\u%04x", (int) c));
+        }
+        return sb.toString();
+    }
+}

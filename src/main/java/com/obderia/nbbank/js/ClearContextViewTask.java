@@ -1,0 +1,18 @@
+package com.obderia.nbbank.js;
+
+final class ClearContextViewTask implements Runnable
+{
+    final SysClientJsImpl owner;
+    
+    ClearContextViewTask(SysClientJsImpl webviewjs)
+    {
+        owner = webviewjs;
+    }
+
+    public final void run()
+    {
+        owner.contextview.setVisibility(8);
+        owner.contextview = null;
+        SysClientJsImpl.iscontextLoad = false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.obderia.nbbank.js;
+
+import android.content.Intent;
+import android.net.Uri;
+
+final class DialPhoneTask implements Runnable
+{
+    private final String number;
+    final SysClientJsImpl owner;
+    
+    DialPhoneTask(SysClientJsImpl webviewjs, String phoneNumber)
+    {
+        owner = webviewjs;
+        number = phoneNumber;
+    }
+
+    public final void run()
+    {
+        Uri uri = Uri.parse((new StringBuilder("tel:")).append(number).toString());
+        Intent dialIntent = new Intent("android.intent.action.DIAL", uri);
+        owner.act.startActivity(dialIntent);
+    }
+}

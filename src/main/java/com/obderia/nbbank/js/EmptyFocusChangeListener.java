@@ -1,0 +1,17 @@
+package com.obderia.nbbank.js;
+
+import android.view.View;
+
+final class EmptyFocusChangeListener implements android.view.View.OnFocusChangeListener
+{
+    final SysClientJsImpl owner;
+    
+    EmptyFocusChangeListener(SysClientJsImpl webviewjs)
+    {
+        owner = webviewjs;
+    }
+
+    public final void onFocusChange(View view, boolean flag)
+    {
+    }
+}

@@ -1,0 +1,19 @@
+package com.obderia.nbbank.js;
+
+import android.view.View;
+
+final class GoBackClickListener implements android.view.View.OnClickListener
+{
+
+    final SysClientJsImpl owner;
+
+    GoBackClickListener(SysClientJsImpl webviewjs)
+    {
+        owner = webviewjs;
+    }
+
+    public final void onClick(View v)
+    {
+        owner.goBack();
+    }
+}

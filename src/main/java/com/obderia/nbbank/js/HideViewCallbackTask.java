@@ -1,0 +1,39 @@
+package com.obderia.nbbank.js;
+
+import com.obderia.jybank.YTActivity;
+
+final class HideViewCallbackTask implements Runnable
+{
+    private final String data;
+    final SysClientJsImpl owner;
+    
+    HideViewCallbackTask(SysClientJsImpl webviewjs, String callbackdata)
+    {
+        owner = webviewjs;
+        data = callbackdata;
+    }
+
+    public final void run()
+    {
+        if(owner.view != null)
+        {
+            ((YTActivity)owner.act).onDestroy();
+            owner.webView.loadUrl((new StringBuilder("javascript:")).append(owner.callback).append("('").append(escapeJs(data)).append("')").toString());
+            owner.view.setVisibility(8);
+            owner.isShow = false;
+        }
+    }
+
+    private static String escapeJs(String s)
+    {
+        StringBuilder sb = new StringBuilder();
+        for (char c : String.valueOf(s).toCharArray())
+        {
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9'))
+                sb.append(c);
+            else
+                sb.append(String.format("\\u%04x", (int) c));
+        }
+        return sb.toString();
+    }
+}

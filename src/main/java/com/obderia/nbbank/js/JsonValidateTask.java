@@ -1,0 +1,28 @@
+package com.obderia.nbbank.js;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class JsonValidateTask implements Runnable
+{
+    private final String json;
+    final SysClientJsImpl owner;
+    
+    JsonValidateTask(SysClientJsImpl webviewjs, String s)
+    {
+        owner = webviewjs;
+        json = s;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            new JSONObject(json);
+        }
+        catch(JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.obderia.nbbank.js;
+
+final class PasswdCallbackTask implements Runnable
+{
+    private final String data;
+    final SysClientJsImpl owner;
+    
+    PasswdCallbackTask(SysClientJsImpl webviewjs, String passwddata)
+    {
+        owner = webviewjs;
+        data = passwddata;
+    }
+
+    public final void run()
+    {
+        if(owner.passwdview != null)
+        {
+            owner.webView.loadUrl((new StringBuilder("javascript:")).append(owner.passwdtcallback).append("('").append(escapeJs(data)).append("')").toString());
+            owner.passwdview.setVisibility(8);
+        }
+    }
+
+    private static String escapeJs(String s)
+    {
+        StringBuilder sb = new StringBuilder();
+        for (char c : String.valueOf(s).toCharArray())
+        {
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9'))
+                sb.append(c);
+            else
+                sb.append(String.format("\\u%04x", (int) c));
+        }
+        return sb.toString();
+    }
+}

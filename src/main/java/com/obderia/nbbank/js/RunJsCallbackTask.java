@@ -1,0 +1,33 @@
+package com.obderia.nbbank.js;
+
+final class RunJsCallbackTask implements Runnable
+{
+    private final String callback;
+    private final String data;
+    final SysClientJsImpl owner;
+
+    RunJsCallbackTask(SysClientJsImpl webviewjs, String s, String s1)
+    {
+        owner = webviewjs;
+        callback = s;
+        data = s1;
+    }
+
+    public final void run()
+    {
+        owner.webView.loadUrl("javascript:" + callback + "('" + escapeJs(data) + "')");
+    }
+
+    private static String escapeJs(String s)
+    {
+        StringBuilder sb = new StringBuilder();
+        for (char c : String.valueOf(s).toCharArray())
+        {
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9'))
+                sb.append(c);
+            else
+                sb.append(String.format("\\u%04x", (int) c));
+        }
+        return sb.toString();
+    }
+}

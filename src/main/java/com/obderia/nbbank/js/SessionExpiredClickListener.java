@@ -1,0 +1,16 @@
+package com.obderia.nbbank.js;
+
+import android.content.DialogInterface;
+
+final class SessionExpiredClickListener implements DialogInterface.OnClickListener {
+	final SessionExpiredRunnable owner;
+
+	SessionExpiredClickListener(SessionExpiredRunnable owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		owner.client.cleanLoginStatus();
+	}
+}

@@ -1,0 +1,16 @@
+package com.obderia.nbbank.js;
+
+import android.content.DialogInterface;
+
+final class SessionExpiredDialogClickListener implements DialogInterface.OnClickListener {
+	final SessionExpiredDialogRunnable owner;
+
+	SessionExpiredDialogClickListener(SessionExpiredDialogRunnable owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		owner.client.cleanLoginStatus();
+	}
+}

@@ -1,0 +1,109 @@
+package com.obderia.nbbank.js;
+
+import com.obderia.jybank.ItemViewActions;
+import com.obderia.jybank.PlainTitleBar;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SetTitleBarTask implements Runnable
+{
+    private final String json;
+    final SysClientJsImpl owner;
+    
+    SetTitleBarTask(SysClientJsImpl webviewjs, String s)
+    {
+        owner = webviewjs;
+        json = s;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            JSONObject titleJSONObject = new JSONObject(json);
+            if (titleJSONObject.toString().contains("isbottomShow")) {
+                if ("show".equals(titleJSONObject.getString("isbottomShow"))) {
+                	owner.bottomLayout.setVisibility(0);
+                } else {
+                	owner.bottomLayout.setVisibility(8);
+                }
+            }
+            owner.titleBarLayout.setVisibility(0);
+            owner.titleBarLayout.removeAllViewsInLayout();
+            Object titleBar;
+            titleBar = null;
+            if (titleJSONObject.toString().contains("isBts")) {
+              if ("true".equals(titleJSONObject.getString("isBts"))){
+                 PlainTitleBar plainTitleBar = new PlainTitleBar(this.owner.content);
+                 titleBar = plainTitleBar;
+                }else{
+                 TitleBar defaultTitleBar = new TitleBar(this.owner.content);
+                 titleBar = defaultTitleBar;
+               }
+            }else{
+             TitleBar defaultTitleBar = new TitleBar(this.owner.content);
+             titleBar = defaultTitleBar;
+            }
+            owner.titleBarLayout.addView(((ItemViewActions)titleBar).getView());
+            ((ItemViewActions)titleBar).setTag(titleJSONObject.getString("title"));
+            if(titleJSONObject.has("leftButton")){
+            	if(titleJSONObject.getJSONObject("leftButton").getBoolean("exist"))
+            	{
+            		JSONObject leftButtonJSONObject = titleJSONObject.getJSONObject("leftButton");
+            		if("gotoHome()".equals(leftButtonJSONObject.getString("func")))
+            			((ItemViewActions) (titleBar)).setPrimaryClickListener(new TitleBackClickListener(this));
+            		else
+            			((ItemViewActions) (titleBar)).setPrimaryClickListener(new JsClickListener(owner.webView, owner.content, leftButtonJSONObject.getString("func")));
+            		((ItemViewActions) (titleBar)).setText(leftButtonJSONObject.getString("name"));
+            	} else
+            	{
+            		((ItemViewActions) (titleBar)).setText(null);
+            	}
+            } else
+            {
+            	((ItemViewActions) (titleBar)).setText(null);
+            }
+            if(titleJSONObject.has("rightButton")){
+            	if(titleJSONObject.getJSONObject("rightButton").getBoolean("exist"))
+            	{
+            		if(titleJSONObject.getJSONObject("rightButton").has("buttons")){
+            			JSONObject rightButtonJSONObject = titleJSONObject.getJSONObject("rightButton");
+            			JSONArray rightButtonJSONArray = new JSONArray(rightButtonJSONObject.getString("buttons"));
+            			JSONObject rightButtonJSONObject1 = new JSONObject();
+            			JSONObject rightButtonJSONObject2 = new JSONObject();
+            			for(int i = 0; i < rightButtonJSONArray.length(); i++)
+            			{
+            				rightButtonJSONObject1 = rightButtonJSONArray.getJSONObject(0);
+            				rightButtonJSONObject2 = rightButtonJSONArray.getJSONObject(1);
+            			}
+            			((ItemViewActions) (titleBar)).setSecondaryClickListener(new JsClickListener(owner.webView, owner.content, rightButtonJSONObject1.getString("func")));
+            			((ItemViewActions) (titleBar)).setHint(rightButtonJSONObject1.getString("name"));
+            			((ItemViewActions) (titleBar)).setTertiaryClickListener(new JsClickListener(owner.webView, owner.content, rightButtonJSONObject2.getString("func")));
+            			((ItemViewActions) (titleBar)).setSubtitle(rightButtonJSONObject2.getString("name"));
+            		} else{
+            			JSONObject rightButtonJSONObject = titleJSONObject.getJSONObject("rightButton");
+            			((ItemViewActions) (titleBar)).setHint(rightButtonJSONObject.getString("name"));
+            			if("goExist()".equals(rightButtonJSONObject.getString("func")))
+            				((ItemViewActions) (titleBar)).setSecondaryClickListener(new TitleExitClickListener(this));
+            			else if("goHome()".equals(rightButtonJSONObject.getString("func")))
+            				((ItemViewActions) (titleBar)).setSecondaryClickListener(new TitleHomeClickListener(this));
+            			else
+            				((ItemViewActions) (titleBar)).setSecondaryClickListener(new JsClickListener(owner.webView, owner.content, rightButtonJSONObject.getString("func")));
+            		}
+            	} else
+            	{
+            		((ItemViewActions) (titleBar)).setHint(null);
+            	}
+            } else
+            {
+            	((ItemViewActions) (titleBar)).setHint(null);
+            }
+        }
+        catch(JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.obderia.nbbank.js;
+
+final class ShowCallNumViewTask implements Runnable
+{
+    final SysClientJsImpl owner;
+    
+    ShowCallNumViewTask(SysClientJsImpl webviewjs)
+    {
+        owner = webviewjs;
+    }
+
+    public final void run()
+    {
+        owner.callNumview.setVisibility(0);
+    }
+}

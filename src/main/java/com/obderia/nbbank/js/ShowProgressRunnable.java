@@ -1,0 +1,21 @@
+package com.obderia.nbbank.js;
+
+import com.obderia.base.StringUtils2;
+
+final class ShowProgressRunnable implements Runnable {
+	final MsgClientJsImpl client;
+
+	private final String message;
+
+	ShowProgressRunnable(MsgClientJsImpl client, String message) {
+		this.client = client;
+		this.message = message;
+	}
+
+	public final void run() {
+		if (StringUtils2.isNotEmpty(this.message)) {
+			MsgClientJsImpl.progressBar.setMessage(this.message);
+		}
+		MsgClientJsImpl.progressBar.show();
+	}
+}

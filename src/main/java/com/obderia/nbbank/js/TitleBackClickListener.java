@@ -1,0 +1,18 @@
+package com.obderia.nbbank.js;
+
+import android.view.View;
+
+final class TitleBackClickListener implements android.view.View.OnClickListener
+{
+    final SetTitleBarTask parent;
+    
+    TitleBackClickListener(SetTitleBarTask settitlebartask)
+    {
+        parent = settitlebartask;
+    }
+
+    public final void onClick(View view)
+    {
+        parent.owner.goBack();
+    }
+}

@@ -1,0 +1,113 @@
+package com.obderia.nbbank.js;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.obderia.jybank.ItemViewActions;
+import com.brinevik.jybank.R;
+
+public final class TitleBar extends ViewGroup implements ItemViewActions{
+	   private Context context = null;
+	    public Button leftButton = null;
+	    private Button rightButton = null;
+	    private Button secondRightButton = null;
+	    private Button titleTextView = null;
+	    private RelativeLayout titleLayout = null;
+	    private View root;
+	    private int layoutId;
+	    public TitleBar(Context context) {
+	        super(context);
+	        this.context = context;
+	    }
+	    
+	    public void showRightButtonStyled(){
+	    	rightButton.setBackgroundResource(R.drawable.titlebtn2word_n);
+	    	rightButton.setVisibility(0);
+	    }
+	    
+
+	    public void setLeftButton(String text){
+	    	if(text == null){
+	    		leftButton.setVisibility(4);
+	    	} else {	    	
+		    	leftButton.setBackgroundResource(R.drawable.titlebtn2word_n);
+		    	leftButton.setVisibility(0);
+	        }
+	    }
+	    
+	    public void setRightButtonText(String text){
+	    	if(text == null){
+	    		rightButton.setVisibility(4);
+	    	}else {
+	    		rightButton.setBackgroundResource(0);
+	    		if (text!=null)
+	    		rightButton.setText(text);
+	    		rightButton.setVisibility(0);
+	    	}
+	    }
+
+	    public View getView() {
+	        LayoutInflater inflater = LayoutInflater.from(this.context);
+	        layoutId = R.layout.main;
+	        root = inflater.inflate(layoutId, null);
+	        this.titleLayout = (RelativeLayout) root.findViewById(R.id.titleLayout);
+	        this.leftButton = (Button) root.findViewById(R.id.title_bar_left_button);
+	        this.rightButton = (Button) root.findViewById(R.id.title_bar_right_button);
+	        this.secondRightButton = (Button) root.findViewById(R.id.title_bar_right_btntwo);
+	        this.titleTextView = (Button) root.findViewById(R.id.title_bar_title_textview);
+	        this.titleTextView.getBackground().setAlpha(0);
+			setText(null);
+			setHint(null);
+			setSubtitle(null);
+	        return root;
+	    }
+
+	    @Override
+	    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+	    }
+	    
+	    public void setPrimaryClickListener(View.OnClickListener l) {
+	    	leftButton.setOnClickListener(l);
+	    	System.out.println("coanidaye==========================================");
+	        
+	    }
+
+	    public void setText(String str) {
+	    	if(str == null){
+	    		leftButton.setVisibility(4);
+	    	}else {
+	    		leftButton.setVisibility(0);
+	        }
+	    }
+
+	    public void setSecondaryClickListener(View.OnClickListener l) {
+	        rightButton.setOnClickListener(l);
+	    }
+	    public void setHint(String str) {
+	    	if(str == null){
+	    		rightButton.setVisibility(4);
+	    	}else {
+	    		rightButton.setVisibility(0);
+	        }
+	    }	
+	    
+	    public void setTertiaryClickListener(View.OnClickListener l){
+	    	secondRightButton.setOnClickListener(l);
+	    }
+	    public void setSubtitle(String subtitle){
+	    	if(subtitle == null){
+	    		secondRightButton.setVisibility(4);
+	    	}else {
+	    		secondRightButton.setVisibility(0);
+	        }
+	    	
+	    }
+
+	    public void setTag(String str) {
+	    	titleTextView.setText(str);
+	    }
+}

@@ -1,0 +1,82 @@
+package com.obderia.nbbank.login;
+
+import android.os.AsyncTask;
+import android.widget.ArrayAdapter;
+
+import com.obderia.base.BTSApp;
+import com.obderia.base.ServiceClient;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches the cards linked to the entered ID and opens a picker with them.
+ */
+final class CardListTask extends AsyncTask {
+
+  final SlideActivity activity;
+
+  CardListTask(SlideActivity activity) {
+    this.activity = activity;
+  }
+
+  private String loadCardList() {
+    activity.showError("正在加载,请稍等");
+    String s = "";
+    try {
+      // On failure the empty string is returned. Parsing it in onPostExecute then throws, and that
+      // exception is silently dropped.
+      s = ServiceClient.call("getCardInfoList", "{\"idCd\":\"" + activity.idType + "\"," + "\"idNo\":\"" + activity.visaNoText.getText().toString().trim() + "\"," + "\"bankCode\":\"" + BTSApp.getBankCode() + "\" }");
+    } catch (Exception exception) {
+      exception.printStackTrace();
+    }
+    return s;
+  }
+
+  protected final Object doInBackground(Object aobj[]) {
+    return loadCardList();
+  }
+
+
+  protected final void onPostExecute(Object obj) {
+    String s = (String) obj;
+
+    // ID type "01" is validated before the result is used. This return is outside the try, so
+    // reloadCoder is called explicitly.
+    if ("visa".equalsIgnoreCase(activity.cardType) && "01".equalsIgnoreCase(activity.idType)) {
+      if (!SlideActivity.access$3400(activity.visaNoText.getText().toString())) {
+        SlideActivity.access$4200(activity, "请输入正确的身份证号！");
+        activity.reloadCoder();
+        return;
+      }
+    }
+
+    try {
+      JSONObject jsonobject = new JSONObject(s);
+      if ("Y".equals(jsonobject.getString("resCode"))) {
+        JSONArray jsonarray = jsonobject.getJSONArray("cardList");
+        // Both lists are refilled in parallel, so index i in each belongs to the same card.
+        activity.visaTypeItems.clear();
+        activity.visaNoItems.clear();
+        for (int i = 0; i < jsonarray.length(); i++) {
+          activity.visaTypeItems.add((new JSONObject(jsonarray.get(i).toString())).getString("cardNo"));
+          activity.visaNoItems.add((new JSONObject(jsonarray.get(i).toString())).getString("cardStat"));
+        }
+
+        ArrayAdapter<String> arrayadapter = new ArrayAdapter<String>(activity.getApplicationContext(), android.R.layout.select_dialog_singlechoice, activity.visaTypeItems);
+        activity.visaCardSpinner.setPrompt("请选择卡号");
+        activity.visaCardSpinner.setAdapter(arrayadapter);
+        activity.visaCardSpinner.performClick();
+      } else if ("N".equals(jsonobject.getString("resCode"))) {
+        SlideActivity.access$4200(activity, "没有查询到相关的卡列表信息");
+      } else {
+        SlideActivity.access$4200(activity, jsonobject.getString("msg"));
+      }
+    } catch (Exception exception) {
+
+    } finally {
+      // Runs on every outcome here, including a parse failure.
+      activity.reloadCoder();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.obderia.nbbank.login;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+  final SlideActivity activity;
+
+  DismissDialogListener2(SlideActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Closes the dialog for any button, with no other effect.
+   */
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
+  }
+}

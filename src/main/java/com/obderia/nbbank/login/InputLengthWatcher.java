@@ -1,0 +1,33 @@
+package com.obderia.nbbank.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+// Clears the card number whenever the length of the ID number changes.
+final class InputLengthWatcher implements TextWatcher {
+
+  final SlideActivity activity;
+
+  InputLengthWatcher(SlideActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * beforeTextChanged has stored the old length. A change that keeps the length, such as replacing
+   * one character, leaves the card number alone.
+   */
+  public final void afterTextChanged(Editable editable) {
+    activity.visaNoIndex = activity.visaNoText.length();
+    if (activity.visaTypeIndex != activity.visaNoIndex) {
+      activity.accountEdit.setText("");
+    }
+  }
+
+  public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    // Runs before each edit, so visaTypeIndex holds the length before the change.
+    activity.visaTypeIndex = activity.visaNoText.length();
+  }
+
+  public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+  }
+}

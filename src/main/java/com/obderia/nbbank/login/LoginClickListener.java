@@ -1,0 +1,93 @@
+package com.obderia.nbbank.login;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.obderia.base.BTSApp;
+import com.obderia.base.DeviceInfo2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Login button handler. It reads the account and password, builds the login JSON and sends it on a
+ * new thread.
+ */
+final class LoginClickListener implements View.OnClickListener {
+	final LoginActivity activity;
+
+	LoginClickListener(LoginActivity activity1) {
+		activity = activity1;
+	}
+	public final void onClick(View view) {
+		((InputMethodManager) view.getContext().getSystemService(
+				Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view
+				.getApplicationWindowToken(), 0);
+
+		// 账号以掩码显示时使用本地保存的账号
+		if (activity.accountEdit.getText().toString().trim().indexOf("*") > 0){
+        	String name = "";
+        	name = activity.prefs.getString("JYBANKPHONE", "");
+        	activity.nameText = name;
+        }else{
+        	activity.nameText = activity.accountEdit.getText().toString().trim();
+        }
+		// 密码保存在 contentDescription 中
+		if (activity.passwordEdit.getContentDescription() != null) {
+			// When the content description is null, cardText keeps its previous value.
+			activity.cardText = activity.passwordEdit
+					.getContentDescription().toString().trim();
+		}
+		// The password is cleared from both the text and the content description before the
+		// request is built, so it is left only in cardText.
+		activity.passwordEdit.setText("");
+		activity.passwordEdit.setContentDescription("");
+		LoginActivity.showLoginProgress(activity);
+		try {
+			JSONObject jobject2 = new JSONObject();
+			jobject2.put("password", activity.cardText);
+			jobject2.put("bankCode", BTSApp.getBankCode());
+			jobject2.put("clientInfo", DeviceInfo2.getClientInfo(activity));
+			// The account length picks the login type: 11 characters is sent as mobileNo (type 1),
+			// 18 as custIdNo (type 2), any other length as acctNo (type 3).
+			if (activity.nameText.length() == 11) {
+				jobject2.put("mobileNo", activity.nameText);
+				jobject2.put("loginType", "1");
+			} else if (activity.nameText.length() == 18) {
+				jobject2.put("custIdNo", activity.nameText);
+				jobject2.put("loginType", "2");
+			} else {
+				jobject2.put("acctNo", activity.nameText);
+				jobject2.put("loginType", "3");
+			}
+			jobject2.put("clientPlatform", "android");
+			jobject2.put("clientVersion", "1");
+			jobject2.put("clientIdt", DeviceInfo2.getClientIdt(activity));
+			String s = null;
+			// When the captcha field is hidden, the fixed value "code" is sent as imageCode.
+			if (activity.coderEdit.isShown())
+				s = activity.coderEdit.getText().toString();
+			else {
+				s = "code";
+			}
+			jobject2.put("imageCode", s);
+			activity.accountText = activity.nameText;
+			String s1 = jobject2.toString();
+			activity.coderEdit.setText("");
+			Thread thread = new Thread(new LoginRequestRunnable(activity, s1));
+			thread.start();
+		} catch (JSONException jsonexception) {
+			Toast toast = Toast.makeText(activity, "登陆服务器发送数据异常", 1);
+			toast.show();
+			jsonexception.printStackTrace();
+			return;
+		} catch (Exception exception1) {
+			exception1.printStackTrace();
+		} finally {
+			// loginHelper is reset on every path, including the return after a JSON error.
+			activity.loginHelper.reset();
+		}
+	}
+}

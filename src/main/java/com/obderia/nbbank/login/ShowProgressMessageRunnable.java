@@ -1,0 +1,23 @@
+package com.obderia.nbbank.login;
+
+import android.app.ProgressDialog;
+
+final class ShowProgressMessageRunnable implements Runnable {
+final SlideActivity activity;
+private final String message;
+ShowProgressMessageRunnable(SlideActivity slideactivity,String message) {
+activity = slideactivity;
+	this.message = message;
+}
+/**
+ * Unlike the login dialog, this one stays cancelable and is built on SlideActivity.appContext.
+ */
+public final void run() {
+activity.progressDialog = new ProgressDialog(SlideActivity.appContext);
+activity.progressDialog.setProgressStyle(0);
+activity.progressDialog.setMessage(this.message);
+activity.progressDialog.setIndeterminate(false);
+activity.progressDialog.show();
+
+}
+}

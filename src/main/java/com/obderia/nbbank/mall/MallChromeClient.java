@@ -1,0 +1,18 @@
+package com.obderia.nbbank.mall;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class MallChromeClient extends WebChromeClient {
+	final MallActivity activity;
+
+	MallChromeClient(MallActivity paramMallActivity) {
+		activity = paramMallActivity;
+	}
+
+	public final void onProgressChanged(WebView paramWebView, int paramInt) {
+		if (paramInt == 100)
+			activity.handler.sendEmptyMessage(1);
+		super.onProgressChanged(paramWebView, paramInt);
+	}
+}

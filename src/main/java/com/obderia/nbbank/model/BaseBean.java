@@ -1,0 +1,7 @@
+package com.obderia.nbbank.model;
+
+/**
+ * 通用基础类
+ */
+public class BaseBean {
+}

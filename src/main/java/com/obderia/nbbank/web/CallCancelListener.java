@@ -1,0 +1,17 @@
+package com.obderia.nbbank.web;
+
+import android.content.DialogInterface;
+
+final class CallCancelListener implements android.content.DialogInterface.OnClickListener {
+
+	CallCancelListener(CallWebViewClient callwebviewclient) {
+		super();
+		owner = callwebviewclient;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+	}
+
+	final CallWebViewClient owner;
+}

@@ -1,0 +1,21 @@
+package com.obderia.nbbank.web;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class CallReloginListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	CallReloginListener(CallWebViewClient callwebviewclient) {
+		super();
+		owner = callwebviewclient;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		Intent intent = new Intent("com.obderia.nbbank.login.SlideActivity");
+		owner.context.startActivity(intent);
+	}
+
+	final CallWebViewClient owner;
+}

@@ -1,0 +1,17 @@
+package com.obderia.nbbank.web;
+
+import android.content.DialogInterface;
+
+final class PageCancelListener implements android.content.DialogInterface.OnClickListener {
+
+	PageCancelListener(PageWebViewClient webviewclient) {
+		super();
+		owner = webviewclient;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+	}
+
+	final PageWebViewClient owner;
+}

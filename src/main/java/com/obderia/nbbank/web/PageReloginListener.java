@@ -1,0 +1,21 @@
+package com.obderia.nbbank.web;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class PageReloginListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	PageReloginListener(PageWebViewClient webviewclient) {
+		super();
+		owner = webviewclient;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		Intent intent = new Intent("com.obderia.nbbank.login.SlideActivity");
+		owner.context.startActivity(intent);
+	}
+
+	final PageWebViewClient owner;
+}

@@ -1,0 +1,172 @@
+package com.talridex.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import com.talridex.base.BaseConstant;
+
+/**
+ * 文本输入框
+ */
+public final class InputView extends ScrollView implements BaseConstant {
+    
+    private EditText edit;
+    private Activity activity;
+    Dialog alertDialog;
+    /**
+     * Set on open and cleared by OK, Cancel or a dialog cancel, so a second openInputPanel while
+     * the panel is shown returns -1.
+     */
+    boolean isDialogOpened;
+
+    public InputView(final Activity activity) {
+        super(activity);
+        edit = new EditText(activity);
+        edit.setSingleLine(false);
+        addView(edit);
+        android.widget.FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        setLayoutParams(layout);
+        this.activity = activity;
+        // The dialog wraps this view, so it is built once and reused by every openInputPanel call.
+        alertDialog = createDialog();
+        // 获得焦点时显示软键盘
+        edit.setOnFocusChangeListener(new OnFocusChangeListener() {
+
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    // Forces the soft keyboard visible whenever the edit field gains focus inside
+                    // the dialog.
+                    alertDialog.getWindow().setSoftInputMode(
+                            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);  
+                }
+            }
+        });
+    }
+
+    private Dialog createDialog() {
+        // Build dialog.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("输入框：");
+        builder.setView(this);
+
+        // Handle cancel button click.
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int pos) {
+                        // The native callback runs before the flag clears, so an openInputPanel
+                        // made from inside it is refused.
+                        onClickInputCancelButton();
+                        isDialogOpened = false;
+                    }
+                });
+
+        // Handle OK button click.
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int pos) {
+                        onClickInputOkButton();
+                        isDialogOpened = false;
+                    }
+                });
+
+        // A back-key or outside-touch cancel is reported the same way as the Cancel button.
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                onClickInputCancelButton();
+                isDialogOpened = false;
+            }
+        });
+        return builder.create();
+    }
+
+    /**
+     * 显示input面板
+     */
+    private void showInputPanel() {
+        // show is posted through runOnUiThread, so the panel can be opened from any thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                alertDialog.show();
+            }
+        });
+    }
+
+    /**
+     * 获取文本内容
+     */
+    public final String getText() {
+        // Returns null when the field has no Editable.
+        Editable editable = edit.getText();
+        return (editable == null) ? null : editable.toString();
+    }
+
+    public final native void onClickInputOkButton();
+
+    public final native void onClickInputCancelButton();
+
+    /**
+     * Returns 0 once showing is queued, or -1 if a panel is already open. location is used as the
+     * maximum text length. text may be null, in which case the cursor goes to 0.
+     */
+    public final int openInputPanel(int flag, int location, String text) {
+        int ret = 0;
+        if (null != text) {
+            Log.e("xface", text);
+            Log.e("xface", location + "");
+        }
+        if (isDialogOpened) {
+            Log.e("xface", "error");
+            return -1;
+        }
+        isDialogOpened = true;
+        // Replaces any earlier filter, e.g. location 10 keeps at most ten characters.
+        edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(location)});
+        edit.setTextKeepState(text);
+        edit.setSelection(text == null ? 0 : text.length());
+        // Numeric with no case flag selects 2 and ignores the password flag. Otherwise password
+        // selects 129 and uppercase ORs in 4096, e.g. password plus uppercase gives 4225.
+        int i = 1;
+        if (( flag & InputView.XF_IME_NUMERIC ) != 0 
+                && ( flag & InputView.XF_IME_LOWERCASE ) == 0 
+                && ( flag & InputView.XF_IME_UPPERCASE ) == 0 ) {
+            i = 2;
+        } else {
+            if ((flag & InputView.XF_IME_PASSWORD) != 0) {
+                i = 129;
+            }
+            if (( flag & InputView.XF_IME_UPPERCASE ) != 0) {
+                i = i | 4096;
+            }
+        }
+        this.edit.setRawInputType(i);
+        // Masking follows the password flag even in the numeric-only case, where the input type
+        // ignored that flag.
+        if( (flag & InputView.XF_IME_PASSWORD) != 0) {
+            this.edit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        } else {
+            this.edit.setTransformationMethod(null);
+        }
+        showInputPanel();
+        return ret;
+    }
+
+    private static final int XF_IME_NUMERIC = 0x00000002;
+    private static final int XF_IME_LOWERCASE = 0x00000010;
+    private static final int XF_IME_UPPERCASE = 0x00000020;
+    private static final int XF_IME_PASSWORD = 0x00010000;
+}
