@@ -285,20 +285,19 @@ public final class UrlConfig {
 	}
 
 	/**
-	 * Only "getInfo" yields an address, and it is built on webBaseUrl rather than baseUrl. Any
-	 * other key, null included, returns an empty string.
+	 * Only "getInfo" yields an address. Any other key, null included, returns an empty string.
 	 */
 	public static String getInfoUrl(String key) {
 
 		StringBuffer sbf = new StringBuffer();
 		if("getInfo".equals(key)){
-			sbf.append(AppConfig.webBaseUrl);
+			sbf.append(AppConfig.baseUrl);
 			sbf.append("svt/getInfo.shtml");
 		}
 		return sbf.toString();
 	}
 
-	// The base address depends on the debug flag
+	// Both branches use the server address the settings chose
 	public static String getRequestUrl(String key) {
 		// A key missing from urlMap yields a null path, which StringBuffer appends as the text
 		// "null". The result is then the base followed by "null", not an exception.
@@ -307,7 +306,7 @@ public final class UrlConfig {
 			sbf.append(AppConfig.baseUrl);
 			sbf.append(urlMap.get(key));
 		}else{
-			sbf.append(AppConfig.baseUrlAlt);
+			sbf.append(AppConfig.baseUrl);
 			sbf.append(urlMap.get(key));
 		}
 		return sbf.toString();

@@ -39,8 +39,8 @@ public class AbsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BTSApp.a();
-        BTSApp.a(this);
+        BTSApp.getInstance();
+        BTSApp.addActivity(this);
         activities.add(this);
         context = this;
         if (findViewById(R.id.cupd_pub_back) != null) {

@@ -28,7 +28,7 @@ final class AmountFormatWatcher implements TextWatcher {
 
 		if (!this.activity.rateText.equals(this.activity.moneyInput.getText()
 				.toString())) {
-			this.activity.calcInterest();
+			CallDepositActivity.updateMoneySum(this.activity);
 			this.activity.rateText = this.activity.moneyInput.getText()
 					.toString();
 		}

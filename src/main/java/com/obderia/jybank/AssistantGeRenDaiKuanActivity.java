@@ -78,7 +78,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
 
     static int monthCount(Double d) {
         return Integer.parseInt(BankUtils.formatTwoDecimals(String.valueOf(d)).substring(0,
-                BankUtils.formatTwoDecimals(String.valueOf(d)).indexOf("")));
+                BankUtils.formatTwoDecimals(String.valueOf(d)).indexOf(".")));
     }
 
     /** 计算还款明细：mode 为 1 时等额本息，为 2 时等额本金；action 为 2 时显示明细表 **/
@@ -96,13 +96,13 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
         String rateText = page.rateInput.getText().toString().trim();
         boolean rateEmpty = BankUtils.isEmpty(rateText);
         if (amountEmpty) {
-            MessageHelper.show((Context) page.activity, "");
+            DialogUtil.showMessage((Context) page.activity, "");
         } else if (rateEmpty) {
-            MessageHelper.show((Context) page.activity, "");
+            DialogUtil.showMessage((Context) page.activity, "");
         } else if (Double.valueOf(Double.parseDouble(rateText)).compareTo(Double.valueOf(100.0)) > 0) {
-            MessageHelper.show((Context) page.activity, "");
+            DialogUtil.showMessage((Context) page.activity, "");
         } else if (rateText.charAt(0) == '.') {
-            MessageHelper.show((Context) page.activity,
+            DialogUtil.showMessage((Context) page.activity,
                     "");
             page.rateInput.setText("0");
         } else {
@@ -135,11 +135,11 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
                         remaining = 0.0;
                     }
                     accumulatedInterest = accumulatedInterest + interest * 10.0;
-                    page.currentRow.setPeriod(new StringBuilder(String.valueOf(i)).toString());
+                    page.currentRow.setEffectiveDate(new StringBuilder(String.valueOf(i)).toString());
                     page.currentRow.setInterest(interest);
                     page.currentRow.setPrincipal(principalPart);
-                    page.currentRow.setPayment(monthlyPayment);
-                    page.currentRow.setRemaining(remaining);
+                    page.currentRow.setTotalPayment(monthlyPayment);
+                    page.currentRow.setRemainingPrincipal(remaining);
                     page.rows.add(page.currentRow);
                 }
                 totalPayment = monthlyPayment * periods;
@@ -157,11 +157,11 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
                     accumulatedInterest = accumulatedInterest + interest;
                     paidPrincipal = monthlyPrincipal * i;
                     totalPayment = paidPrincipal + accumulatedInterest;
-                    page.currentRow.setPeriod(new StringBuilder(String.valueOf(i)).toString());
+                    page.currentRow.setEffectiveDate(new StringBuilder(String.valueOf(i)).toString());
                     page.currentRow.setInterest(interest);
                     page.currentRow.setPrincipal(monthlyPrincipal);
-                    page.currentRow.setPayment(payment);
-                    page.currentRow.setRemaining(remaining);
+                    page.currentRow.setTotalPayment(payment);
+                    page.currentRow.setRemainingPrincipal(remaining);
                     page.rows.add(page.currentRow);
                 }
                 principal = paidPrincipal;
@@ -173,21 +173,21 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
                 page.inputLayout.setVisibility(View.GONE);
                 page.loanTitleLayout.setVisibility(View.GONE);
                 page.resultLayout.setVisibility(View.VISIBLE);
-                page.repaymentTable.showRows(periods, page.rows);
+                page.repaymentTable.showRepaymentList(periods, page.rows);
             }
             Double totalInterest = totalPayment - principal;
             if (totalPayment < 0.0) {
                 page.totalPaymentView.setText("");
             } else {
                 page.totalPaymentView.setText(
-                        BankUtils.formatAmount(BankUtils.formatTwoDecimals(String.valueOf(totalPayment))));
+                        BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(totalPayment))));
             }
             BankUtils.setViewText(page, Integer.valueOf(R.id.summoney), page.totalPaymentView.getText().toString());
             if (totalInterest < 0.0) {
                 page.totalInterestView.setText("");
             } else {
                 page.totalInterestView.setText(
-                        BankUtils.formatAmount(BankUtils.formatTwoDecimals(String.valueOf(totalInterest))));
+                        BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(totalInterest))));
             }
             BankUtils.setViewText(page, Integer.valueOf(R.id.sumlixi), page.totalInterestView.getText().toString());
         }

@@ -114,7 +114,7 @@ public class AssistantLilv extends Activity {
         Button btnReset = (Button) findViewById(com.brinevik.jybank.R.id.title_reset);
         btnReset.setOnClickListener(new RestartClickListener(this));
         btnRight.setOnClickListener(new CalculateClickListener(this));
-        btnBack.setOnClickListener(new FinishClickListener(this));
+        btnBack.setOnClickListener(new FinishClickListener4(this));
         loanAmountEdit.addTextChangedListener(new ValueTextWatcher(this));
         yearEdit.addTextChangedListener(new AmountWatcher(this));
         monthEdit.addTextChangedListener(new RateWatcher(this));
@@ -238,16 +238,16 @@ public class AssistantLilv extends Activity {
             String rateStr= rateEdit.getText().toString().trim();
             boolean bool2 = BankUtils.isEmpty(rateStr);
             if (bool) {
-                MessageDialogs.showMessage(this.activity, "请输入贷款金额！");
+                DialogUtil.showMessage(this.activity, "请输入贷款金额！");
             } else if (bool2) {
-                MessageDialogs.showMessage(this.activity, "请输入贷款年利率！");
+                DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
             } else {
                 Double compareTo = Double.valueOf(rateStr);
                 // Rates above 100 are rejected; exactly 100 passes.
                 if (compareTo.compareTo(Double.valueOf(100)) > 0) {
-                    MessageDialogs.showMessage(this.activity, "年利率请设置在合理范围内！");
+                    DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
                 } else if (rateStr.charAt(0) == '.') {
-                    MessageDialogs.showMessage(this.activity, "您输入的年利率不能以.开头！");
+                    DialogUtil.showMessage(this.activity, "您输入的年利率不能以.开头！");
                     // Resetting the text also notifies rateWatcher, which is attached to this
                     // field.
                     rateEdit.setText("0");
@@ -456,15 +456,15 @@ public class AssistantLilv extends Activity {
         String rateStr= this.rateEdit2.getText().toString().trim();
         boolean bool2 = BankUtils.isEmpty(rateStr);
         if (bool) {
-            MessageDialogs.showMessage(this.activity, "请输入贷款金额！");
+            DialogUtil.showMessage(this.activity, "请输入贷款金额！");
         } else if (bool2) {
-            MessageDialogs.showMessage(this.activity, "请输入贷款年利率！");
+            DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
         } else {
             Double compareTo = Double.valueOf(rateStr);
             if (compareTo.compareTo(Double.valueOf(100)) > 0) {
-                MessageDialogs.showMessage(this.activity, "年利率请设置在合理范围内！");
+                DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
             } else if (rateStr.charAt(0) == '.') {
-                MessageDialogs.showMessage(this.activity, "您输入的年利率不能以.开头！");
+                DialogUtil.showMessage(this.activity, "您输入的年利率不能以.开头！");
                 rateEdit2.setText("0");
             } else {
                 //本金
@@ -640,15 +640,15 @@ public class AssistantLilv extends Activity {
         String rateStr= this.rateEdit3.getText().toString().trim();
         boolean bool2 = BankUtils.isEmpty(rateStr);
         if (bool) {
-            MessageDialogs.showMessage(this.activity, "请输入贷款金额！");
+            DialogUtil.showMessage(this.activity, "请输入贷款金额！");
         } else if (bool2) {
-            MessageDialogs.showMessage(this.activity, "请输入贷款年利率！");
+            DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
         } else {
             Double compareTo = Double.valueOf(rateStr);
             if (compareTo.compareTo(Double.valueOf(100)) > 0) {
-                MessageDialogs.showMessage(this.activity, "年利率请设置在合理范围内！");
+                DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
             } else if (rateStr.charAt(0) == '.') {
-                MessageDialogs.showMessage(this.activity, "您输入的年利率不能以.开头！");
+                DialogUtil.showMessage(this.activity, "您输入的年利率不能以.开头！");
                 rateEdit3.setText("0");
             } else {
                 //本金
@@ -817,15 +817,15 @@ public class AssistantLilv extends Activity {
         String rateStr= this.rateEdit4.getText().toString().trim();
         boolean bool2 = BankUtils.isEmpty(rateStr);
         if (bool) {
-            MessageDialogs.showMessage(this.activity, "请输入贷款金额！");
+            DialogUtil.showMessage(this.activity, "请输入贷款金额！");
         } else if (bool2) {
-            MessageDialogs.showMessage(this.activity, "请输入贷款年利率！");
+            DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
         } else {
             Double compareTo = Double.valueOf(rateStr);
             if (compareTo.compareTo(Double.valueOf(100)) > 0) {
-                MessageDialogs.showMessage(this.activity, "年利率请设置在合理范围内！");
+                DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
             } else if (rateStr.charAt(0) == '.') {
-                MessageDialogs.showMessage(this.activity, "您输入的年利率不能以.开头！");
+                DialogUtil.showMessage(this.activity, "您输入的年利率不能以.开头！");
                 rateEdit4.setText("0");
             } else {
                 //本金

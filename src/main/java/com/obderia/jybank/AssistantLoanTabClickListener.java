@@ -21,6 +21,6 @@ final class AssistantLoanTabClickListener
     public final void onClick(View view)
     {
         activity.selectedType = 2;
-        activity.updateRepayment(activity.selectedMode, activity.selectedType);
+        AssistantGeRenDaiKuanActivity.calculate(activity, activity.selectedMode, activity.selectedType);
     }
 }

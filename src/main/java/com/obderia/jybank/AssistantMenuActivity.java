@@ -43,14 +43,15 @@ public class AssistantMenuActivity extends YTActivity {
         layoutId = R.layout.assistant_menu_0;
         setContentView(layoutId);
         activity = this;
+        context = this;
 
         titleLayout = (LinearLayout) findViewById(R.id.content_title_layout);
         titleBar = new TitleBar(activity);
         titleLayout.addView(titleBar.getView());
-        titleBar.setTitle("");
-        titleBar.setRightText((String) null);
-        titleBar.setLeftText("");
-        titleBar.setLeftClickListener(clickListener);
+        titleBar.setTag("");
+        titleBar.setHint((String) null);
+        titleBar.setText("");
+        titleBar.setPrimaryClickListener(clickListener);
         saveScatteredButton = (LinearLayout) findViewById(R.id.save_scattered);
         saveScatteredButton.setOnClickListener(clickListener2);
         saveWholeButton = (LinearLayout) findViewById(R.id.save_whole);

@@ -36,7 +36,7 @@ final class BindRequestTask implements Runnable {
 			// One HTTP client is created per listener and reused on later clicks. The scheme in
 			// AppConfig chooses between the SSL client and the plain client.
 			if(owner.httpClient == null){
-				if(AppConfig.httpsScheme.equals("https://")){
+				if(AppConfig.httpScheme.equals("https://")){
 					owner.httpClient = SlideActivity.createSslClient();
 				}else{
 					owner.httpClient = SlideActivity.getHttpClient();

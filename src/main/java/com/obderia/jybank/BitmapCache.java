@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.brinevik.mbank.util.security.ByteEncoder;
+import com.brinevik.mbank.util.security.Hex;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,7 +40,7 @@ public class BitmapCache {
 
     public static Bitmap loadBitmap(Context context, String url)
             throws IOException {
-        String encode = ByteEncoder.encode(url.getBytes());
+        String encode = Hex.toHex(url.getBytes());
         String dir = context.getCacheDir().getAbsolutePath();
         String file = dir + File.separator + encode;
         Bitmap result = null;

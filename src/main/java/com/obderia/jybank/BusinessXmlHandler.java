@@ -99,7 +99,7 @@ public final class BusinessXmlHandler extends XmlResultHandler {
 
 		if (localName.equalsIgnoreCase(activityTag)) {
 			if (text != null) {
-				currentBusiness.setRemark(text.toString());
+				currentBusiness.setPhone(text.toString());
 				text = null;
 			}
 		}
@@ -127,7 +127,7 @@ public final class BusinessXmlHandler extends XmlResultHandler {
 
 		if (localName.equalsIgnoreCase(phoneTag)) {
 			if (text != null) {
-				currentBusiness.setPhone(text.toString());
+				currentBusiness.setZipCode(text.toString());
 				text = null;
 			}
 		}

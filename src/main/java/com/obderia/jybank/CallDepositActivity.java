@@ -115,10 +115,10 @@ public class CallDepositActivity extends YTActivity {
     /** 刷新本息合计，存期不足时给出提示 **/
     static void updateMoneySum(CallDepositActivity page) {
         double sum = page.calcInterest();
-        String sumText = BankUtils.formatAmount(new DecimalFormat("0.00").format(sum));
+        String sumText = BankUtils.addThousandsSeparators(new DecimalFormat("0.00").format(sum));
         BankUtils.setViewText(page, Integer.valueOf(R.id.call_moneySum), sumText);
         if (page.dayCount() < page.minDays && !page.suppressWarning && !page.resetting) {
-            MessageHelper.show((Context) page.activity,
+            DialogUtil.showMessage((Context) page.activity,
                     "初始存入日期须在提取日期前" + page.minDays
                     + "" + page.minDays + "");
         }
@@ -161,11 +161,11 @@ public class CallDepositActivity extends YTActivity {
         titleLayout = (LinearLayout) findViewById(R.id.content_title_layout);
         titleBar = new TitleBar(activity);
         titleLayout.addView(titleBar.getView());
-        titleBar.setTitle("");
-        titleBar.setLeftText("");
+        titleBar.setTag("");
+        titleBar.setText("");
         titleBar.setRightButtonText("");
-        titleBar.setLeftClickListener(new CloseClickListener(this));
-        titleBar.setRightClickListener(new ConfirmClickListener(this));
+        titleBar.setPrimaryClickListener(new CloseClickListener(this));
+        titleBar.setSecondaryClickListener(new ConfirmClickListener(this));
         storeDateInput = (EditText) findViewById(R.id.call_storeDate);
         extractDateInput = (EditText) findViewById(R.id.call_extractDate);
         rateInput = (EditText) findViewById(R.id.call_apr);
@@ -181,8 +181,8 @@ public class CallDepositActivity extends YTActivity {
         extractDateInput.setOnClickListener(new ShowSecondDialogListener(this));
         oneDayView.setOnClickListener(new RateTabOneClickListener(this));
         sevenDayView.setOnClickListener(new RateTabTwoClickListener(this));
-        oneDayView.setBackgroundColor(BankUtils.parseColor(""));
-        sevenDayView.setBackgroundColor(BankUtils.parseColor(""));
+        oneDayView.setBackgroundColor(BankUtils.parseColor("004a7d"));
+        sevenDayView.setBackgroundColor(BankUtils.parseColor("d8d8d8"));
         Calendar calendar = Calendar.getInstance();
         pickerYear = calendar.get(Calendar.YEAR);
         pickerMonth = calendar.get(Calendar.MONTH);

@@ -19,9 +19,9 @@ final class CategorySpinnerListener
     {
         // Spinners also report a selection when they are first laid out. This guard reloads only
         // when the category position actually changes.
-        if(activity.selectedCategory != i)
+        if(activity.selectedTypeIndex != i)
         {
-            activity.selectedCategory = i;
+            activity.selectedTypeIndex = i;
             activity.resetAndLoad();
         }
     }

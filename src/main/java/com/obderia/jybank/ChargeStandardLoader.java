@@ -26,21 +26,21 @@ final class ChargeStandardLoader extends Thread
 					RemoteXmlLoader.postForText(requestUrl));
 			if (dataMessage == null)
 			{
-				view.handler4.sendEmptyMessage(2);
+				view.handler.sendEmptyMessage(2);
 				return;
 			}
 
 			view.items = dataMessage.getTypes();
 			if (view.items == null || view.items.size() <= 0)
 			{
-				view.handler4.sendEmptyMessage(2);
+				view.handler.sendEmptyMessage(2);
 				return;
 			}
-			view.handler4.sendEmptyMessage(1);
+			view.handler.sendEmptyMessage(1);
 		}
 		catch (Exception e)
 		{
-			view.handler4.sendEmptyMessage(2);
+			view.handler.sendEmptyMessage(2);
 			return;
 		}
 		finally

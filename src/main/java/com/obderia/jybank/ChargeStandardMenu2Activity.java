@@ -51,7 +51,7 @@ public class ChargeStandardMenu2Activity extends YTActivity {
         messageId = getIntent().getStringExtra("messageId");
         showProgress("");
         new ChargeMenu2Loader(this).start();
-        adapter = new ChargeMenu2Adapter(this);
+        adapter = new ChargeMenu2Adapter(this, (byte) 0);
         listView = (ListView) findViewById(R.id.listView);
         listView.setAdapter(adapter);
         listView.setCacheColorHint(0);

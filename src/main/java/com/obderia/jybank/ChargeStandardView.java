@@ -78,7 +78,7 @@ public class ChargeStandardView extends YTActivity {
 			showLoading("");
 			ChargeStandardLoader thread = new ChargeStandardLoader(this);
 			thread.start();
-			adapter = new ChargeStandardAdapter(this);
+			adapter = new ChargeStandardAdapter(this, (byte) 0);
 			listView = (ListView) this.findViewById(R.id.listView);
 			listView.setAdapter(adapter);
 			listView.setCacheColorHint(0);

@@ -22,7 +22,7 @@ final class CityItemSelectedListener implements AdapterView.OnItemSelectedListen
 		activity.districtList.add("请选择所在区县");
 
 		if (pos > 0) {
-			FstArea item = (FstArea) activity.dataLoader.areaInfo.getFstAreaList().get(pos - 1);
+			FstArea item = (FstArea) activity.dataLoader.areaList.getFstAreas().get(pos - 1);
 			List<SecArea> secAreaList = item.secAreas;
 			for (SecArea secArea : secAreaList) {
 				activity.districtList.add(secArea.getSecAreaNameCn());
@@ -30,7 +30,7 @@ final class CityItemSelectedListener implements AdapterView.OnItemSelectedListen
 		}
 
 		activity.districtAdapter = new ArrayAdapter<String>(
-				activity.context6, android.R.layout.simple_spinner_item, activity.districtList);
+				activity.context, android.R.layout.simple_spinner_item, activity.districtList);
 		activity.districtAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		activity.districtSpinner.setAdapter(activity.districtAdapter);

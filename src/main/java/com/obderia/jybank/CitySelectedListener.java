@@ -29,14 +29,14 @@ final class CitySelectedListener implements AdapterView.OnItemSelectedListener {
         // index 0为提示项，将在list中顺移1位
         if (position > 0) {
             // 加载所选城市的区县列表
-            for (SecArea secArea : activity.dataLoader.areaTree.getFstAreas().get(position - 1).secAreas) {
+            for (SecArea secArea : activity.dataLoader.areaList.getFstAreas().get(position - 1).secAreas) {
                 // City position p maps to getFstAreas() index p - 1. For example, position 3 reads
                 // the third area.
                 activity.districtList.add(secArea.getSecAreaNameCn());
             }
         }
         // 区县Adapter
-        activity.districtAdapter = new ArrayAdapter<String>(activity.context7, android.R.layout.simple_spinner_item,
+        activity.districtAdapter = new ArrayAdapter<String>(activity.context, android.R.layout.simple_spinner_item,
                 activity.districtList);
         // A fresh adapter is set each time, which moves the district spinner back to its first
         // item, the prompt.

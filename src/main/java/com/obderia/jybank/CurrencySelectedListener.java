@@ -29,7 +29,7 @@ final class CurrencySelectedListener implements AdapterView.OnItemSelectedListen
             activity.interestListView.setCacheColorHint(0);
             ListViewUtil.setListViewHeightBasedOnChildren(activity.interestListView);
         } else {
-            MessageDialogs
+            DialogUtil
                     .showMessage((Context) activity.activity, "选择的币种无效。");
         }
     }

@@ -182,8 +182,8 @@ public class CurrentDepositActivity extends YTActivity {
 	final void updateMoneySum() {
 		double moneySum = computeTotal();
 		String num = new DecimalFormat("0.00").format(moneySum);
-		num = TextUtil.addThousandsSeparators(num);
-		TextUtil.setViewText(this, R.id.moneySum, num);
+		num = BankUtils.addThousandsSeparators(num);
+		BankUtils.setViewText(this, R.id.moneySum, num);
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class CurrentDepositActivity extends YTActivity {
 	 */
 	private double computeTotal() {
 		double getAmountNumber = 0;
-		String moneyNum = TextUtil.getTrimmedText(money);
+		String moneyNum = BankUtils.getTrimmedText(money);
 		String rateNum = apr.getText().toString();
 		long dayNum = daysBetween();
 		try {
@@ -214,9 +214,9 @@ public class CurrentDepositActivity extends YTActivity {
 	public final void reset() {
 		storeDate.setText(todayText);
 		extractDate.setText(todayText);
-		TextUtil.setViewText(this, R.id.apr, "0.0");
-		TextUtil.setViewText(this, R.id.money, "0");
-		TextUtil.setViewText(this, R.id.moneySum, "0.00");
+		BankUtils.setViewText(this, R.id.apr, "0.0");
+		BankUtils.setViewText(this, R.id.money, "0");
+		BankUtils.setViewText(this, R.id.moneySum, "0.00");
 		updateMoneySum();
 	}
 

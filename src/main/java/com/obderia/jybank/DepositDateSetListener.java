@@ -16,6 +16,6 @@ final class DepositDateSetListener implements DatePickerDialog.OnDateSetListener
 		this.activity.pickerYear = year;
 		this.activity.pickerMonth = month;
 		this.activity.pickerDay = day;
-		this.activity.dayCount();
+		CallDepositActivity.updateStoreDate(this.activity);
 	}
 }

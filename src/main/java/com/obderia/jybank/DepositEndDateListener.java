@@ -19,6 +19,6 @@ final class DepositEndDateListener implements DatePickerDialog.OnDateSetListener
 		activity.year = year;
 		activity.month = monthOfYear;
 		activity.day = dayOfMonth;
-		CurrentDepositActivity.updateEndDate(activity);
+		activity.updateExtractDateText();
 	}
 }

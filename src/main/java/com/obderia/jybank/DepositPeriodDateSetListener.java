@@ -16,6 +16,6 @@ final class DepositPeriodDateSetListener implements DatePickerDialog.OnDateSetLi
 		this.activity.pickerYear = year;
 		this.activity.pickerMonth = month;
 		this.activity.pickerDay = day;
-		this.activity.periodDayCount();
+		CallDepositActivity.updateExtractDate(this.activity);
 	}
 }

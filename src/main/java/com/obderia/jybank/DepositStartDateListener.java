@@ -19,6 +19,6 @@ final class DepositStartDateListener implements DatePickerDialog.OnDateSetListen
 		activity.year = year;
 		activity.month = monthOfYear;
 		activity.day = dayOfMonth;
-		CurrentDepositActivity.updateStartDate(activity);
+		activity.updateStoreDateText();
 	}
 }

@@ -20,10 +20,10 @@ final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When resumed is true, only a long toast is shown.
         if (this.owner.resumed) {
-            Toast.makeText(this.owner.context10, "已添加到收藏夹中", 1).show();
+            Toast.makeText(this.owner.context, "已添加到收藏夹中", 1).show();
             return;
         }
-        SalesInfoDetailActivity.access$1200(this.owner);
+        this.owner.resumed = true;
         // Copies the detail fields from the extras. A missing key gives null for strings and 0 for
         // info_type.
         MessageItem messageItem = new MessageItem();

@@ -123,7 +123,7 @@ public class FinanceSaveRateActivity extends YTActivity {
 			String reqCode = UrlConfig.getRequestUrl("BANK_DEPOSIT_RATE");
 			String macAddress = AndroidUtil.getDeviceId(activity);
 			reqCode = reqCode.replace("@mobileMac", macAddress)
-					.replace("", rateItem.name).replace("@time",
+					.replace("@ccyCode", rateItem.name).replace("@time",
 							rateItem.remark);
 			YTActivity activity = this.activity;
 			String resXml = RemoteXmlLoader.postForText(reqCode);

@@ -28,13 +28,13 @@ final class FundQueryClickListener implements View.OnClickListener {
     // At least one field is required. A blank code still passes [A-Za-z0-9]{0,6}, and the name
     // allows up to 20 CJK, letter or digit characters.
     if ( StringUtils.isBlank( activity.fundCode ) && StringUtils.isBlank( activity.fundName ) ) {
-      MessageDialogs.showMessage( (Context) activity.activity, "基金代码和基金名称至少选填一项!" );
+      DialogUtil.showMessage( (Context) activity.activity, "基金代码和基金名称至少选填一项!" );
     }
     else if ( !activity.fundCode.matches( "[A-Za-z0-9]{0,6}" ) ) {
-      MessageDialogs.showMessage( (Context) activity.activity, "请输入1-6位数字和字母!" );
+      DialogUtil.showMessage( (Context) activity.activity, "请输入1-6位数字和字母!" );
     }
     else if ( !activity.fundName.matches( "[一-龥0-9A-Za-z]{0,20}" ) ) {
-      MessageDialogs.showMessage( (Context) activity.activity, "只能输入0-20位汉字、字母加数字!" );
+      DialogUtil.showMessage( (Context) activity.activity, "只能输入0-20位汉字、字母加数字!" );
     }
     else {
       // The thread reads fundCode and fundName from the activity fields, so clearing the inputs

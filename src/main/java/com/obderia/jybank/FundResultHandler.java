@@ -22,7 +22,7 @@ final class FundResultHandler extends Handler {
       // An empty result shows a message and leaves through this break, before reaching the default
       // branch.
       if ( activity.fundInfo == null ) {
-        MessageDialogs.showMessage( (Context) activity.activity, "没有符合查询条件的信息!" );
+        DialogUtil.showMessage( (Context) activity.activity, "没有符合查询条件的信息!" );
         break;
       }
       

@@ -31,62 +31,62 @@ public class IncomeTypeActivity extends Activity implements View.OnClickListener
 		switch (v.getId()) {
 		case R.id.tv01:
 			nextIntent
-					.putExtra("", option1.getText().toString());
+					.putExtra("taxType", option1.getText().toString());
 			nextIntent.putExtra("flag", "0");
 			this.startActivity(nextIntent);
 			finish();
 			break;
 		case R.id.tv02:
 			nextIntent
-					.putExtra("", option2.getText().toString());
+					.putExtra("taxType", option2.getText().toString());
 			this.startActivity(nextIntent);
 			finish();
 			break;
 		case R.id.tv03:
 			nextIntent
-					.putExtra("", option3.getText().toString());
+					.putExtra("taxType", option3.getText().toString());
 			this.startActivity(nextIntent);
 			finish();
 			break;
 		case R.id.tv04:
 			nextIntent
-					.putExtra("", option4.getText().toString());
+					.putExtra("taxType", option4.getText().toString());
 			this.startActivity(nextIntent);
 			finish();
 			break;
 		case R.id.tv05:
 			nextIntent
-					.putExtra("", option5.getText().toString());
+					.putExtra("taxType", option5.getText().toString());
 			this.startActivity(nextIntent);
 			finish();
 			break;
 		case R.id.tv06:
 			nextIntent
-					.putExtra("", option6.getText().toString());
+					.putExtra("taxType", option6.getText().toString());
 			this.startActivity(nextIntent);
 			finish();
 			break;
 		case R.id.tv07:
 			nextIntent
-					.putExtra("", option7.getText().toString());
+					.putExtra("taxType", option7.getText().toString());
 			this.startActivity(nextIntent);
 			finish();
 			break;
 		case R.id.tv08:
 			nextIntent
-					.putExtra("", option8.getText().toString());
+					.putExtra("taxType", option8.getText().toString());
 			this.startActivity(nextIntent);
 			finish();
 			break;
 		case R.id.tv09:
 			nextIntent
-					.putExtra("", option9.getText().toString());
+					.putExtra("taxType", option9.getText().toString());
 			this.startActivity(nextIntent);
 			finish();
 			break;
 		case R.id.tv00:
 			nextIntent
-					.putExtra("", option0.getText().toString());
+					.putExtra("taxType", option0.getText().toString());
 			this.startActivity(nextIntent);
 			finish();
 			break;
@@ -99,7 +99,7 @@ public class IncomeTypeActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.income_type);
 		activity = this;
 		flag = getIntent().getStringExtra("flag");
-		extraData = getIntent().getStringExtra("");
+		extraData = getIntent().getStringExtra("taxType");
 		option1 = (TextView) this.findViewById(R.id.tv01);
 		option1.setOnClickListener(this);
 		option2 = (TextView) this.findViewById(R.id.tv02);
@@ -132,7 +132,7 @@ public class IncomeTypeActivity extends Activity implements View.OnClickListener
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (flag != null && flag.equals("1")) {
 				nextIntent
-						.putExtra("", extraData);
+						.putExtra("taxType", extraData);
 				this.startActivity(nextIntent);
 				finish();
 			} else {

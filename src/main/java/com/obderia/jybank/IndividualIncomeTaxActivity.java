@@ -116,7 +116,7 @@ public class IndividualIncomeTaxActivity extends FragmentActivity implements
 		// 获取到ViewPager
 		pager = (ViewPager) findViewById(R.id.tax_mViewPager);
 		flag = getIntent().getStringExtra("flag");
-		extraData = getIntent().getStringExtra("");
+		extraData = getIntent().getStringExtra("taxType");
 		// 将所有要显示的view添加到ArrayList里面
 		fragments = new ArrayList<Fragment>();
 		comparisonFragment = new TaxComparisonFragment();
@@ -124,7 +124,7 @@ public class IndividualIncomeTaxActivity extends FragmentActivity implements
 		incomeTypeFragment = new TaxTypeFragment();
 		if (flag != null && flag.equals("1")) {
 			Bundle args = new Bundle();
-			args.putSerializable("", extraData);
+			args.putSerializable("taxType", extraData);
 			incomeTypeFragment.setArguments(args);
 			fragments.add(incomeTypeFragment);
 		} else {

@@ -65,23 +65,27 @@ public abstract class InfoListBaseActivity extends YTActivity implements
 
 	public abstract Boolean shouldLoadMore();
 
-	public abstract PageLoader getPageLoader();
+	public abstract XmlResultHandler getPageLoader();
 
-	public Handler refreshHandler = new InfoListRefreshHandler(this);
+	public Handler refreshHandler = new ReloadHandler(this);
 
-	public Handler loadMoreHandler = new InfoListLoadMoreHandler(this);
+	public Handler loadMoreHandler = new ResultHandler(this);
 
-	public Handler dataHandler = new InfoListDataHandler(this);
+	public Handler dataHandler = new AdapterResetHandler(this);
 
 	public final void addLoadMoreView() {
 		if (mergeAdapter != null)
 			mergeAdapter.addAdapter(loadMoreAdapter);
 	}
 
+	/** Hook run in onCreate once the list view is found; subclasses may add their own views. */
+	protected void initContent() {
+	}
+
 	public final void startLoading() {
 		this.showDialog(0);
 
-		new InfoListLoadThread(this).start();
+		new PageLoadThread(this).start();
 	}
 
 	public void resetAndLoad() {
@@ -91,7 +95,7 @@ public abstract class InfoListBaseActivity extends YTActivity implements
 
 		dataAdapter = new SimpleAdapter(context2, dataList,
 				getItemLayoutId(), getFromKeys(), getToViewIds());
-		dataAdapter.setViewBinder(new MyViewBinder());
+		dataAdapter.setViewBinder(new ListViewBinder());
 
 		page = 0;
 		startLoading();
@@ -124,7 +128,7 @@ public abstract class InfoListBaseActivity extends YTActivity implements
 				R.layout.load_more_view, new String[] { "title" },
 				new int[] { R.id.load_more_textview });
 
-		refreshAdapter.setViewBinder(new MyViewBinder());
+		refreshAdapter.setViewBinder(new ListViewBinder());
 
 		data = new ArrayList<Map<String, Object>>();
 		obj = new HashMap<String, Object>();
@@ -135,7 +139,7 @@ public abstract class InfoListBaseActivity extends YTActivity implements
 				R.layout.load_more_view, new String[] { "title" },
 				new int[] { R.id.load_more_textview });
 
-		refreshAdapter.setViewBinder(new MyViewBinder());
+		refreshAdapter.setViewBinder(new ListViewBinder());
 
 		activityName = this.getClass().getName();
 	}

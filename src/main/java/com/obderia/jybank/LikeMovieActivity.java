@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.obderia.base.SessionManager;
 import com.obderia.base.UrlConfig;
+import com.obderia.nbbank.web.PageWebViewClient;
 import com.brinevik.jybank.R;
 
 import org.apache.http.cookie.Cookie;
@@ -80,12 +81,12 @@ public class LikeMovieActivity extends YTActivity {
 		webSetting.setDefaultZoom(zoomDensity);
 
 		// 登记监听类
-		webView.setWebViewClient(new PaymentWebViewClient(this));
+		webView.setWebViewClient(new PageWebViewClient(this));
 		String actionUrl = (String) getIntent().getExtras().get(
 				"action_url");
 
 		{
-			Cookie sessionCookie = SessionManager.sessionCookie;
+			Cookie sessionCookie = SessionManager.cookie;
 
 			CookieSyncManager.createInstance(context3);
 			CookieManager cookieManager = CookieManager.getInstance();

@@ -27,7 +27,9 @@ public class LoadHouseActivity extends YTActivity {
 	private int layoutId;
 	private LinearLayout contentTitleLayout;
 
-	Handler handler7 = new LoadHouseHandler(this);
+	Handler handler = new LoadHouseHandler(this);
+	/** Delay (ms) before a typed rate is formatted and the plan recalculated. */
+	int inputDelay = 1000;
 	/**
 	 * 借款类型，1--商业贷款,2--公积金贷款,3--组合贷款
 	 */
@@ -205,7 +207,7 @@ public class LoadHouseActivity extends YTActivity {
 	 * Column 2 applies for terms of 5 years or less and column 3 otherwise, judged on the years
 	 * field alone. Any other loadType leaves the texts unchanged but still records the index.
 	 */
-	private void showSelectedRate12(int index) {
+	void selectRateAt(int index) {
 		if (loadType == 1) {
 			rateText12.setText("" + rateTable.get(index)[1]);
 			if (years12 <= 5) {
@@ -249,7 +251,7 @@ public class LoadHouseActivity extends YTActivity {
 	}
 
 	static void selectRate12(LoadHouseActivity activity, int index) {
-		activity.showSelectedRate12(index);
+		activity.selectRateAt(index);
 	}
 
 	static void selectRate3(LoadHouseActivity activity, int index,
@@ -268,7 +270,7 @@ public class LoadHouseActivity extends YTActivity {
 				final int rateType = data.getIntExtra("rateType", 0);
 				// 设置利率值
 				if (rateType == 0) {
-					showSelectedRate12(selectIndex);
+					selectRateAt(selectIndex);
 				} else {
 					showSelectedRate(selectIndex, rateType);
 				}
@@ -377,11 +379,11 @@ public class LoadHouseActivity extends YTActivity {
 						bxhj = 0D;
 					}
 					lxhj += lxTemp;
-					item.setPeriod(j + "");
+					item.setEffectiveDate(j + "");
 					item.setInterest(lxTemp);
 					item.setPrincipal(bjTemp);
-					item.setRepayment(yBX);
-					item.setRemaining(bxhj);
+					item.setTotalPayment(yBX);
+					item.setRemainingPrincipal(bxhj);
 					returnList.add(item);
 				}
 				// The loop's running value is discarded here, and the total repaid becomes the
@@ -406,11 +408,11 @@ public class LoadHouseActivity extends YTActivity {
 					// At the last month this equals loanAmount plus all interest. In the example
 					// that is 120000 + 7800 = 127800.
 					hkhj = monthPrincipal * j + lxhj;
-					item.setPeriod(j + "");
+					item.setEffectiveDate(j + "");
 					item.setInterest(lxTemp);
 					item.setPrincipal(monthPrincipal);
-					item.setRepayment(yBX);
-					item.setRemaining(leavePrincipal);
+					item.setTotalPayment(yBX);
+					item.setRemainingPrincipal(leavePrincipal);
 					returnList.add(item);
 				}
 			}
@@ -423,11 +425,11 @@ public class LoadHouseActivity extends YTActivity {
 	}
 
 	// 贷款金额以万元输入
-	static void calculateSingleLoan(LoadHouseActivity activity) {
-		double rate = new Double(BankUtils.getText(activity.rateValue12));
-		double loanAmount = BankUtils.hasText(activity.loanAmount12.getText()
+	static void recalculate12(LoadHouseActivity activity) {
+		double rate = new Double(BankUtils.getTrimmedText(activity.rateValue12));
+		double loanAmount = BankUtils.isNotEmpty(activity.loanAmount12.getText()
 				.toString()) ? new Double(
-				BankUtils.getText(activity.loanAmount12)).doubleValue() * 10000.0
+				BankUtils.getTrimmedText(activity.loanAmount12)).doubleValue() * 10000.0
 				: 0.0;
 		Object[] plan = buildRepaymentPlan(activity.repayType12, rate,
 				loanAmount, activity.totalMonths12);
@@ -435,9 +437,9 @@ public class LoadHouseActivity extends YTActivity {
 			// The schedule is kept in a static field, so it outlives this activity instance. It is
 			// null whenever the last calculation produced no plan.
 			repaymentSchedule = (ArrayList<RepaymentItem>) plan[0];
-			activity.sumRepayAmt12.setText(BankUtils.formatAmount("" + plan[1]));
+			activity.sumRepayAmt12.setText(BankUtils.formatTwoDecimals("" + plan[1]));
 			activity.sumRepayRate12
-					.setText(BankUtils.formatAmount("" + plan[2]));
+					.setText(BankUtils.formatTwoDecimals("" + plan[2]));
 		} else {
 			repaymentSchedule = null;
 			activity.sumRepayAmt12.setText("0.0");
@@ -446,25 +448,25 @@ public class LoadHouseActivity extends YTActivity {
 		// This is the same view as sumRepayAmt12. Its own text is read back and rewritten through
 		// toDisplayAmount, so this has to run after the setText calls above.
 		activity.setTextById(Integer.valueOf(R.id.txtSumRepayAmt_12),
-				BankUtils.toDisplayAmount(activity.sumRepayAmt12.getText()
+				BankUtils.addThousandsSeparators(activity.sumRepayAmt12.getText()
 						.toString()));
 		activity.setTextById(Integer.valueOf(R.id.txtSumRepayRate_12),
-				BankUtils.toDisplayAmount(activity.sumRepayRate12.getText()
+				BankUtils.addThousandsSeparators(activity.sumRepayRate12.getText()
 						.toString()));
 	}
 
-	static void calculateCombinedLoan(LoadHouseActivity activity) {
+	static void recalculate3Buzz(LoadHouseActivity activity) {
 		double rateBuzz = new Double(
-				BankUtils.getText(activity.rateValue3Buzz));
+				BankUtils.getTrimmedText(activity.rateValue3Buzz));
 		double rateCoun = new Double(
-				BankUtils.getText(activity.rateValue3Coun));
-		double amountBuzz = BankUtils.hasText(activity.loanAmount3Buzz
+				BankUtils.getTrimmedText(activity.rateValue3Coun));
+		double amountBuzz = BankUtils.isNotEmpty(activity.loanAmount3Buzz
 				.getText().toString()) ? new Double(
-				BankUtils.getText(activity.loanAmount3Buzz)).doubleValue() * 10000.0
+				BankUtils.getTrimmedText(activity.loanAmount3Buzz)).doubleValue() * 10000.0
 				: 0.0;
-		double amountCoun = BankUtils.hasText(activity.loanAmount3Coun
+		double amountCoun = BankUtils.isNotEmpty(activity.loanAmount3Coun
 				.getText().toString()) ? new Double(
-				BankUtils.getText(activity.loanAmount3Coun)).doubleValue() * 10000.0
+				BankUtils.getTrimmedText(activity.loanAmount3Coun)).doubleValue() * 10000.0
 				: 0.0;
 		Object[] planBuzz = buildRepaymentPlan(activity.repayType3, rateBuzz,
 				amountBuzz, activity.totalMonths3);
@@ -482,25 +484,25 @@ public class LoadHouseActivity extends YTActivity {
 				RepaymentItem other = listCoun.get(i);
 				item.setPrincipal(Double.valueOf(item.getPrincipal()
 						.doubleValue() + other.getPrincipal().doubleValue()));
-				item.setRepayment(Double.valueOf(item.getRepayment()
-						.doubleValue() + other.getRepayment().doubleValue()));
+				item.setTotalPayment(Double.valueOf(item.getTotalPayment()
+						.doubleValue() + other.getTotalPayment().doubleValue()));
 				item.setInterest(Double.valueOf(item.getInterest()
 						.doubleValue() + other.getInterest().doubleValue()));
-				item.setRemaining(Double.valueOf(item.getRemaining()
-						.doubleValue() + other.getRemaining().doubleValue()));
+				item.setRemainingPrincipal(Double.valueOf(item.getRemainingPrincipal()
+						.doubleValue() + other.getRemainingPrincipal().doubleValue()));
 				repaymentSchedule.add(item);
 			}
-			activity.sumRepayRate3Buzz.setText(BankUtils.formatAmount(""
+			activity.sumRepayRate3Buzz.setText(BankUtils.formatTwoDecimals(""
 					+ planBuzz[2]));
-			activity.sumRepayRate3Coun.setText(BankUtils.formatAmount(""
+			activity.sumRepayRate3Coun.setText(BankUtils.formatTwoDecimals(""
 					+ planCoun[2]));
 			// Result slots are [0] schedule, [1] total repaid, [2] total interest. The combined
 			// figures are the sums of the two parts.
 			double totalInterest = (Double) planBuzz[2] + (Double) planCoun[2];
-			activity.sumRepayRate3.setText(BankUtils.formatAmount(String
+			activity.sumRepayRate3.setText(BankUtils.formatTwoDecimals(String
 					.valueOf(totalInterest)));
 			double totalRepay = (Double) planBuzz[1] + (Double) planCoun[1];
-			activity.sumRepayAmt3.setText(BankUtils.formatAmount(String
+			activity.sumRepayAmt3.setText(BankUtils.formatTwoDecimals(String
 					.valueOf(totalRepay)));
 		} else {
 			repaymentSchedule = null;
@@ -510,16 +512,16 @@ public class LoadHouseActivity extends YTActivity {
 			activity.sumRepayAmt3.setText("0.0");
 		}
 		activity.setTextById(Integer.valueOf(R.id.txtSumRepayRate_3_buzz),
-				BankUtils.toDisplayAmount(activity.sumRepayRate3Buzz.getText()
+				BankUtils.addThousandsSeparators(activity.sumRepayRate3Buzz.getText()
 						.toString()));
 		activity.setTextById(Integer.valueOf(R.id.txtSumRepayRate_3_coun),
-				BankUtils.toDisplayAmount(activity.sumRepayRate3Coun.getText()
+				BankUtils.addThousandsSeparators(activity.sumRepayRate3Coun.getText()
 						.toString()));
 		activity.setTextById(Integer.valueOf(R.id.txtSumRepayRate_3),
-				BankUtils.toDisplayAmount(activity.sumRepayRate3.getText()
+				BankUtils.addThousandsSeparators(activity.sumRepayRate3.getText()
 						.toString()));
 		activity.setTextById(Integer.valueOf(R.id.txtSumRepayAmt_3),
-				BankUtils.toDisplayAmount(activity.sumRepayAmt3.getText()
+				BankUtils.addThousandsSeparators(activity.sumRepayAmt3.getText()
 						.toString()));
 	}
 

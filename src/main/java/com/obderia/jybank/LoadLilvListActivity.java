@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import com.obderia.nbbank.js.JsTitleBar;
+import com.obderia.nbbank.js.TitleBar;
 import com.brinevik.jybank.R;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class LoadLilvListActivity extends YTActivity implements AdapterView.OnItemClickListener {
 
 	private LinearLayout titleLayout;
-	private JsTitleBar titleBar;
+	private TitleBar titleBar;
 	List<String> rateNames = new ArrayList<String>();
 	List<String> rateIndexes = new ArrayList<String>();
 	ListView listView = null;
@@ -39,14 +39,14 @@ public class LoadLilvListActivity extends YTActivity implements AdapterView.OnIt
 		getIntent();
 		
 		titleLayout = (LinearLayout)findViewById(R.id.content_title_layout);
-		titleBar = new JsTitleBar(activity);
+		titleBar = new TitleBar(activity);
 		
 		titleLayout.addView(titleBar.getView());
 		
-		titleBar.setTitle("");
-		titleBar.setLeftText("");
-		titleBar.setRightText((String)null);
-		titleBar.setLeftClickListener(new LilvListBackListener(this));
+		titleBar.setTag("");
+		titleBar.setText("");
+		titleBar.setHint((String)null);
+		titleBar.setPrimaryClickListener(new LilvListBackListener(this));
 		
 		listView = (ListView) this.findViewById(R.id.listView);
 		listView.setOnItemClickListener(this);
@@ -62,9 +62,9 @@ public class LoadLilvListActivity extends YTActivity implements AdapterView.OnIt
 	}
 	
 
-	Runnable loadRunnable = new LilvListLoadRunnable(this);
+	Runnable loadRunnable = new LilvRateLoadTask(this);
 	
-	public Handler handler8 = new LilvListHandler(this);
+	public Handler handler = new LilvListHandler(this);
 
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import com.obderia.nbbank.js.JsTitleBar;
+import com.obderia.nbbank.js.TitleBar;
 import com.brinevik.jybank.R;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.Map;
 public class LoadRateListActivity extends YTActivity implements AdapterView.OnItemClickListener {
 
 	private LinearLayout titleLayout;
-	private JsTitleBar titleBar;
+	private TitleBar titleBar;
 	ListView listView = null;
 	int rateType = 0;
 	
@@ -35,18 +35,18 @@ public class LoadRateListActivity extends YTActivity implements AdapterView.OnIt
 		rateType = intent.getIntExtra("rateType", 0);
 
 		titleLayout = (LinearLayout)findViewById(R.id.content_title_layout);
-		titleBar = new JsTitleBar(activity);
+		titleBar = new TitleBar(activity);
 		
 		titleLayout.addView(titleBar.getView());
 		
         if(loadType == 1 || rateType == 1) {
-        	titleBar.setTitle("");
+        	titleBar.setTag("");
         }else if(loadType == 2 || rateType == 2) {
-        	titleBar.setTitle("");
+        	titleBar.setTag("");
         }
-		titleBar.setLeftText("");
-		titleBar.setRightText((String)null);
-		titleBar.setLeftClickListener(new RateListBackListener(this));
+		titleBar.setText("");
+		titleBar.setHint((String)null);
+		titleBar.setPrimaryClickListener(new RateListBackListener(this));
 		
 		listView = (ListView) this.findViewById(R.id.listView);
 		listView.setOnItemClickListener(this);

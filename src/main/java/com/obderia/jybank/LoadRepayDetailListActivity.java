@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.obderia.nbbank.js.JsTitleBar;
+import com.obderia.nbbank.js.TitleBar;
 import com.brinevik.jybank.R;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Map;
 public class LoadRepayDetailListActivity extends YTActivity{
 
 	private LinearLayout titleLayout;
-	private JsTitleBar titleBar;
+	private TitleBar titleBar;
 	ListView listView = null;
 	
 	@Override
@@ -27,14 +27,14 @@ public class LoadRepayDetailListActivity extends YTActivity{
 		activity = this;
 
 		titleLayout = (LinearLayout)findViewById(R.id.content_title_layout);
-		titleBar = new JsTitleBar(activity);
+		titleBar = new TitleBar(activity);
 
 		titleLayout.addView(titleBar.getView());
 
-        titleBar.setTitle("");
-		titleBar.setLeftText("");
-		titleBar.setRightText((String)null);
-		titleBar.setLeftClickListener(new RepayDetailBackListener(this));
+        titleBar.setTag("");
+		titleBar.setText("");
+		titleBar.setHint((String)null);
+		titleBar.setPrimaryClickListener(new RepayDetailBackListener(this));
 		
 		listView = (ListView) this.findViewById(R.id.listView);
 
@@ -44,9 +44,9 @@ public class LoadRepayDetailListActivity extends YTActivity{
          //第一个，index的值
          map1.put("number", "");
          map1.put("strCHLixi","");
-         map1.put("", "");
-         map1.put("", "");
-         map1.put("", "");
+         map1.put("strCHBenJin", "");
+         map1.put("strCHBenXi", "");
+         map1.put("strSYBenJin", "");
          datalList.add(map1);
 
 		//body
@@ -71,16 +71,16 @@ public class LoadRepayDetailListActivity extends YTActivity{
 				//第一个，index的值
 				map.put("number", tableitem.get(i).getEffectiveDate());
 				map.put("strCHLixi", BankUtils.addThousandsSeparators(strCHbenjin));
-				map.put("", BankUtils.addThousandsSeparators(strCHbenxi));
-				map.put("", BankUtils.addThousandsSeparators(strCHyue));
-				map.put("", BankUtils.addThousandsSeparators(strCHgedi));
+				map.put("strCHBenJin", BankUtils.addThousandsSeparators(strCHbenxi));
+				map.put("strCHBenXi", BankUtils.addThousandsSeparators(strCHyue));
+				map.put("strSYBenJin", BankUtils.addThousandsSeparators(strCHgedi));
 				datalList.add(map);
 			}
 		}
 		
 		
 		RepaymentAdapter resultlistAdapter= new RepaymentAdapter(activity, datalList,
-                new String[] { "", "", "", "", "" },
+                new String[] { "number", "strCHLixi", "strCHBenJin", "strCHBenXi", "strSYBenJin" },
                 new int[] { R.id.repayment_list_indextxt, R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4 });
 		
 		listView.setAdapter(resultlistAdapter);

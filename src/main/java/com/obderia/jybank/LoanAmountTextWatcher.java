@@ -20,7 +20,7 @@ final class LoanAmountTextWatcher
 		// then forces selectedType to 1 before updating the result.
 		BankUtils.formatAmountInput(activity.termInput, 3);
 		activity.selectedType = 1;
-		AssistantGeRenDaiKuanActivity.updateResult(activity, activity.selectedMode, activity.selectedType);
+		AssistantGeRenDaiKuanActivity.calculate(activity, activity.selectedMode, activity.selectedType);
 	}
 
 	@Override

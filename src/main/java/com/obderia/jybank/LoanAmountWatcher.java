@@ -21,7 +21,7 @@ final class LoanAmountWatcher implements TextWatcher {
         BankUtils.formatAmountInput(activity.loanAmountInput, 10);
         BankUtils.adjustTextSize(activity.loanAmountInput, false);
         activity.selectedType = 1;
-        AssistantGeRenDaiKuanActivity.access$1100(activity, activity.selectedMode, activity.selectedType);
+        AssistantGeRenDaiKuanActivity.calculate(activity, activity.selectedMode, activity.selectedType);
     }
 
     @Override

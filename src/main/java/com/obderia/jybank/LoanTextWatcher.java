@@ -22,7 +22,7 @@ final class LoanTextWatcher implements TextWatcher {
 		BankUtils.formatRateInput(activity.rateInput);	
 		BankUtils.adjustTextSize(activity.rateInput, false);
 		activity.selectedType = 1;
-		activity.calculate(activity.selectedMode, activity.selectedType);
+		AssistantGeRenDaiKuanActivity.calculate(activity, activity.selectedMode, activity.selectedType);
 	}
 		
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {

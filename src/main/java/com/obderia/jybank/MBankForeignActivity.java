@@ -43,7 +43,7 @@ public class MBankForeignActivity extends YTActivity {
 		
 		foreignListView = (ListView) findViewById(R.id.foreign_listview);
 
-		ForeignRateAdapter adapter = new ForeignRateAdapter(this, activity);
+		ForeignRateAdapter adapter = new ForeignRateAdapter(this, activity, (byte) 0);
 		foreignListView.setAdapter(adapter);
 		foreignListView.setCacheColorHint(0);
 		

@@ -18,7 +18,7 @@ public class MBankFundActivity extends YTActivity {
 
 	String fundCode;
 	String fundName;
-	FinanceBean fundInfo;
+	FundQueryResult fundInfo;
 
 	private String logTag = "MBankFundActivity";
 	EditText firstInput, secondInput;
@@ -48,6 +48,6 @@ public class MBankFundActivity extends YTActivity {
 
 	}
 
-	Handler handler9 = new FundResultHandler(this);
+	Handler handler = new FundResultHandler(this);
 	
 }

@@ -57,19 +57,19 @@ public class MBankFundQueryResultActivity extends YTActivity implements OnScroll
 			// already loaded. For example, pageNo 1 requests page 2. The counter advances even
 			// when the request returns null.
 			String url = UrlConfig.getRequestUrl("SERVER_FUND_URL")
-					.replace("@mobileMac", MobileMacUtil.getMobileMac(resultActivity.activity))
+					.replace("@mobileMac", AndroidUtil.getDeviceId(resultActivity.activity))
 					.replaceAll("@pageSize", "8")
 					.replaceAll("@pageNo", String.valueOf(++resultActivity.pageNo))
 					.replaceAll("@fundCode", URLEncoder.encode(resultActivity.fundCode))
 					.replaceAll("@fundName", URLEncoder.encode(resultActivity.fundName));
 			YTActivity context = resultActivity.activity;
-			FundQueryResult result = ResponseParser.parseFundQueryResult(HttpRequestUtil.request(url));
+			FundQueryResult result = ResponseParser.parseFundQueryResult(RemoteXmlLoader.postForText(url));
 			// A null result leaves all four lists unchanged.
 			if (result != null) {
 				resultActivity.fundCodes.addAll(result.getFundCodes());
 				resultActivity.fundDates.addAll(result.getFundDates());
 				resultActivity.fundNames.addAll(result.getFundNames());
-				resultActivity.fundVals.addAll(result.getFundVals());
+				resultActivity.fundVals.addAll(result.getFundValues());
 			}
 		} else {
 			resultActivity.listView.removeFooterView(resultActivity.footerView);
@@ -105,7 +105,7 @@ public class MBankFundQueryResultActivity extends YTActivity implements OnScroll
 		
 		
 		listView = (ListView) this.findViewById(R.id.listView);
-		adapter = new FundResultAdapter(this);
+		adapter = new FundResultAdapter(this, (byte) 0);
 
 		footerView = getLayoutInflater().inflate(R.layout.finance_fund_pagination_more, null);
 		loadMoreButton = (Button) footerView.findViewById(R.id.loadMore);

@@ -53,4 +53,9 @@ public class MapViewActivity extends AbsActivity {
 		}else
 			showAlert("经纬度不能为空，请维护数据");
 	}
+
+	// Message 1 of MapHandler: the map script has run, so the loading dialog goes.
+	final void showMap() {
+		dismissProgressDialog();
+	}
 }

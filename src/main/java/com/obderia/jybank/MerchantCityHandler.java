@@ -19,14 +19,14 @@ final class MerchantCityHandler extends Handler {
 			activity.cityList.clear();
 			activity.cityList.add("请选择所在城市");
 
-			List<FstArea> firstAreaList = activity.dataLoader.areaInfo.getFstAreaList();
+			List<FstArea> firstAreaList = activity.dataLoader.areaList.getFstAreas();
 			for (FstArea area : firstAreaList) {
 				activity.cityList.add(area.getFstAreaNameCn());
 			}
 
 			activity.cityAdapter.notifyDataSetChanged();
 
-			if (activity.dataLoader.isCityLocated()) {
+			if (activity.dataLoader.selectSavedCity()) {
 				try {
 					activity.citySpinner
 							.setSelection(activity.dataLoader.cityIndex + 1);
@@ -37,7 +37,7 @@ final class MerchantCityHandler extends Handler {
 		}
 
 		if (2 == msg.what) {
-			Toast.makeText(activity.context6, "加载城市信息失败",
+			Toast.makeText(activity.context, "加载城市信息失败",
 					Toast.LENGTH_SHORT).show();
 
 		}

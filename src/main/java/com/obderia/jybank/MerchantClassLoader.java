@@ -24,7 +24,7 @@ final class MerchantClassLoader
             MerchantClassBean merchantclassbean = (MerchantClassBean)remotexmlloader.fetch();
             MerchantGroup merchantgroup = group;
             MerchantGroup merchantgroup1 = group;
-            merchantgroup.merchantTypes = MerchantGroup.toMerchantTypes(merchantclassbean);
+            merchantgroup.merchantTypes = MerchantGroup.buildMerchantTypeList(merchantclassbean);
             // Message 0 is sent only after merchantTypes has been assigned.
             group.handler.sendEmptyMessage(0);
         }

@@ -33,7 +33,7 @@ public class MerchantGroup extends ActivityGroup {
 	Handler handler;
 
 	// 构造商户类型列表，首项为"所有商户"
-	static List<Map<String, Object>> buildMerchantTypeList(MerchantTypeResult result) {
+	static List<Map<String, Object>> buildMerchantTypeList(MerchantClassBean result) {
 		// Index 0 is a synthetic "所有商户" entry with id "0", so list positions are server positions
 		// plus one. Ids "1" to "6" get their own icons; any other id gets icon16. getId must not
 		// be null.
@@ -44,23 +44,23 @@ public class MerchantGroup extends ActivityGroup {
 		allType.put("icon", R.drawable.icon02);
 		allType.put("iconright", R.drawable.icon03);
 		typeList.add(allType);
-		for (int i = 0; i < result.getTypeList().size(); i++) {
+		for (int i = 0; i < result.getMerchantClassInfoList().size(); i++) {
 			Map<String, Object> typeItem = new HashMap<String, Object>();
-			MerchantType merchantType = (MerchantType) result.getTypeList().get(i);
-			typeItem.put("id", merchantType.getId());
-			typeItem.put("type", merchantType.getTypeName());
+			MerchantClassInfo merchantType = (MerchantClassInfo) result.getMerchantClassInfoList().get(i);
+			typeItem.put("id", merchantType.getMerchTypeId());
+			typeItem.put("type", merchantType.getMerchType());
 			typeItem.put("iconright", R.drawable.icon03);
-			if (merchantType.getId().equals("1")) {
+			if (merchantType.getMerchTypeId().equals("1")) {
 				typeItem.put("icon", R.drawable.icon08);
-			} else if (merchantType.getId().equals("2")) {
+			} else if (merchantType.getMerchTypeId().equals("2")) {
 				typeItem.put("icon", R.drawable.icon09);
-			} else if (merchantType.getId().equals("3")) {
+			} else if (merchantType.getMerchTypeId().equals("3")) {
 				typeItem.put("icon", R.drawable.icon10);
-			} else if (merchantType.getId().equals("4")) {
+			} else if (merchantType.getMerchTypeId().equals("4")) {
 				typeItem.put("icon", R.drawable.icon11);
-			} else if (merchantType.getId().equals("5")) {
+			} else if (merchantType.getMerchTypeId().equals("5")) {
 				typeItem.put("icon", R.drawable.icon12);
-			} else if (merchantType.getId().equals("6")) {
+			} else if (merchantType.getMerchTypeId().equals("6")) {
 				typeItem.put("icon", R.drawable.icon17);
 			} else {
 				typeItem.put("icon", R.drawable.icon16);
@@ -116,4 +116,9 @@ public class MerchantGroup extends ActivityGroup {
 		searchIcon.setOnClickListener(tabClickListener);
 	}
 
+	// MerchantClassLoader calls this from its worker thread when the load ends.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
 }

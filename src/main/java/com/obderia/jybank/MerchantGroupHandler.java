@@ -19,6 +19,6 @@ final class MerchantGroupHandler extends Handler
     @Override
     public final void handleMessage(Message message)
     {
-        group.showTab(1);
+        MerchantGroup.switchContent(group, 1);
     }
 }

@@ -35,13 +35,13 @@ final class MerchantGroupTabClickListener
             group.mainIcon.setBackgroundResource(R.drawable.tab_mn_home_01);
             group.nearbyIcon.setBackgroundResource(R.drawable.tab_merchantnearby_02);
             group.searchIcon.setBackgroundResource(R.drawable.tab_merchantsearch_01);
-            group.showTab(1);
+            MerchantGroup.switchContent(group, 1);
         } else if(view == group.searchIcon)
         {
             group.mainIcon.setBackgroundResource(R.drawable.tab_mn_home_01);
             group.nearbyIcon.setBackgroundResource(R.drawable.tab_merchantnearby_01);
             group.searchIcon.setBackgroundResource(R.drawable.tab_merchantsearch_02);
-            group.showTab(2);
+            MerchantGroup.switchContent(group, 2);
         }
     }
 }

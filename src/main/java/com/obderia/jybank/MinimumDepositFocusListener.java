@@ -16,6 +16,6 @@ final class MinimumDepositFocusListener implements View.OnFocusChangeListener {
 				.getTrimmedText(this.activity.moneyInput));
 
 		if (transAmt.doubleValue() < 50000.0D)
-			MessageDialogs.showMessage((Context) this.activity.activity, "50000元起存");
+			DialogUtil.showMessage((Context) this.activity.activity, "50000元起存");
 	}
 }

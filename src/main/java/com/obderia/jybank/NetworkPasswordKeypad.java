@@ -327,7 +327,7 @@ public final class NetworkPasswordKeypad {
 						.setTitle("提示信息!")
 						.setMessage("无网络或与服务器连接失败")
 						.setPositiveButton("确定",
-								new DialogDismissListener2(this))
+								new DialogDismissListener3())
 						.create().show();
 				return;
 			}

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Nearby branch list. It fills the base list from NodeListResult pages and builds the request from
+ * Nearby branch list. It fills the base list from BankList pages and builds the request from
  * the last position, the type filter and the search range.
  */
 public class NodeListActivity extends InfoListBaseActivity {
@@ -51,15 +51,15 @@ public class NodeListActivity extends InfoListBaseActivity {
 		// position从0开始，但是item的index从1开始
 		int offset = 0;
 		int end = 0;
-		NodeInfo node = null;
+		BankInfo node = null;
 		// Pages are walked in load order, and offset counts the rows of earlier pages. E.g. with
 		// pages of 10 and 10, position 12 becomes 13 and maps to index 13 - 10 - 1 = 2 of the
 		// second page. Past the last row, node stays null and nothing opens.
 		position = position + 1;
 		for (Object page : items) {
-			end = offset + ((NodeListResult) page).getList().size();
+			end = offset + ((BankList) page).getBanks().size();
 			if (position <= end) {
-				node = (NodeInfo) ((NodeListResult) page).getList().get(position - offset - 1);
+				node = (BankInfo) ((BankList) page).getBanks().get(position - offset - 1);
 				break;
 			} else {
 				offset = end;
@@ -118,7 +118,7 @@ public class NodeListActivity extends InfoListBaseActivity {
 
 		String url = UrlConfig.getRequestUrl("NODE_SEARCH_LIST_URL");
 		return url
-				.replace("@mobileMac", TextUtil.getMobileMac(this))
+				.replace("@mobileMac", BankUtils.getDeviceId(this))
 				.replace("@bankType", bankType)
 				.replace("@posY", lastPosY).replace("@posX", lastPosX)
 				.replace("@range", String.valueOf(searchRange));
@@ -126,7 +126,7 @@ public class NodeListActivity extends InfoListBaseActivity {
 
 	@Override
 	public final XmlResultHandler getPageLoader() {
-		return new NodeListXmlHandler();
+		return new BankXmlHandler();
 	}
 
 	@Override
@@ -159,8 +159,8 @@ public class NodeListActivity extends InfoListBaseActivity {
 		}
 		// Only the newest page is appended, so dataList grows one page per call. Calling this
 		// twice for the same page would add its rows twice.
-		NodeListResult page = (NodeListResult) items.get(items.size() - 1);
-		for (NodeInfo node : page.getList()) {
+		BankList page = (BankList) items.get(items.size() - 1);
+		for (BankInfo node : page.getBanks()) {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("bankName", node.getBankName());
 			map.put("address", node.getAddress());
@@ -222,9 +222,9 @@ public class NodeListActivity extends InfoListBaseActivity {
 		Boolean flag = false;
 		if (items != null && items.size() > 0) {
 			// 如果有数据，获取最后一页的数据
-			NodeListResult page = (NodeListResult) items.get(items.size() - 1);
+			BankList page = (BankList) items.get(items.size() - 1);
 			// More pages exist while the last page's index is below its page count.
-			if (page.pageIndex < page.pageCount) {
+			if (page.rank < page.offset) {
 				flag = true;
 			}
 		}
@@ -289,7 +289,7 @@ public class NodeListActivity extends InfoListBaseActivity {
 				R.array.merchant_nearby_range, R.layout.spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
-		spinner.setOnItemSelectedListener(new NodeRangeSelectedListener(this));
+		spinner.setOnItemSelectedListener(new RadiusSpinnerListener2(this));
 
 		this.loading = true;
 
@@ -299,7 +299,7 @@ public class NodeListActivity extends InfoListBaseActivity {
 		// The manager is started here, but the location listener is only registered in onResume.
 		mapManager.init(AppConfig.appSecret, new BaiduMapErrorListener(this.context));
 		mapManager.start();
-		locationListener = new NodeLocationListener(this);
+		locationListener = new LocationUpdateListener3(this);
 	}
 
 	// 定位Listener

@@ -63,7 +63,7 @@ public class NodeSearchActivity extends YTActivity {
 	/**
 	 * 数据加载Handler
 	 */
-	Handler handler = new AreaLoadHandler(this);
+	Handler handler = new SearchHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -84,10 +84,10 @@ public class NodeSearchActivity extends YTActivity {
 		this.districtSpinner = (Spinner) this.findViewById(R.id.quxianSpinner);
 		
 		this.citySelectButton = (Button) this.findViewById(R.id.city_select_button);
-		this.citySelectButton.setOnClickListener(new CitySelectClickListener(this));
+		this.citySelectButton.setOnClickListener(new CityClickForwarder(this));
 		
 		this.districtSelectButton = (Button) this.findViewById(R.id.quxian_select_button);
-		this.districtSelectButton.setOnClickListener(new DistrictSelectClickListener(this));
+		this.districtSelectButton.setOnClickListener(new DistrictClickForwarder(this));
 		
 		// The adapters wrap these lists directly, so the spinners show whatever the lists hold
 		// once the adapters are notified.
@@ -132,11 +132,11 @@ public class NodeSearchActivity extends YTActivity {
 
 		// 网点类型选择按钮事件
 		final Button btn = (Button) this.findViewById(R.id.type_select_button);
-		btn.setOnClickListener(new BankTypeSelectClickListener(this));
-		this.bankTypeSpinner.setOnItemSelectedListener(new BankTypeSelectedListener(this, btn,adapter));
+		btn.setOnClickListener(new BusinessTypeClickForwarder(this));
+		this.bankTypeSpinner.setOnItemSelectedListener(new ButtonTextSyncListener(this, btn,adapter));
 
 		// 搜索事件
 		Button bs = (Button) this.findViewById(R.id.searchButton);
-		bs.setOnClickListener(new NodeSearchClickListener(this));
+		bs.setOnClickListener(new SearchSubmitListener(this));
 	}
 }

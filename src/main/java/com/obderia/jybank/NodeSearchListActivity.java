@@ -50,7 +50,7 @@ public class NodeSearchListActivity extends NodeListActivity {
 		// 查询网点信息
 		String url = UrlConfig
 				.getRequestUrl("NODE_SEARCH_NEAR_URL");
-		return url.replace("@mobileMac", TextUtil.getMobileMac(this.context))
+		return url.replace("@mobileMac", BankUtils.getDeviceId(this.context))
 				.replace("@bankType", bankType).replace("@fstArea", fstArea)
 				.replace("@secAreaNameCn", secAreaNameId)
 				.replace("@brchaddr", brchaddr);

@@ -1,6 +1,7 @@
 package com.obderia.jybank;
 
 import android.view.Gravity;
+import android.view.View;
 
 import com.brinevik.jybank.R;
 
@@ -17,7 +18,7 @@ final class PopupShowRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.popupWindow.showAtLocation(this.owner.activity.findViewById(R.id.wv), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		this.owner.popupWindow.showAtLocation((View) this.owner.activity.findViewById(R.id.wv), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 }

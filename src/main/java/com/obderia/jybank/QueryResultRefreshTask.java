@@ -11,7 +11,7 @@ final class QueryResultRefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    MBankFundQueryResultActivity.reloadResults( refreshListener.activity );
+    MBankFundQueryResultActivity.loadMore( refreshListener.activity );
     
     // Undoes the listener's visibility switch once the reload has returned.
     refreshListener.activity.loadMoreButton.setVisibility(View.VISIBLE);

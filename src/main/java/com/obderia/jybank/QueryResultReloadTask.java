@@ -14,7 +14,7 @@ final class QueryResultReloadTask implements Runnable {
   public final void run() {
     // Same steps as QueryResultRefreshTask, but it holds the activity directly instead of the
     // click listener.
-    MBankFundQueryResultActivity.reloadResults( activity );
+    MBankFundQueryResultActivity.loadMore( activity );
     
     activity.loadMoreButton.setVisibility(View.VISIBLE);
     activity.progressBar.setVisibility( View.GONE );

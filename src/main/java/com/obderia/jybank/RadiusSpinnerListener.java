@@ -41,10 +41,10 @@ final class RadiusSpinnerListener
         }
         // Reloads only when the radius actually changes. Gravity 3 is Gravity.LEFT, applied to the
         // selected view, which must be a TextView.
-        if(j > 0 && activity.radius != j)
+        if(j > 0 && activity.range != j)
         {
             ((TextView)view).setGravity(3);
-            activity.radius = j;
+            activity.range = j;
             activity.resetAndLoad();
         }
     }

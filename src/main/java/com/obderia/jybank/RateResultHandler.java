@@ -17,13 +17,13 @@ final class RateResultHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		Map<String, String> map;
+		Map<String, Object> map;
 		switch (msg.what) {
 		case 1:
-			AssistantMenuActivity.rateList = new ArrayList<Map<String, String>>();
+			AssistantMenuActivity.rateList = new ArrayList<Map<String, Object>>();
 			for (int ii = 0; ii < this.activity.houseList
 					.size(); ++ii) {
-				map = new HashMap<String, String>();
+				map = new HashMap<String, Object>();
 				map.put("rate_index", this.activity.houseList
 						.get(ii));
 				map.put("rate_name",

@@ -15,7 +15,7 @@ final class RateTabTwoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.activity.suppressWarning = true;
 		this.activity.minDays = 7;
-		this.activity.setRateText(R.id.call_apr, "0.0");
+		CallDepositActivity.setViewText(this.activity, R.id.call_apr, "0.0");
 		this.activity.storeDateInput.setText(this.activity.todayText);
 		this.activity.extractDateInput
 				.setText(this.activity.extractDateText);

@@ -10,4 +10,10 @@ public final class RecordBean {
 
 	public String remark;
 
+	public String currencyCode;
+
+	public String currencyName;
+
+	public String time;
+
 }

@@ -14,8 +14,8 @@ final class ResetCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.activity2.setResult(-111);
-        this.owner.activity2.finish();
+        this.owner.activity.setResult(-111);
+        this.owner.activity.finish();
         this.owner.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         AppConstants.debugMode = false;
     }

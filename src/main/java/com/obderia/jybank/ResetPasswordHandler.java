@@ -16,7 +16,7 @@ final class ResetPasswordHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        new AlertDialog.Builder(this.owner.activity2).setTitle("提示信息").setMessage(this.owner.pwdTitle).setPositiveButton(
+        new AlertDialog.Builder(this.owner.activity).setTitle("提示信息").setMessage(this.owner.pwdTitle).setPositiveButton(
                 "确定", new ResetDialogClickListener(this)).show();
     }
 }

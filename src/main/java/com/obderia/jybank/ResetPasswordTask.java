@@ -80,7 +80,7 @@ final class ResetPasswordTask extends AsyncTask {
                     .toString();
             HttpPost httpPost = new HttpPost(str);
             BasicCookieStore basicCookieStore = new BasicCookieStore();
-            for (Cookie addCookie : SessionManager.cookies) {
+            for (Cookie addCookie : SessionManager.cookieList) {
                 basicCookieStore.addCookie(addCookie);
             }
             BasicHttpContext basicHttpContext = new BasicHttpContext();
@@ -106,7 +106,7 @@ final class ResetPasswordTask extends AsyncTask {
                     // Any other STATUS stores MSG before signalling handler15, which reads
                     // pwdTitle. A non-200 response shows nothing.
                     this.owner.owner.pwdTitle = jSONObject.optString("MSG");
-                    this.owner.owner.handler15.sendEmptyMessage(0);
+                    this.owner.owner.handler.sendEmptyMessage(0);
                 }
             }
         } catch (ClientProtocolException e) {

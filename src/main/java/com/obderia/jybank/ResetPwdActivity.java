@@ -30,7 +30,7 @@ public class ResetPwdActivity extends YTActivity {
 
 	Activity activity;
 
-	Handler handler = new ResetPwdHandler(this);
+	Handler handler = new ResetPasswordHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -70,13 +70,13 @@ public class ResetPwdActivity extends YTActivity {
 				this.confirmPwdEdit, true);
 
 		// 提交密码
-		this.submitButton.setOnClickListener(new ResetPwdSubmitListener(this));
+		this.submitButton.setOnClickListener(new ResetPasswordClickListener(this));
 	}
 		
 	/**
 	 * 返回事件
 	 */
-	protected View.OnClickListener backClickListener = new ResetPwdBackListener(
+	protected View.OnClickListener backClickListener = new ResetCancelListener(
 			this);
 
 }

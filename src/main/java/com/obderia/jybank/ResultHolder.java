@@ -18,6 +18,10 @@ public final class ResultHolder {
 		this.items = list;
 	}
 
+	public final String getCode() {
+		return this.code;
+	}
+
 	public final void setCode(String str) {
 		this.code = str;
 	}

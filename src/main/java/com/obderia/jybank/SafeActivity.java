@@ -51,7 +51,7 @@ public class SafeActivity extends YTActivity {
 		this.leftButton = (Button) this.findViewById(R.id.title_bar_left_button);
 		this.leftButton.setText(R.string.shouye_title_left_btn);
 		
-		this.leftButton.setOnClickListener(new SafeBackClickListener(this)); // 返回
+		this.leftButton.setOnClickListener(new SafeCloseListener(this)); // 返回
 
 		// Shown before the web view is set up, so it covers the whole page load.
 		this.showProgress("正在加载,请稍后......");

@@ -17,7 +17,7 @@ final class SafeWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        this.owner.hideLoading();
+        this.owner.hideProgress();
     }
 
     @Override

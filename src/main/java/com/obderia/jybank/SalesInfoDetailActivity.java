@@ -9,7 +9,7 @@ import com.brinevik.jybank.R;
 
 // 详细资讯信息
 public class SalesInfoDetailActivity extends InfoDetailBaseActivity {
-	private SalesInfo detail = new SalesInfo();
+	private MessageItem detail = new MessageItem();
 
 	Context context = this;
 
@@ -27,7 +27,7 @@ public class SalesInfoDetailActivity extends InfoDetailBaseActivity {
 		titleBar.setTag(this.getResources()
 				.getString(R.string.detail_content));
 		titleBar.setPrimaryClickListener(
-				new SalesDetailBackListener(this));
+				new SalesInfoCloseListener(this));
 		showProgress("");
 
 		// 由getIntent()获得传送来的参数
@@ -36,18 +36,18 @@ public class SalesInfoDetailActivity extends InfoDetailBaseActivity {
 		// 根据得到的参数加载活动信息
 		if (bundle != null) {
 			detail.setTitle(bundle.getString(messageTitleKey));
-			detail.setId(bundle.getString(messageIdKey));
+			detail.setMessageId(bundle.getString(messageIdKey));
 			detail.setDate(bundle.getString(messageDateKey));
-			detail.setImageUrl(bundle.getString(imageUrlKey));
+			detail.setImgUrl(bundle.getString(imageUrlKey));
 			detail.setDetail(bundle.getString(messageDetailKey));
 			detail.setBeginDate(bundle.getString(beginDateKey));
 			detail.setEndDate(bundle.getString(endDateKey));
 			// Read with getInt, so a missing key gives 0.
-			detail.setInfoType(bundle.getInt("info_type"));
+			detail.setType(bundle.getInt("info_type"));
 
 			TextView downloadTextview = (TextView) findViewById(R.id.infolist_detail_date_textview);
 			// Sales items show begin and end dates, and all other types show the publish date.
-			if (detail.getInfoType() == SalesInfo.TYPE_SALES) {
+			if (detail.getType() == MessageItem.TYPE_1) {
 				downloadTextview.setText("起始日期：" + detail.getBeginDate()
 						+ " 截止日期：" + detail.getEndDate());
 			} else {
@@ -66,7 +66,7 @@ public class SalesInfoDetailActivity extends InfoDetailBaseActivity {
 			} else {
 				// 添加按钮
 				titleBar.setHint((String) null);
-				titleBar.setSecondaryClickListener(new AddFavoriteListener(this, bundle));
+				titleBar.setSecondaryClickListener(new FavoriteClickListener(this, bundle));
 			}
 		}
 		this.onDestroy();

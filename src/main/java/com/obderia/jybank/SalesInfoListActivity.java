@@ -33,12 +33,12 @@ public class SalesInfoListActivity extends InfoListBaseActivity {
 		// position从0开始，但是item的index从1开始
 		int offset = 0;
 		int end = 0;
-		SalesInfo info = null;
+		MessageItem info = null;
 		position = position + 1;
 		for (Object page : items) {
-			end = offset + ((SalesInfoListResult) page).getList().size();
+			end = offset + ((MessageListResponse) page).getMessages().size();
 			if (position <= end) {
-				info = (SalesInfo) ((SalesInfoListResult) page).getList().get(
+				info = (MessageItem) ((MessageListResponse) page).getMessages().get(
 						position - offset - 1);
 				break;
 			} else {
@@ -50,16 +50,16 @@ public class SalesInfoListActivity extends InfoListBaseActivity {
 		Bundle bundle = new Bundle();
 		bundle.putString(InfoDetailBaseActivity.topBarTitleKey,
 				this.getPageTitle());
-		bundle.putString(InfoDetailBaseActivity.messageIdKey, info.getId());
+		bundle.putString(InfoDetailBaseActivity.messageIdKey, info.getMessageId());
 		bundle.putString(InfoDetailBaseActivity.messageTitleKey, info.getTitle());
 		bundle.putString(InfoDetailBaseActivity.messageDateKey, info.getDate());
 		bundle.putString(InfoDetailBaseActivity.messageDetailKey,
 				info.getDetail());
-		bundle.putString(InfoDetailBaseActivity.imageUrlKey, info.getImageUrl());
+		bundle.putString(InfoDetailBaseActivity.imageUrlKey, info.getImgUrl());
 		bundle.putString(InfoDetailBaseActivity.beginDateKey, info.getBeginDate());
 		bundle.putString(InfoDetailBaseActivity.endDateKey, info.getEndDate());
-		// Always TYPE_SALES, so the detail screen shows begin and end dates.
-		bundle.putInt("info_type", SalesInfo.TYPE_SALES);
+		// Always the sales type (TYPE_1), so the detail screen shows begin and end dates.
+		bundle.putInt("info_type", MessageItem.TYPE_1);
 		intent.putExtras(bundle);
 
 		this.startActivity(intent);
@@ -88,14 +88,14 @@ public class SalesInfoListActivity extends InfoListBaseActivity {
 	public final String getTitleText() {
 		String url = UrlConfig
 				.getRequestUrl("SALES_INFO_LIST_URL");
-		url = url.replace("@mobileMac", TextUtil.getMobileMac(this.context));
+		url = url.replace("@mobileMac", BankUtils.getDeviceId(this));
 		url = url.replace("@messageId", this.messageId);
 		return url;
 	}
 
 	@Override
 	public final XmlResultHandler getPageLoader() {
-		return new SalesInfoXmlHandler();
+		return new MessageListXmlHandler();
 	}
 
 	@Override
@@ -122,8 +122,8 @@ public class SalesInfoListActivity extends InfoListBaseActivity {
 	@Override
 	public final void loadData() {
 		// 每页添加的数据
-		SalesInfoListResult page = (SalesInfoListResult) items.get(items.size() - 1);
-		for (SalesInfo info : page.getList()) {
+		MessageListResponse page = (MessageListResponse) items.get(items.size() - 1);
+		for (MessageItem info : page.getMessages()) {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("title", info.getTitle());
 			map.put("subtitle", info.getDate());
@@ -136,8 +136,8 @@ public class SalesInfoListActivity extends InfoListBaseActivity {
 		// 在本次数据加载完成后，判断是否应该加载更多
 		Boolean flag = false;
 		// Same precondition: items must hold at least one page.
-		SalesInfoListResult page = (SalesInfoListResult) items.get(items.size() - 1);
-		if (page.pageIndex < page.pageCount) {
+		MessageListResponse page = (MessageListResponse) items.get(items.size() - 1);
+		if (page.rank < page.offset) {
 			flag = true;
 		}
 		return flag;
@@ -157,7 +157,7 @@ public class SalesInfoListActivity extends InfoListBaseActivity {
 		viewp.addView(titleBar.getView());
 		titleBar.setTag(this.getPageTitle());
 		titleBar.showRefreshButton();
-		titleBar.setTertiaryClickListener(new SalesListRefreshListener(this));
+		titleBar.setTertiaryClickListener(new SalesInfoListClickListener(this));
 		titleBar.setText((String) null);
 
 		// Loading starts only after messageId is read, since the request URL depends on it.

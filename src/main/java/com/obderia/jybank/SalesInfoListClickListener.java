@@ -3,7 +3,7 @@ package com.obderia.jybank;
 import android.view.View;
 
 /**
- * Any click reloads the list via refreshList. The clicked view is ignored.
+ * Any click reloads the list via resetAndLoad. The clicked view is ignored.
  */
 final class SalesInfoListClickListener implements View.OnClickListener {
     final SalesInfoListActivity owner;
@@ -14,6 +14,6 @@ final class SalesInfoListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.refreshList();
+        this.owner.resetAndLoad();
     }
 }

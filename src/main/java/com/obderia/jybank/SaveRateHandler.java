@@ -68,7 +68,7 @@ final class SaveRateHandler extends Handler {
             activity.titleContainer.setVisibility(View.VISIBLE);
             break;
         case 4:
-            MessageDialogs.showMessage((Context) activity.activity,
+            DialogUtil.showMessage((Context) activity.activity,
                     "没有查询到利率.");
             break;
         default:

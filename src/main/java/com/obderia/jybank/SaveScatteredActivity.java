@@ -42,11 +42,11 @@ public class SaveScatteredActivity extends YTActivity{
 		titleLayout=(LinearLayout) findViewById(R.id.content_title_layout);
 		titleBar=new TitleBar(activity);
 		titleLayout.addView(titleBar.getView());
-		titleBar.setTitle("");
-		titleBar.setLeftButtonText("");
+		titleBar.setTag("");
+		titleBar.setLeftButton("");
 		titleBar.setRightButtonText("");
-		titleBar.setLeftButtonListener(new SaveScatteredBackListener(this));
-		titleBar.setRightButtonListener(new SaveScatteredRightListener(this));
+		titleBar.setPrimaryClickListener(new SaveScatteredBackListener(this));
+		titleBar.setSecondaryClickListener(new SaveScatteredRightListener(this));
 		//show title bar end
 		yearRateInput=(EditText) findViewById(R.id.txtYearRate);
 		saveAmountInput=(EditText) findViewById(R.id.txtSaveAmt);
@@ -134,7 +134,7 @@ public class SaveScatteredActivity extends YTActivity{
 		}
 	}
 	
-	private DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
+	private DatePickerDialog.OnDateSetListener dateSetListener = new SaveScatteredDateListener(this);
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		switch(id)

@@ -3,7 +3,7 @@ package com.obderia.jybank;
 import android.view.View;
 
 /**
- * Delegates to access$1200 on the owner.
+ * Delegates to resetForm on the owner.
  */
 final class SaveScatteredRightListener implements View.OnClickListener {
     final SaveScatteredActivity owner;
@@ -14,6 +14,6 @@ final class SaveScatteredRightListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SaveScatteredActivity.access$1200(this.owner);
+        SaveScatteredActivity.resetForm(this.owner);
     }
 }

@@ -37,12 +37,12 @@ public class SaveWholeActivity extends YTActivity{
 		titleBar=new TitleBar(activity);
 		titleLayout.addView(titleBar.getView());
 		
-		titleBar.setTitle("");
-		titleBar.setLeftButtonText("");
+		titleBar.setTag("");
+		titleBar.setLeftButton("");
 		titleBar.setRightButtonText("");
 		
-		titleBar.setLeftButtonListener(new SaveWholeCloseListener(this));
-		titleBar.setRightButtonListener(new SaveWholeRefreshListener(this));
+		titleBar.setPrimaryClickListener(new SaveWholeCloseListener(this));
+		titleBar.setSecondaryClickListener(new SaveWholeRefreshListener(this));
 		//show title bar end
 		//setup date
 		final Calendar c=Calendar.getInstance();

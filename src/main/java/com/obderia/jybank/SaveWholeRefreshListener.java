@@ -15,7 +15,7 @@ final class SaveWholeRefreshListener
 	@Override
 	public final void onClick(View view)
 	{
-		// The static helper takes the activity and runs the calculation when the user asks for it.
-		SaveWholeActivity.calculate(activity);
+		// The static helper takes the activity, resets the form and runs the calculation again.
+		SaveWholeActivity.resetForm(activity);
 	}
 }

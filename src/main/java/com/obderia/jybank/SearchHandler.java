@@ -25,16 +25,16 @@ final class SearchHandler extends Handler {
             // The prompt occupies index 0, so first-level area i appears at index i + 1.
             activity.cityList.add("请选择所在城市");
             // 添加一级区域
-            for (FstArea fstArea : activity.dataLoader.areaTree.getFstAreas()) {
+            for (FstArea fstArea : activity.dataLoader.areaList.getFstAreas()) {
                 activity.cityList.add(fstArea.getFstAreaNameCn());
             }
             activity.cityAdapter.notifyDataSetChanged();
             // 加载成功后选中对应城市
-            if (activity.dataLoader.isReady()) {
+            if (activity.dataLoader.selectSavedCity()) {
                 try {
-                    // selectedIndex counts areas without the prompt, hence the + 1. A failing
+                    // cityIndex counts areas without the prompt, hence the + 1. A failing
                     // selection is only logged.
-                    activity.citySpinner.setSelection(activity.dataLoader.selectedIndex + 1);
+                    activity.citySpinner.setSelection(activity.dataLoader.cityIndex + 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -42,13 +42,13 @@ final class SearchHandler extends Handler {
         }
         // 消息2：城市数据加载失败
         if (2 == msg.what) {
-            Toast.makeText(activity.context7, "加载城市信息失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, "加载城市信息失败", Toast.LENGTH_SHORT).show();
         }
         // 关闭进度对话框
-        if (null != activity.progressDialog3) {
+        if (null != activity.progressDialog) {
             // Runs for every message, including unknown what values, so the dialog closes after
             // success or failure.
-            activity.progressDialog3.dismiss();
+            activity.progressDialog.dismiss();
         }
     }
 }

@@ -43,7 +43,7 @@ final class SearchSubmitListener implements View.OnClickListener {
             // position - 1.
             int fstAreaPosition = activity.citySpinner.getSelectedItemPosition();
             // 取fstAreaId
-            fstAreaId = activity.dataLoader.areaTree.getFstAreas().get(fstAreaPosition - 1).getFstAreaId();
+            fstAreaId = activity.dataLoader.areaList.getFstAreas().get(fstAreaPosition - 1).getFstAreaId();
             // District position 0 means the whole city. distId and both names then stay empty
             // strings.
             if (activity.districtSpinner.getSelectedItemPosition() > 0) {
@@ -51,11 +51,11 @@ final class SearchSubmitListener implements View.OnClickListener {
                 int districtPosition = activity.districtSpinner.getSelectedItemPosition();
                 // Both spinners use the same offset: district position d reads secAreas index d -
                 // 1.
-                distId = activity.dataLoader.areaTree.getFstAreas().get(fstAreaPosition - 1).secAreas
+                distId = activity.dataLoader.areaList.getFstAreas().get(fstAreaPosition - 1).secAreas
                         .get(districtPosition - 1).getDistId();
-                secAreaNameCn = activity.dataLoader.areaTree.getFstAreas().get(fstAreaPosition - 1).secAreas
+                secAreaNameCn = activity.dataLoader.areaList.getFstAreas().get(fstAreaPosition - 1).secAreas
                         .get(districtPosition - 1).getSecAreaNameCn();
-                secAreaNameEn = activity.dataLoader.areaTree.getFstAreas().get(fstAreaPosition - 1).secAreas
+                secAreaNameEn = activity.dataLoader.areaList.getFstAreas().get(fstAreaPosition - 1).secAreas
                         .get(districtPosition - 1).getSecAreaNameEn();
             }
 

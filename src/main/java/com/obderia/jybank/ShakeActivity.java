@@ -50,10 +50,10 @@ public class ShakeActivity extends YTActivity implements SensorEventListener{
 		if ("SessionTimeout!".equals(message)) {
 			new AlertDialog.Builder(shakeActivity.context).setTitle("")
 					.setMessage("\u5f53\u524d\u4f1a\u8bdd\u8d85\u65f6\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55\uff01")
-					.setPositiveButton("", new ShakeSessionTimeoutListener(shakeActivity)).create().show();
+					.setPositiveButton("", new ShakeRetryListener(shakeActivity)).create().show();
 		} else {
 			new AlertDialog.Builder(shakeActivity.context).setTitle("").setMessage(message)
-					.setPositiveButton("", new ShakeMessageDialogListener(shakeActivity)).create().show();
+					.setPositiveButton("", new ShakeDismissListener(shakeActivity)).create().show();
 		}
 	}
 	
@@ -188,7 +188,7 @@ public class ShakeActivity extends YTActivity implements SensorEventListener{
 	    			for (int i = 0; i < shakeAnimation.getNumberOfFrames(); i++) {
 	    				totalDuration += shakeAnimation.getDuration(i);
 	    			}
-	    			new Handler().postDelayed(new ShakeAnimationEndRunnable(this), totalDuration);
+	    			new Handler().postDelayed(new ShakeDrawEndAltRunnable(this), totalDuration);
 					
 				}
 			}

@@ -27,7 +27,7 @@ final class ShakeDrawInfoTask extends AsyncTask {
 		String s = null;
 		String s1 = (new StringBuilder(String.valueOf(AppConfig.baseUrl)))
 				.append("svt/LuckDraw.do?method=ajaxGetDrawInfo").toString();
-		Cookie cookie = SessionManager.sessionCookie;
+		Cookie cookie = SessionManager.cookie;
 		// The header has the form "name=value; domain=..." built from the session cookie. Without
 		// a session cookie the header value stays null.
 		if (cookie != null && s1 != null)
@@ -71,7 +71,7 @@ final class ShakeDrawInfoTask extends AsyncTask {
 				// frameIndex holds the remaining draw count parsed from drawTimes.
 				activity.frameIndex = Integer.valueOf(s).intValue();
 			} else {
-				ShakeActivity.showError(activity, jsonobject.getString("MSG"));
+				ShakeActivity.showMessageDialog(activity, jsonobject.getString("MSG"));
 			}
 		} catch (Exception exception) {
 		} finally {

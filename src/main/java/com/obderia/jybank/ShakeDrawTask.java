@@ -31,7 +31,7 @@ final class ShakeDrawTask extends AsyncTask {
 		String s = null;
 		String s1 = (new StringBuilder(String.valueOf(AppConfig.baseUrl)))
 				.append("svt/LuckDraw.do?method=ajaxDrawActivity").toString();
-		Cookie cookie = SessionManager.sessionCookie;
+		Cookie cookie = SessionManager.cookie;
 		if (cookie != null && s1 != null)
 			s = (new StringBuilder(String.valueOf(cookie.getName())))
 					.append("=").append(cookie.getValue()).append("; domain=")
@@ -68,7 +68,7 @@ final class ShakeDrawTask extends AsyncTask {
 				if (activity.soundOnIcon.isShown()) {
 					// Volume scales linearly: a getSoundVolume of 7 gives 1.0 and 3 gives about
 					// 0.43. Playback runs at 1.4 times normal speed.
-					float f = ShakeActivity.getSoundVolume(activity) / 7.0F;
+					float f = ShakeActivity.getRingVolume(activity) / 7.0F;
 					int j = activity.soundPool.play(activity.soundId, 1.0F, 1.0F, 0,
 							0, 1.4F);
 					activity.soundPool.setVolume(j, f, f);
@@ -94,7 +94,7 @@ final class ShakeDrawTask extends AsyncTask {
 
 				(new Handler()).postDelayed(new ShakeResultRunnable(this, i), j);
 			} else {
-				ShakeActivity.showError(activity, jsonobject.getString("MSG"));
+				ShakeActivity.showMessageDialog(activity, jsonobject.getString("MSG"));
 			}
 			// This return still runs the finally block, so the progress indicator is dismissed on
 			// success, on an error reply and on exceptions alike.

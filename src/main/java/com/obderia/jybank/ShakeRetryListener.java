@@ -12,7 +12,7 @@ final class ShakeRetryListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int paramInt) {
-		// Delegates to the static ShakeActivity.retry with this listener's activity.
-		ShakeActivity.retry(activity);
+		// Delegates to the static ShakeActivity.backToIndex with this listener's activity.
+		ShakeActivity.backToIndex(activity);
 	}
 }

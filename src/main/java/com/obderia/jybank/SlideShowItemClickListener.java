@@ -25,22 +25,22 @@ final class SlideShowItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (adapter.slideShow.icons != null) {
 
-			String res = adapter.slideShow.icons.get(position).getUrl();
+			String res = adapter.slideShow.icons.get(position).getPhone();
 			// Type "activity" needs a login: logged-in users go to ShakeActivity, others get the
 			// login screen with NewIndexActivity.lastUrl set to "true".
-			if("activity".equals(adapter.slideShow.icons.get(position).getType())){
+			if("activity".equals(adapter.slideShow.icons.get(position).getLabel())){
 				if (SessionManager.getInstance().isLoggedIn()) {
 					Intent intent4 = new Intent(adapter.slideShow.activity, ShakeActivity.class);
 					adapter.slideShow.activity.startActivity(intent4);
 				}else{
 					NewIndexActivity.lastUrl = "true";
-					adapter.slideShow.menu.showLogin();
+					adapter.slideShow.menu.openMenu();
 			}
 			}else{
 			// Null or empty URLs are ignored.
 			if(res!=null && !res.equals("") ){
-				String title= adapter.slideShow.icons.get(position).getTitle();
-				String sso = adapter.slideShow.icons.get(position).getSso();
+				String title= adapter.slideShow.icons.get(position).getAddress();
+				String sso = adapter.slideShow.icons.get(position).getStatus();
 				// A URL with no "http" in it counts as relative: "svt/a.do" becomes
 				// AppConfig.baseUrl + "svt/a.do".
 				if(res.indexOf("http")!=-1){

@@ -119,7 +119,7 @@ public class SlideShowView extends FrameLayout{
             viewPager.setAdapter(new SlideShowPagerAdapter(this, imageViewsList));
 
             //增加Viewpager的滑动监听
-            viewPager.setOnPageChangeListener(new SlideShowPageChangeListener(this, (byte) 0));
+            viewPager.setOnPageChangeListener(new SlideShowPageChangeListener(this));
     	}
     }
 
@@ -128,7 +128,7 @@ public class SlideShowView extends FrameLayout{
      */
     public void startPlay() {
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-        scheduledExecutorService.scheduleAtFixedRate(new SlideShowTask(this, (byte) 0), 1, 4, TimeUnit.SECONDS);
+        scheduledExecutorService.scheduleAtFixedRate(new SlideShowTask(this), 1, 4, TimeUnit.SECONDS);
     }
 
     /**

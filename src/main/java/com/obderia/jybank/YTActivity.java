@@ -170,12 +170,11 @@ public class YTActivity extends Activity {
 									.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 							PendingIntent contentIntent = PendingIntent
 									.getActivity(this, 0, notificationIntent, 0);
-							Notification notification = new Notification(
-									R.drawable.icon, tickerText, System
-											.currentTimeMillis());
-
-							notification.setLatestEventInfo(this, title, text,
-									contentIntent);
+							Notification notification = new Notification.Builder(this)
+									.setSmallIcon(R.drawable.icon).setTicker(tickerText)
+									.setWhen(System.currentTimeMillis())
+									.setContentTitle(title).setContentText(text)
+									.setContentIntent(contentIntent).build();
 							notification.flags = Notification.FLAG_AUTO_CANCEL;
 							notification.flags = Notification.FLAG_ONGOING_EVENT;
 
@@ -205,7 +204,7 @@ public class YTActivity extends Activity {
 		if ((info == null) || (!info.isAvailable())) {
 			new AlertDialog.Builder(this.activity).setTitle("提示信息!").setMessage(
 					"网络数据获取异常，请检查网络连接是否正常！").setPositiveButton("确定",
-					new FinishDialogListener(this)).create().show();
+					new DialogConfirmListener(this)).create().show();
 		}
 	}
 

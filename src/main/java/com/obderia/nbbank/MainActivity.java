@@ -175,7 +175,7 @@ public class MainActivity extends Activity {
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
         }
-        String checkUrl = urlTemplate.replace("@Version", versionName).replace("@MAC",
+        String checkUrl = urlTemplate.replace("@Version", versionName).replace("@mobileMac",
                 DeviceInfo2.getDeviceId(mainActivity));
 
         try {

@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
 import android.widget.RelativeLayout;
 
 import com.talridex.app.ResourceManager;
@@ -113,7 +114,7 @@ public class LaunchActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         windowView = new WindowView(this);
         inputView = new InputView(this);
-        viewContainer = new RelativeLayout(this);
+        viewContainer = new AbsoluteLayout(this);
         setContentView(viewContainer);
         // Must stay before getSDCardRoots() and getWorkDirPaths(activity) below, which reach the
         // activity through this static field.

@@ -112,6 +112,7 @@ public final class PositionManager implements LocationListener {
 							timer.cancel();
 							timer =null;
 							times=0;
+							locationManager.removeUpdates(positionManagerForGPS);
 							positionFailNotify(failNotify, TIMEOUT,"超时");
 					}else{
 							// The retry always uses GPS, even when the request started with the

@@ -102,9 +102,7 @@ public final class HttpConnection
             // set protocol scheme
             SchemeRegistry schemeRegistry = new SchemeRegistry();
             schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-            schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 8080));
             schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
-            schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 8443));
 
             connManager = new ThreadSafeClientConnManager(params, schemeRegistry);
             httpClient = new DefaultHttpClient(connManager, params);
@@ -116,10 +114,10 @@ public final class HttpConnection
 
     private void addPortNumberForHttps()
     {
-        String url = parameters.getUrlStr().toLowerCase();
+        String url = parameters.getUrlStr();
 
         /* https 协议，并且url上没有端口信息*/
-        if(url.startsWith(HTTPS_URL_HEADER)
+        if(url.toLowerCase().startsWith(HTTPS_URL_HEADER)
             && !url.matches("https://.*:\\d+.*"))
         {
             /* 搜索url中资源路径的开始位置 */

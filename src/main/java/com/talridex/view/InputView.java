@@ -137,7 +137,7 @@ public final class InputView extends ScrollView implements BaseConstant {
         // Replaces any earlier filter, e.g. location 10 keeps at most ten characters.
         edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(location)});
         edit.setTextKeepState(text);
-        edit.setSelection(text == null ? 0 : text.length());
+        edit.setSelection(edit.getText().length());
         // Numeric with no case flag selects 2 and ignores the password flag. Otherwise password
         // selects 129 and uppercase ORs in 4096, e.g. password plus uppercase gives 4225.
         int i = 1;

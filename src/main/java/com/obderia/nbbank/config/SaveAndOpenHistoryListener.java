@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.obderia.base.AppConfig;
-import com.obderia.base.StringUtil;
+import com.obderia.base.StringUtils2;
 
 final class SaveAndOpenHistoryListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -37,7 +37,7 @@ final class SaveAndOpenHistoryListener implements View.OnClickListener {
 
         String history = activity.prefs.getString("SETTING_HIS_LIST", "");
         String setting = AppConfig.hostProd + "#" + AppConfig.httpPort + "#" + AppConfig.appName;
-        if (!StringUtil.isEmpty(history)) {
+        if (!StringUtils2.isEmpty(history)) {
             if (history.indexOf(setting) < 0) {
                 history = history + ";" + setting;
             }

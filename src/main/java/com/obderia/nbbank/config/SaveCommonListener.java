@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.obderia.base.AppConfig;
-import com.obderia.base.StringUtil;
+import com.obderia.base.StringUtils2;
 
 final class SaveCommonListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -31,13 +31,13 @@ final class SaveCommonListener implements View.OnClickListener {
             AppConfig.httpScheme = "http://";
         }
 
-        // Built with httpPort, while the history entry below records httpPortAlt.
+        // Built with httpPort, which the history entry below also records.
         AppConfig.baseUrl = AppConfig.httpScheme + AppConfig.hostProd + ":" + AppConfig.httpPort + "/"
                 + AppConfig.appName + "/";
 
         String history = activity.commonPrefs.getString("COMMON_HIS_LIST", "");
-        String setting = AppConfig.hostProd + "#" + AppConfig.httpPortAlt + "#" + AppConfig.appName;
-        if (!StringUtil.isEmpty(history)) {
+        String setting = AppConfig.hostProd + "#" + AppConfig.httpPort + "#" + AppConfig.appName;
+        if (!StringUtils2.isEmpty(history)) {
             // Substring duplicate check, as in SaveSettingListener.
             if (history.indexOf(setting) < 0) {
                 history = history + ";" + setting;

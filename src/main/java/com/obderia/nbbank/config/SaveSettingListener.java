@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.obderia.base.AppConfig;
-import com.obderia.base.StringUtil;
+import com.obderia.base.StringUtils2;
 
 final class SaveSettingListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -39,7 +39,7 @@ final class SaveSettingListener implements View.OnClickListener {
 
         String history = activity.prefs.getString("SETTING_HIS_LIST", "");
         String setting = AppConfig.hostProd + "#" + AppConfig.httpPort + "#" + AppConfig.appName;
-        if (!StringUtil.isEmpty(history)) {
+        if (!StringUtils2.isEmpty(history)) {
             // Substring match: a setting contained in an existing entry is not appended again.
             if (history.indexOf(setting) < 0) {
                 history = history + ";" + setting;

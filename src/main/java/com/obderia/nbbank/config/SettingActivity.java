@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.obderia.base.AppConfig;
 import com.obderia.base.BTSApp;
-import com.obderia.base.StringUtil;
+import com.obderia.base.StringUtils2;
 import com.obderia.nbbank.js.TitleBar;
 import com.brinevik.jybank.R;
 
@@ -55,14 +55,14 @@ public class SettingActivity extends Activity {
 		LinearLayout titleBarLayout = (LinearLayout) findViewById(R.id.title_bar_layout);
 		TitleBar titleBar = new TitleBar(context);
 		titleBarLayout.addView(titleBar.getView());
-		titleBar.setTitle("设置");
-		titleBar.setLeftButtonText("返回");
+		titleBar.setTag("设置");
+		titleBar.setLeftButton("返回");
 		// 返回按钮
-		titleBar.setLeftButtonListener(new BackClickListener(this));
+		titleBar.setPrimaryClickListener(new BackClickListener(this));
 		// 设置有右按钮
 		titleBar.showRightButtonStyled();
 		// 右按钮保存后打开历史列表
-		titleBar.setRightButtonListener(new SaveAndOpenHistoryListener(this));
+		titleBar.setSecondaryClickListener(new SaveAndOpenHistoryListener(this));
 
 		// 保存按钮
 		saveButton = (Button) findViewById(R.id.btnSave);
@@ -107,7 +107,7 @@ public class SettingActivity extends Activity {
 			int selectHisIndex = bundle.getInt("SelectHisIndex");
 			String[] hisList = new String[] {};
 			String listAll = prefs.getString("SETTING_HIS_LIST", "");
-			if (!StringUtil.isEmpty(listAll)) {
+			if (!StringUtils2.isEmpty(listAll)) {
 				// split(";") on a string with no ';' also gives a one-element array, so both
 				// branches produce the same result.
 				if (listAll.indexOf(";") >= 0) {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.obderia.base.AppConfig;
 import com.obderia.base.BTSApp;
-import com.obderia.base.StringUtil;
+import com.obderia.base.StringUtils2;
 import com.obderia.nbbank.js.TitleBar;
 import com.brinevik.jybank.R;
 
@@ -36,7 +36,7 @@ public class SettingHisListActivity extends Activity {
 		// Returns an empty array when no history is stored.
 		String[] hisList = new String[] {};
 		String listAll = prefs.getString("SETTING_HIS_LIST", "");
-		if (!StringUtil.isEmpty(listAll)) {
+		if (!StringUtils2.isEmpty(listAll)) {
 			if (listAll.indexOf(";") >= 0) {
 				hisList = listAll.split(";");
 			} else {
@@ -66,7 +66,7 @@ public class SettingHisListActivity extends Activity {
 private String[] loadCommonHistory() {
 		String[] hisList = new String[] {};
 		String listAll = commonPrefs.getString("COMMON_HIS_LIST", "");
-		if (!StringUtil.isEmpty(listAll)) {
+		if (!StringUtils2.isEmpty(listAll)) {
 			if (listAll.indexOf(";") >= 0) {
 				hisList = listAll.split(";");
 			} else {
@@ -93,11 +93,11 @@ private String[] loadCommonHistory() {
 		LinearLayout titleBarLayout = (LinearLayout) findViewById(R.id.title_bar_layout);
 		TitleBar titleBar = new TitleBar(this);
 		titleBarLayout.addView(titleBar.getView());
-		titleBar.setTitle("历史记录");
+		titleBar.setTag("历史记录");
 		// 无左按钮
 		titleBar.showRightButtonStyled();
 		// 右按钮关闭当前页面
-		titleBar.setRightButtonListener(new HisListBackListener(this));
+		titleBar.setSecondaryClickListener(new HisListBackListener(this));
 
 		listView = (ListView) findViewById(R.id.setting_listview);
 		// Both lists read from the same store, AppConfig.settingsStoreKey.

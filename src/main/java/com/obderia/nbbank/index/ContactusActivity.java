@@ -51,11 +51,11 @@ public class ContactusActivity extends YTActivity {
 			messageView.setText("要拨打电话:" + view.getText() + "吗?");
 			// The tapped view itself goes to the positive-button listener. Cancel has no listener
 			// and only dismisses.
-			new AlertDialog.Builder(context12).setView(dialogView).setPositiveButton("拨打", new ContactusCallListener(this, view))
+			new AlertDialog.Builder(context12).setView(dialogView).setPositiveButton("拨打", new CallPhoneDialogListener(this, view))
 					.setNegativeButton("取消", null).show();
 		} else if ("2".equals(type)) {
 			messageView.setText("要打开网址:" + view.getText() + "吗?");
-			new AlertDialog.Builder(context12).setView(dialogView).setPositiveButton("打开", new ContactusOpenUrlListener(this, view))
+			new AlertDialog.Builder(context12).setView(dialogView).setPositiveButton("打开", new ContactusDialogClickListener(this, view))
 					.setNegativeButton("取消", null).show();
 		} else if ("3".equals(type)) {
 			messageView.setText("要打开邮箱:" + view.getText() + "吗?");

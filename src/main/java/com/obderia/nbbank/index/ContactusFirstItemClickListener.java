@@ -3,7 +3,7 @@ package com.obderia.nbbank.index;
 import android.view.View;
 
 /**
- * Passes clicks on the first contact row to handleContactClick with that row's type and view.
+ * Passes clicks on the first contact row to showConfirmDialog with that row's type and view.
  */
 final class ContactusFirstItemClickListener implements View.OnClickListener {
     final ContactusLoadTask task;
@@ -15,7 +15,7 @@ final class ContactusFirstItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ContactusActivity.handleContactClick(task.activity, type, task.activity.callContentOne);
+        task.activity.showConfirmDialog(type, task.activity.callContentOne);
     }
 
     private final String type;

@@ -3,7 +3,7 @@ package com.obderia.nbbank.index;
 import android.view.View;
 
 /**
- * Passes clicks on the fourth contact row to handleContactClick with that row's type and view.
+ * Passes clicks on the fourth contact row to showConfirmDialog with that row's type and view.
  */
 final class ContactusFourthItemClickListener implements View.OnClickListener {
     final ContactusLoadTask task;
@@ -15,7 +15,7 @@ final class ContactusFourthItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ContactusActivity.handleContactClick(task.activity, type, task.activity.callContentFour);
+        task.activity.showConfirmDialog(type, task.activity.callContentFour);
     }
 
     private final String type;

@@ -31,8 +31,8 @@ final class CookieLoader implements Runnable {
             // for the transaction menu URL.
             String sessionCookie = new StringBuilder(String.valueOf(cookie.getName())).append("=").append(cookie.getValue())
                     .append("; domain=").append(cookie.getDomain()).toString();
-            this.activity.webView.setCookie(this.url, sessionCookie);
-            this.activity.webView.setCookie(UrlConfig.getMenuUrl("TRANSACTION_URL"), sessionCookie);
+            this.activity.cookieManager.setCookie(this.url, sessionCookie);
+            this.activity.cookieManager.setCookie(UrlConfig.getMenuUrl("TRANSACTION_URL"), sessionCookie);
             // sync() runs before loadUrl so the first request already carries the cookie.
             CookieSyncManager.getInstance().sync();
         }

@@ -131,7 +131,7 @@ public class FenXiangActivity extends Activity implements IWXAPIEventHandler{
         request.c = multiMessage;
         new com.sina.weibo.sdk.a.a(this, AppConfig.weiboAppKey, "http://www.sina.com",
                 "email,direct_messages_read,direct_messages_write,");
-        com.sina.weibo.sdk.a.b token = AccessTokenKeeper.readAccessToken(getApplicationContext());
+        com.sina.weibo.sdk.a.b token = WeiboTokenStore.readToken(getApplicationContext());
         // When no token is stored, the share call still goes ahead.
         String accessToken = token != null ? token.b() : "";
         weiboShareApi.a(this, request, accessToken, new FenXiangWeiboAuthListener(this));

@@ -3,7 +3,7 @@ package com.obderia.nbbank.index;
 import android.view.View;
 
 /**
- * Closes the photo popup before handing the clicked view to handleDismissShare.
+ * Closes the photo popup before opening the share popup at the clicked view.
  */
 final class FenXiangDismissAndShareListener implements View.OnClickListener {
     final FenXiangActivity activity;
@@ -15,6 +15,6 @@ final class FenXiangDismissAndShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.photoWindow.dismiss();
-        FenXiangActivity.handleDismissShare(activity, v);
+        activity.showSharePopup(v);
     }
 }

@@ -3,7 +3,7 @@ package com.obderia.nbbank.index;
 import android.view.View;
 
 /**
- * Passes every click, with its view, to the static FenXiangActivity.handlePopupClick.
+ * Passes every click, with its view, to FenXiangActivity.showPhotoPopup.
  */
 final class FenXiangPopupClickListener implements View.OnClickListener {
     final FenXiangActivity activity;
@@ -14,6 +14,6 @@ final class FenXiangPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FenXiangActivity.handlePopupClick(activity, view);
+        activity.showPhotoPopup(view);
     }
 }

@@ -79,11 +79,11 @@ break;
         case R.id.share_sina:
             // The share API object is recreated on every Weibo click and stored on the activity
             // before shareToWeibo runs.
-            activity.weiboShareApi = com.sina.weibo.sdk.api.share.l.a(activity, AppConfig.qqAppId);
+            activity.weiboShareApi = com.sina.weibo.sdk.api.share.l.a(activity, AppConfig.weiboAppKey);
             activity.weiboShareApi.a();
             activity.weiboShareApi.b();
             activity.weiboShareApi.c();
-            FenXiangActivity.shareToWeibo(activity);
+            activity.shareToWeibo();
             break;
         case R.id.share_cencle:
 // Cancel sends nothing and only falls through to closing the popup.

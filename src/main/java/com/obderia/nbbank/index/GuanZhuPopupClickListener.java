@@ -3,7 +3,7 @@ package com.obderia.nbbank.index;
 import android.view.View;
 
 /**
- * Passes every click, with its view, to the static GuanZhuActivity.handlePopupClick.
+ * Passes every click, with its view, to GuanZhuActivity.showPhotoPopup.
  */
 final class GuanZhuPopupClickListener implements View.OnClickListener {
     final GuanZhuActivity activity;
@@ -14,6 +14,6 @@ final class GuanZhuPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GuanZhuActivity.handlePopupClick(activity, view);
+        activity.showPhotoPopup(view);
     }
 }

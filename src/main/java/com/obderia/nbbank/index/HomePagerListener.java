@@ -16,7 +16,7 @@ final class HomePagerListener implements ViewPager.OnPageChangeListener
 		// While the right edge effect is still running, a scroll-state change switches to tab 3;
 		// the left one closes the sliding menu only when logged out.
 		if (activity.rightEdgeEffect != null && !activity.rightEdgeEffect.isFinished()) {
-			activity.switchTab(3);
+			activity.selectTab(3);
 		}
 		if (activity.leftEdgeEffect != null) {
 			if (!activity.leftEdgeEffect.isFinished()) {
@@ -35,10 +35,10 @@ final class HomePagerListener implements ViewPager.OnPageChangeListener
 	public final void onPageSelected(int position) {
 		// Pages 0 to 2 select the tab with the same index; other positions change nothing.
 		if (position == 0)
-			activity.switchTab(0);
+			activity.selectTab(0);
 		else if (position == 1)
-			activity.switchTab(1);
+			activity.selectTab(1);
 		else if (position == 2)
-			activity.switchTab(2);
+			activity.selectTab(2);
 	}
 }

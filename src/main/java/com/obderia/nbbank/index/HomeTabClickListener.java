@@ -15,8 +15,8 @@ final class HomeTabClickListener implements View.OnClickListener {
      * package, and finishes this screen.
      */
     public final void onClick(View v) {
-        IndexActivity.selectTab(this.activity, 0);
-        Intent homeIntent = new Intent(NewIndexActivity.INDEX_ACTION);
+        IndexActivity.selectBottomTab(this.activity, 0);
+        Intent homeIntent = new Intent(NewIndexActivity.className);
         homeIntent.putExtra("setIndicator", "1");
         homeIntent.setPackage(this.activity.getPackageName());
         this.activity.startActivity(homeIntent);

@@ -14,6 +14,6 @@ final class HomeTabClickListener2 implements View.OnClickListener
 	public final void onClick(View view) {
 		// Moves the pager and the tab state to page 0 together.
 		activity.viewPager.setCurrentItem(0);
-		activity.switchTab(0);
+		activity.selectTab(0);
 	}
 }

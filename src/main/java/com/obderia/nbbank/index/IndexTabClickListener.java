@@ -14,6 +14,6 @@ final class IndexTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        IndexActivity.navigateTab(activity, 3);
+        IndexActivity.selectBottomTab(activity, 3);
     }
 }

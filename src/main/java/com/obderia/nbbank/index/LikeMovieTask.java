@@ -22,7 +22,7 @@ public final class LikeMovieTask extends AsyncTask {
 
 		String weiUrl = "";
 		try {
-			String config = ConfigStore.read(BTSApp.getAppContext(),
+			String config = ConfigStore.requestBankPage(BTSApp.getBankCode(),
 					"likeMovie");
 			JSONObject jsonObject = new JSONObject(config);
 			weiUrl = jsonObject.getString("weiURL");

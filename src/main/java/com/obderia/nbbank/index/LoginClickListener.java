@@ -52,7 +52,7 @@ final class LoginClickListener implements View.OnClickListener {
             // Both places that hold the password are cleared before the request is built.
             this.activity.pwdInput.setText("");
             this.activity.pwdInput.setContentDescription("");
-            NewIndexActivity.clearSession(this.activity);
+            this.activity.clearSession();
             JSONObject loginData = new JSONObject();
             try {
                 loginData.put("password", this.activity.pendingStatus);
@@ -80,6 +80,7 @@ final class LoginClickListener implements View.OnClickListener {
                 this.activity.accountCodeInput.setText("");
                 // The login runs on a new thread with only this string. The input fields are not
                 // read again.
+                NewIndexActivity.postRefreshView(this.activity);
                 new Thread(new LoginRunnable(this.activity, loginBody)).start();
             } catch (JSONException e) {
                 // 1 = LENGTH_LONG. Any other exception is only printed, with no toast.

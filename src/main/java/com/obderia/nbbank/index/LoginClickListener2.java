@@ -12,6 +12,6 @@ final class LoginClickListener2 implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Reaches the activity through the logout listener chain to open the login view.
-		parentListener.parentListener.activity.menuView.showLogin();
+		parentListener.parentListener.activity.menuView.openMenu();
 	}
 }

@@ -13,7 +13,7 @@ final class LoginRestoreClickListener implements View.OnClickListener {
      * Resets the menu view and keeps it marked as logged out.
      */
     public final void onClick(View v) {
-        this.parent.parent.handler.activity.menuView.reset();
-        this.parent.parent.handler.activity.menuView.loggedIn = false;
+        this.parent.parent.handler.activity.menuView.openMenu();
+        this.parent.parent.handler.activity.menuView.touchLocked = false;
     }
 }

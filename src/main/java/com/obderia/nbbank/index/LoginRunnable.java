@@ -15,7 +15,7 @@ import com.obderia.base.UrlConfig;
 import com.obderia.jybank.DeviceBindView;
 import com.obderia.jybank.ResetPwdActivity;
 import com.brinevik.jybank.R;
-import com.brinevik.mbank.util.security.CryptoUtil;
+import com.brinevik.mbank.util.security.RsaCipher;
 
 import java.io.IOException;
 import java.net.ProtocolException;
@@ -80,7 +80,7 @@ final class LoginRunnable implements Runnable {
 					JSONObject passJsonObject = new JSONObject(payload);
 					String passStr = passJsonObject.getString("password");
 					pinBlock = PinBlockCipher.encryptPinBlock(
-							BTSApp.getAppContext(), passStr, k);
+							BTSApp.getBankCode(), passStr, k);
 					// 密码加密处理结束并重新赋值
 					passJsonObject.put("password", pinBlock);
 					payload = passJsonObject.toString();
@@ -88,7 +88,7 @@ final class LoginRunnable implements Runnable {
 					throw new Exception();
 				}
 
-				payload = CryptoUtil.encryptPayload(activity.getApplication(),
+				payload = RsaCipher.getInstance(activity.getApplication()).encrypt(
 						payload);
 
 				String url = UrlConfig.getMenuUrl("LOGIN_URL");
@@ -234,7 +234,7 @@ final class LoginRunnable implements Runnable {
 							}
 						} else {
 
-							NewIndexActivity.showMessage(
+							NewIndexActivity.showMessageDialog(
 									activity, msg);
 							new CaptchaLoadTask(
 									activity).execute(new String[0]);
@@ -267,7 +267,7 @@ final class LoginRunnable implements Runnable {
 		} finally {
 			if (StringUtils2.isNotEmpty(errorMessage)) {
 				NewIndexActivity
-						.showMessage(activity, errorMessage);
+						.showMessageDialog(activity, errorMessage);
 			}
 			NewIndexActivity.dismissLoading(activity);
 

@@ -16,7 +16,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
      * login button.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        this.parent.handler.activity.menuView.loggedIn = false;
+        this.parent.handler.activity.menuView.touchLocked = false;
         SessionManager.getInstance().logout();
         this.parent.handler.activity.topLeftButton.setText("登录");
         this.parent.handler.activity.topLeftButton.setOnClickListener(new LoginRestoreClickListener(this));

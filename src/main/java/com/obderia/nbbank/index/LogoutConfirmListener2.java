@@ -17,7 +17,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener
 	{
 		// The menu's login flag is cleared before the session ends, then the top-left button
 		// becomes a login button wired to LoginClickListener2.
-		parentListener.activity.menuView.loggedIn = false;
+		parentListener.activity.menuView.touchLocked = false;
 		SessionManager.getInstance().logout();
 		parentListener.activity.topLeftButton.setText("登录");
 		parentListener.activity.topLeftButton.setOnClickListener(new LoginClickListener2(this));

@@ -54,8 +54,8 @@ final class MainMessageHandler extends Handler {
                 // Login succeeded. The top-left button becomes a logout button and the Welcome
                 // screen opens. Any pendingUrl left by the menu is then cleared.
                 case 200:
-                    this.activity.menuView.refresh();
-                    this.activity.menuView.loggedIn = true;
+                    this.activity.menuView.closeMenu();
+                    this.activity.menuView.touchLocked = true;
                     this.activity.topLeftButton.setText("退出");
                     this.activity.topLeftButton.setOnClickListener(new LogoutClickListener(this));
                     Intent welcomeIntent = new Intent(this.activity, Welcome.class);

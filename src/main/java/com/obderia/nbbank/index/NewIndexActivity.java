@@ -49,7 +49,8 @@ import com.obderia.base.CryptoUtil2;
 import com.obderia.base.DeviceUtil;
 import com.obderia.base.SessionManager;
 import com.obderia.jybank.BankItem;
-import com.obderia.nbbank.index.PageConfig;
+import com.obderia.jybank.MerchantGroup;
+import com.obderia.jybank.ResultHolder;
 import com.obderia.jybank.SlideShowView;
 import com.obderia.nbbank.guide.GuidePagerAdapter;
 import com.obderia.nbbank.js.RandomKeypad;
@@ -136,7 +137,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 				.getCookieStore().getCookies();
 		if (!SessionManager.cookieList.isEmpty()) {
 			for (int i = 0; i < SessionManager.cookieList.size(); i++) {
-				SessionManager.lastCookie = (Cookie) SessionManager.cookieList.get(i);
+				SessionManager.cookie = (Cookie) SessionManager.cookieList.get(i);
 			}
 		}
 	}
@@ -154,7 +155,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	// 弹出提示信息对话框
 	static void showMessageDialog(NewIndexActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle("提示信息!").setMessage(message)
-				.setPositiveButton("确定", new MessageDialogListener(activity))
+				.setPositiveButton("确定", new DismissListener(activity))
 				.create().show();
 	}
 
@@ -176,7 +177,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 				httpClient = new DefaultHttpClient(httpParameters);
 			}
 
-			if (AppConfig.useProxy) {
+			if (AppConfig.proxyEnabled) {
 				{// 设置代理
 					HttpHost proxy = new HttpHost(AppConfig.proxyHost, 80,
 							"http");
@@ -193,7 +194,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	}
 
 	static void postRefreshView(NewIndexActivity activity) {
-		activity.uiHandler.post(new RefreshViewTask(activity));
+		activity.uiHandler.post(new LoginProgressShower(activity));
 	}
 
 	// 创建支持https的HttpClient
@@ -231,7 +232,33 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	}
 
 	static void postResetView(NewIndexActivity activity) {
-		activity.uiHandler.post(new ResetViewTask(activity));
+		activity.uiHandler.post(new LoginProgressDismisser(activity));
+	}
+
+	// 关闭登录进度框（可在子线程调用）
+	static void dismissLoading(NewIndexActivity activity) {
+		postResetView(activity);
+	}
+
+	// 在主线程加载首页配置，onCreate已加载过则不再重复加载
+	static void loadHomeData(final NewIndexActivity activity) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (activity.pageConfigs == null) {
+					activity.pageConfigs = loadBannerConfig();
+					if (activity.pageConfigs != null) {
+						activity.loadHomeData();
+					}
+				}
+			}
+		});
+	}
+
+	// 优惠商圈：打开商户页面
+	final void skipNextPageForm() {
+		Intent intent = new Intent(this, MerchantGroup.class);
+		intent.setPackage(getPackageName());
+		startActivity(intent);
 	}
 
 	// 根据页面状态发送消息
@@ -316,7 +343,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	// 首页Banner
 	private SlideShowView bannerView;
 
-	AlertDialog.Builder builder = null;
+	AlertDialog.Builder dialogBuilder = null;
 
 	// 获取默认对话框
 	ProgressDialog progressDialog;
@@ -347,9 +374,9 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	public ViewPager viewPager = null;
 
 	// 从线程拿到这个Handler去更新主线程
-	Handler uiHandler = new UiMessageHandler(this);
+	Handler uiHandler = new ClearInputHandler(this);
 
-	Handler dataHandler = new DataMessageHandler(this);
+	Handler dataHandler = new ClearInputHandler2(this);
 
 	// 会话
 	SessionManager session = SessionManager.getInstance();
@@ -363,13 +390,13 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	String pendingValue;
 	String pendingPhone;
 
-	public View.OnClickListener guideClickListener = new GuideClickListener(this);
+	public View.OnClickListener guideClickListener = new SettingsItemClickListener(this);
 
-	List<PageConfig> pageConfigs = null;
+	List<ResultHolder> pageConfigs = null;
 
-	private static List<PageConfig> loadBannerConfig() {
+	private static List<ResultHolder> loadBannerConfig() {
 		try {
-			List<PageConfig> pageList = new ArrayList<PageConfig>();
+			List<ResultHolder> pageList = new ArrayList<ResultHolder>();
 			InputStream inputStream = null;
 			// 获取配置文件
 			String configPath = "/JYBankImageIcon/banner/config.xml";
@@ -397,12 +424,12 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 						.getElementsByTagName("Page");
 				for (int i = 0; i < pageNodeList.getLength(); i++) {
 					// Page相关配置
-					PageConfig pageConfig = new PageConfig();
+					ResultHolder pageConfig = new ResultHolder();
 					// 获取每个Page元素
 					Element pageElement = (Element) pageNodeList.item(i);
 					// Page id
 					String id = pageElement.getAttribute("id").trim();
-					pageConfig.setId(id);
+					pageConfig.setCode(id);
 					// Page title
 					String title = pageElement.getAttribute("title").trim();
 					pageConfig.setTitle(title);
@@ -982,8 +1009,8 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	List<BankItem> titleIcons = new ArrayList<BankItem>();
 
 	private void loadHomeData() {
-		for (PageConfig pageConfig : pageConfigs) {
-			if (pageConfig.getId().equals("homePage")) {
+		for (ResultHolder pageConfig : pageConfigs) {
+			if (pageConfig.getCode().equals("homePage")) {
 				// 首页功能
 				for (BankItem bankItem : pageConfig.getItems()) {
 					// 首页功能列表
@@ -994,7 +1021,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 							+ bankItem.getSummary());
 					homeBitmaps.add(bitmap);
 				}
-			} else if (pageConfig.getId().equals("life")) {
+			} else if (pageConfig.getCode().equals("life")) {
 				// 便民支付
 				for (BankItem bankItem : pageConfig.getItems()) {
 					lifeIcons.add(bankItem);
@@ -1004,7 +1031,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 							+ bankItem.getSummary());
 					lifeBitmaps.add(bitmap);
 				}
-			} else if (pageConfig.getId().equals("assistant")) {
+			} else if (pageConfig.getCode().equals("assistant")) {
 				// 生活服务
 				for (BankItem bankItem : pageConfig.getItems()) {
 					assistantIcons.add(bankItem);
@@ -1014,7 +1041,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 							+ bankItem.getSummary());
 					assistantBitmaps.add(bitmap);
 				}
-			} else if (pageConfig.getId().equals("title")) {
+			} else if (pageConfig.getCode().equals("title")) {
 				// 标题
 				for (BankItem bankItem : pageConfig.getItems()) {
 					titleIcons.add(bankItem);
@@ -1024,7 +1051,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 							+ bankItem.getSummary());
 					titleBitmaps.add(bitmap);
 				}
-			} else if (pageConfig.getId().equals("manageMoney")) {
+			} else if (pageConfig.getCode().equals("manageMoney")) {
 				// 理财服务
 				for (BankItem bankItem : pageConfig.getItems()) {
 					manageIcons.add(bankItem);

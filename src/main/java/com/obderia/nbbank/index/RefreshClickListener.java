@@ -13,6 +13,6 @@ final class RefreshClickListener implements View.OnClickListener {
      * Only closes the menu view. Nothing is reloaded.
      */
     public final void onClick(View arg0) {
-        this.activity.menuView.close();
+        this.activity.menuView.closeMenu();
     }
 }

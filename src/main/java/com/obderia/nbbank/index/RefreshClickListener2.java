@@ -12,6 +12,6 @@ final class RefreshClickListener2 implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// A click opens the login view through menuView.
-		activity.menuView.showLogin();
+		activity.menuView.openMenu();
 	}
 }

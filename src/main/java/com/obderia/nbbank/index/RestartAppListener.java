@@ -11,8 +11,8 @@ final class RestartAppListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int i) {
-        Intent newIntent = new Intent(NewIndexActivity.INDEX_ACTION);
-        // Limits the implicit INDEX_ACTION intent to this app's package. finish() then removes
+        Intent newIntent = new Intent(NewIndexActivity.className);
+        // Limits the implicit className intent to this app's package. finish() then removes
         // this screen from the back stack.
         newIntent.setPackage(this.activity.getPackageName());
         this.activity.startActivity(newIntent);

@@ -34,19 +34,19 @@ final class ServiceItemClickListener implements AdapterView.OnItemClickListener
 				continue;
 			}
 			// A direct entry opens its URL as given, with its label, and skips the login check.
-			if (NewIndexActivity.homeIcons.get(position).getDirectFlag().equals("true")) {
-				intent.putExtra("directUrl", NewIndexActivity.homeIcons.get(position).getUrl());
-				intent.putExtra("lable", NewIndexActivity.homeIcons.get(position).getLabel());
+			if (NewIndexActivity.homeIcons.get(position).getExtra().equals("true")) {
+				intent.putExtra("directUrl", NewIndexActivity.homeIcons.get(position).getPhone());
+				intent.putExtra("lable", NewIndexActivity.homeIcons.get(position).getAddress());
 				activity.startActivity(intent);
 				return;
 			}
 			// A login entry opens only with a session; otherwise its URL is kept in pendingUrl and
 			// the sliding menu closes.
-			if (NewIndexActivity.homeIcons.get(position).getLoginFlag().equals("true")) {
+			if (NewIndexActivity.homeIcons.get(position).getStatus().equals("true")) {
 				// 可以 设置这个是否需要登陆
 				// 标示为true是需要先登陆,false是不需要先登陆
 				if (SessionManager.getInstance().isLoggedIn()) {
-					if (NewIndexActivity.homeIcons.get(position).getCode().equals("yaoyiyao")) {
+					if (NewIndexActivity.homeIcons.get(position).getLabel().equals("yaoyiyao")) {
 						if (SessionManager.getInstance().isLoggedIn()) {
 							intent = new Intent(activity, ShakeActivity.class);
 							intent.setPackage(activity.getPackageName());
@@ -54,25 +54,25 @@ final class ServiceItemClickListener implements AdapterView.OnItemClickListener
 						} else {
 							activity.closeSlidingMenu();
 						}
-					} else if (!NewIndexActivity.homeIcons.get(position).getUrl().equals("")) {
+					} else if (!NewIndexActivity.homeIcons.get(position).getPhone().equals("")) {
 						// A URL containing "http" anywhere is used as is; others are appended,
 						// e.g. "svt/a.do" becomes AppConfig.baseUrl + "svt/a.do".
-						if (NewIndexActivity.homeIcons.get(position).getUrl().indexOf("http") != -1) {
-							intent.putExtra("directUrl", NewIndexActivity.homeIcons.get(position).getUrl());
+						if (NewIndexActivity.homeIcons.get(position).getPhone().indexOf("http") != -1) {
+							intent.putExtra("directUrl", NewIndexActivity.homeIcons.get(position).getPhone());
 						} else {
 							intent.putExtra("directUrl", new StringBuilder(String.valueOf(AppConfig.baseUrl)).append(
-									NewIndexActivity.homeIcons.get(position).getUrl()).toString());
+									NewIndexActivity.homeIcons.get(position).getPhone()).toString());
 						}
 						activity.startActivity(intent);
 					}
 				} else {
 					// An empty URL leaves pendingUrl unchanged, but the menu still closes.
-					if (!NewIndexActivity.homeIcons.get(position).getUrl().equals("")) {
-						if (NewIndexActivity.homeIcons.get(position).getUrl().indexOf("http") != -1) {
-							NewIndexActivity.pendingUrl = NewIndexActivity.homeIcons.get(position).getUrl();
+					if (!NewIndexActivity.homeIcons.get(position).getPhone().equals("")) {
+						if (NewIndexActivity.homeIcons.get(position).getPhone().indexOf("http") != -1) {
+							NewIndexActivity.pendingUrl = NewIndexActivity.homeIcons.get(position).getPhone();
 						} else {
 							NewIndexActivity.pendingUrl = new StringBuilder(String.valueOf(AppConfig.baseUrl)).append(
-									NewIndexActivity.homeIcons.get(position).getUrl()).toString();
+									NewIndexActivity.homeIcons.get(position).getPhone()).toString();
 						}
 					}
 					activity.closeSlidingMenu();
@@ -80,16 +80,16 @@ final class ServiceItemClickListener implements AdapterView.OnItemClickListener
 			} else {
 				// Without login, an empty URL opens nothing; here only the "woyaodai" entry passes
 				// a label.
-				if (!NewIndexActivity.homeIcons.get(position).getUrl().equals("")) {
-					String url = NewIndexActivity.homeIcons.get(position).getUrl();
-					if (NewIndexActivity.homeIcons.get(position).getCode().equals("woyaodai")) {
-						intent.putExtra("lable", NewIndexActivity.homeIcons.get(position).getLabel());
+				if (!NewIndexActivity.homeIcons.get(position).getPhone().equals("")) {
+					String url = NewIndexActivity.homeIcons.get(position).getPhone();
+					if (NewIndexActivity.homeIcons.get(position).getLabel().equals("woyaodai")) {
+						intent.putExtra("lable", NewIndexActivity.homeIcons.get(position).getAddress());
 					}
 					if (url.indexOf("http") != -1) {
-						intent.putExtra("directUrl", NewIndexActivity.homeIcons.get(position).getUrl());
+						intent.putExtra("directUrl", NewIndexActivity.homeIcons.get(position).getPhone());
 					} else {
 						intent.putExtra("directUrl", new StringBuilder(String.valueOf(AppConfig.baseUrl)).append(
-								NewIndexActivity.homeIcons.get(position).getUrl()).toString());
+								NewIndexActivity.homeIcons.get(position).getPhone()).toString());
 					}
 					activity.startActivity(intent);
 				}

@@ -18,7 +18,7 @@ final class ServicePagerListener implements ViewPager.OnPageChangeListener
 		// the left one closes the sliding menu only when logged out.
 		if (activity.rightEdgeEffect != null) {
 			if (!activity.rightEdgeEffect.isFinished()) {
-				activity.switchTab(3);
+				activity.selectTab(3);
 			}
 		}
 		if (activity.leftEdgeEffect != null) {
@@ -38,10 +38,10 @@ final class ServicePagerListener implements ViewPager.OnPageChangeListener
 	public final void onPageSelected(int position) {
 		// Pages 0 to 2 select the tab with the same index; other positions change nothing.
 		if (position == 0)
-			activity.switchTab(0);
+			activity.selectTab(0);
 		else if (position == 1)
-			activity.switchTab(1);
+			activity.selectTab(1);
 		else if (position == 2)
-			activity.switchTab(2);
+			activity.selectTab(2);
 	}
 }

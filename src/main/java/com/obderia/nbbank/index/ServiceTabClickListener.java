@@ -13,6 +13,6 @@ final class ServiceTabClickListener implements View.OnClickListener {
 	{
 		// Moves the pager and the tab state to page 1 together.
 		activity.viewPager.setCurrentItem(1);
-		activity.switchTab(1);
+		activity.selectTab(1);
 	}
 }

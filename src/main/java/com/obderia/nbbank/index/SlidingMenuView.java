@@ -14,7 +14,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.a.a.a_2;
-import com.brinevik.res.StyleableAttrs;
+import com.brinevik.resource.AttributeIds;
 
 public class SlidingMenuView extends HorizontalScrollView {
 	public boolean touchLocked = false;
@@ -62,7 +62,7 @@ public class SlidingMenuView extends HorizontalScrollView {
 
 		// 获取定义好的属性
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-				StyleableAttrs.attrIds, defStyle, 0);
+				AttributeIds.attrIds, defStyle, 0);
 
 		// 1.1.TypedArray.getIndex该方法可以根据属性数组中的位置得到属性id
 		int index = a.getIndex(0);

@@ -33,18 +33,18 @@ final class SpecialItemClickListener implements AdapterView.OnItemClickListener
 		for (int i = 0; i < activity.lifeBitmaps.size(); i++) {
 			if (position != i || position>=NewIndexActivity.lifeIcons.size())
 				continue;
-			if (NewIndexActivity.lifeIcons.get(position).getDirectFlag().equals("true")) {
-				intent.putExtra("directUrl", NewIndexActivity.lifeIcons.get(position).getUrl());
-				intent.putExtra("lable", NewIndexActivity.lifeIcons.get(position).getLabel());
+			if (NewIndexActivity.lifeIcons.get(position).getExtra().equals("true")) {
+				intent.putExtra("directUrl", NewIndexActivity.lifeIcons.get(position).getPhone());
+				intent.putExtra("lable", NewIndexActivity.lifeIcons.get(position).getAddress());
 				activity.startActivity(intent);
 				return;
-			} else if (NewIndexActivity.lifeIcons.get(position).getLoginFlag().equals("true")) {
+			} else if (NewIndexActivity.lifeIcons.get(position).getStatus().equals("true")) {
 				// When logged out the menu closes, and no pendingUrl is stored.
 				if (!SessionManager.getInstance().isLoggedIn()) {
 					activity.closeSlidingMenu();
 					continue;
 
-				} else if (NewIndexActivity.lifeIcons.get(position).getCode().equals("yaoyiyao")) {
+				} else if (NewIndexActivity.lifeIcons.get(position).getLabel().equals("yaoyiyao")) {
 					// 摇一摇
 					if (SessionManager.getInstance().isLoggedIn()) {
 						intent = new Intent(activity, ShakeActivity.class);
@@ -57,48 +57,48 @@ final class SpecialItemClickListener implements AdapterView.OnItemClickListener
 				} else {
 					// For login entries the URL is always appended to AppConfig.baseUrl; an empty
 					// one opens nothing.
-					if (NewIndexActivity.lifeIcons.get(position).getUrl().equals("")) {// url地址为空，不进行跳转
+					if (NewIndexActivity.lifeIcons.get(position).getPhone().equals("")) {// url地址为空，不进行跳转
 						continue;
 					}
 					intent.putExtra("directUrl", new StringBuilder(String.valueOf(AppConfig.baseUrl)).append(
-							NewIndexActivity.lifeIcons.get(position).getUrl()).toString());
+							NewIndexActivity.lifeIcons.get(position).getPhone()).toString());
 				}
 
 			} else {// else不需要先登陆状态的处理方式
 
 				// cupBusiness is handled by the activity itself, so nothing is started from here.
-				if (NewIndexActivity.lifeIcons.get(position).getCode().equals("cupBusiness")) {// 优惠商圈
+				if (NewIndexActivity.lifeIcons.get(position).getLabel().equals("cupBusiness")) {// 优惠商圈
 					activity.skipNextPageForm();
 					continue;
 
-				} else if (NewIndexActivity.lifeIcons.get(position).getCode().equals("pointMall")) {
+				} else if (NewIndexActivity.lifeIcons.get(position).getLabel().equals("pointMall")) {
 					// 微商城界面
 					intent = new Intent(activity, WeiShopActivity.class);
 					// pointMall opens the gift list in WeiShopActivity and passes the entry URL as
 					// shopurl; the setIndicator extra is dropped.
 					intent.putExtra("toPage", "giftList");
-					intent.putExtra("shopurl", NewIndexActivity.lifeIcons.get(position).getUrl());
+					intent.putExtra("shopurl", NewIndexActivity.lifeIcons.get(position).getPhone());
 					intent.setPackage(activity.getPackageName());
-				} else if (NewIndexActivity.lifeIcons.get(position).getCode().equals("favourDealer")) {// 特惠商户
+				} else if (NewIndexActivity.lifeIcons.get(position).getLabel().equals("favourDealer")) {// 特惠商户
 					intent = new Intent(activity, MerchantGroup.class);
 					intent.setPackage(activity.getPackageName());
 				} else {
 					// moveMall opens the WeiShopActivity shop list instead.
-					if (NewIndexActivity.lifeIcons.get(position).getCode().equals("moveMall")) {// 手机商场界面
+					if (NewIndexActivity.lifeIcons.get(position).getLabel().equals("moveMall")) {// 手机商场界面
 						intent = new Intent(activity, WeiShopActivity.class);
 						intent.putExtra("toPage", "shopList");
 						intent.setPackage(activity.getPackageName());
 					} else {
 						// For other codes an empty URL opens nothing; an "http" URL is used with
 						// its label, and any other URL gets the baseUrl prefix and no label.
-						if (NewIndexActivity.lifeIcons.get(position).getUrl().equals("")) {
+						if (NewIndexActivity.lifeIcons.get(position).getPhone().equals("")) {
 							continue;
-						} else if (NewIndexActivity.lifeIcons.get(position).getUrl().indexOf("http") != -1) {
-							intent.putExtra("directUrl", NewIndexActivity.lifeIcons.get(position).getUrl());
-							intent.putExtra("lable", NewIndexActivity.lifeIcons.get(position).getLabel());
+						} else if (NewIndexActivity.lifeIcons.get(position).getPhone().indexOf("http") != -1) {
+							intent.putExtra("directUrl", NewIndexActivity.lifeIcons.get(position).getPhone());
+							intent.putExtra("lable", NewIndexActivity.lifeIcons.get(position).getAddress());
 						} else {// 自己拼url
 							intent.putExtra("directUrl", new StringBuilder(String.valueOf(AppConfig.baseUrl)).append(
-									NewIndexActivity.lifeIcons.get(position).getUrl()).toString());
+									NewIndexActivity.lifeIcons.get(position).getPhone()).toString());
 						}
 					}
 				}

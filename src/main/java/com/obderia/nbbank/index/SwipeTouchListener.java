@@ -31,7 +31,7 @@ final class SwipeTouchListener implements View.OnTouchListener{
 					// On a 1080-pixel-wide display the threshold is 216, so only a rightward drag
 					// of at least 217 pixels switches pages.
 					activity.viewPager.setCurrentItem(2);
-					activity.switchTab(2);
+					activity.selectTab(2);
 					return true;
 				}
 				break;

@@ -13,6 +13,6 @@ final class TabOneClickListener implements View.OnClickListener {
      * Selects tab index 1 on the owning IndexActivity.
      */
     public final void onClick(View v) {
-        IndexActivity.selectTab(this.activity, 1);
+        IndexActivity.selectBottomTab(this.activity, 1);
     }
 }

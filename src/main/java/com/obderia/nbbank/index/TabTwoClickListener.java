@@ -13,6 +13,6 @@ final class TabTwoClickListener implements View.OnClickListener {
      * Selects tab index 2 on the owning IndexActivity.
      */
     public final void onClick(View v) {
-        IndexActivity.selectTab(this.activity, 2);
+        IndexActivity.selectBottomTab(this.activity, 2);
     }
 }

@@ -23,13 +23,13 @@ public class Welcome extends Activity {
 		Button btn_back = (Button) findViewById(R.id.btn_back);
 		Button btn_shake = (Button) findViewById(R.id.btn_shake);
 
-		// （NewIndexActivity.homeState.getRemark() 时间）
-		// （NewIndexActivity.homeState.getLabel()留言描述）
-		// （NewIndexActivity.homeState.getExtra()客户名字）
+		// （NewIndexActivity.homeState.getLastLogin() 时间）
+		// （NewIndexActivity.homeState.getPreInfo()留言描述）
+		// （NewIndexActivity.homeState.getCustName()客户名字）
 
-		tv_name.setText("尊敬的" + NewIndexActivity.homeState.getExtra() + "您好！");
-		tv_time.setText(NewIndexActivity.homeState.getRemark());
-		tv_liu.setText(NewIndexActivity.homeState.getLabel());
+		tv_name.setText("尊敬的" + NewIndexActivity.homeState.getCustName() + "您好！");
+		tv_time.setText(NewIndexActivity.homeState.getLastLogin());
+		tv_liu.setText(NewIndexActivity.homeState.getPreInfo());
 
 		btn_back.setOnClickListener(new WelcomeCloseListener(this));
 		btn_shake.setOnClickListener(new WelcomeEnterListener(this));

@@ -15,11 +15,11 @@ public final class WoyaodaiShareUrlTask extends AsyncTask {
     }
 
     /**
-     * Reads weiURL from the JSON config stored under "giftList" for the current bank code.
+     * Reads weiURL from the JSON the server returns for "giftList" and the current bank code.
      */
     private static String loadWeiUrl() {
         try {
-            JSONObject jsonObject = new JSONObject(ConfigStore.getValue(BTSApp.getBankCode(), "giftList"));
+            JSONObject jsonObject = new JSONObject(ConfigStore.requestBankPage(BTSApp.getBankCode(), "giftList"));
             return jsonObject.getString("weiURL");
         } catch (Exception e) {
             e.printStackTrace();

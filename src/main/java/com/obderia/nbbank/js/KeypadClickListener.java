@@ -51,11 +51,11 @@ final class KeypadClickListener implements android.view.View.OnClickListener {
                 keypad.keypadWindow.dismiss();
             }
         } else if (viewId == R.id.cupd_keypad_num_change1) {
-            RandomKeypad.switchKeyboard(keypad);
+            RandomKeypad.switchPage(keypad);
         } else if (viewId == R.id.cupd_keypad_num_change2) {
-            RandomKeypad.switchKeyboard(keypad);
+            RandomKeypad.switchPage(keypad);
         } else if (viewId == R.id.cupd_keypad_num_change3) {
-            RandomKeypad.switchKeyboard(keypad);
+            RandomKeypad.switchPage(keypad);
         }
     }
 }

@@ -13,7 +13,7 @@ final class PasswordFieldClickListener implements android.view.View.OnClickListe
     }
 
     public final void onClick(View view) {
-        RandomKeypad.prepareKeypad(keypad);
+        RandomKeypad.initKeypadView(keypad);
 
         if (keypad.context != null && keypad.activity != null) {
             InputMethodManager imm = (InputMethodManager) keypad.context.getSystemService("input_method");

@@ -32,7 +32,7 @@ public final class RandomKeypad {
 	PopupWindow keypadWindow;
 	private View.OnClickListener openListener = new PasswordFieldClickListener(
 			this);
-	View.OnClickListener controlListener = new ControlClickListener(this);
+	View.OnClickListener controlListener = new KeypadClickListener(this);
 	SharedPreferences loginPrefs = null;
 	boolean passwordMode;
 	TextView triggerView;
@@ -166,13 +166,13 @@ public final class RandomKeypad {
 			keypad.numChangeButton2.setOnClickListener(keypad.controlListener);
 			keypad.numChangeButton3.setOnClickListener(keypad.controlListener);
 		}
-		BackspaceClickListener backspaceListener = new BackspaceClickListener(keypad);
+		BackspaceClickListener backspaceListener = new BackspaceClickListener(keypad, (byte) 0);
 		keypad.numBackspace1.setOnClickListener(backspaceListener);
 		keypad.numBackspace2.setOnClickListener(backspaceListener);
 		keypad.numBackspace3.setOnClickListener(backspaceListener);
-		NumberKeyClickListener numberListener = new NumberKeyClickListener(keypad);
-		LowerKeyClickListener lowerListener = new LowerKeyClickListener(keypad);
-		UpperKeyClickListener upperListener = new UpperKeyClickListener(keypad);
+		KeypadDigitListener numberListener = new KeypadDigitListener(keypad, (byte) 0);
+		KeyPadKeyListener lowerListener = new KeyPadKeyListener(keypad, (byte) 0);
+		KeyPadSecondaryKeyListener upperListener = new KeyPadSecondaryKeyListener(keypad, (byte) 0);
 		// 打乱 0-9 的顺序
 		int[] pool = new int[10];
 		for (int i = 0; i < 10; i++) {
@@ -209,7 +209,7 @@ public final class RandomKeypad {
 		keypad.keypadWindow.setBackgroundDrawable(new BitmapDrawable());
 		keypad.keypadWindow.setFocusable(true);
 		keypad.keypadWindow.update();
-		keypad.keypadWindow.setOnDismissListener(new KeypadDismissListener(keypad));
+		keypad.keypadWindow.setOnDismissListener(new PopupDismissListener(keypad));
 		keypad.numLayout.setFocusableInTouchMode(true);
 		keypad.lowerLayout.setFocusableInTouchMode(true);
 		keypad.upperLayout.setFocusableInTouchMode(true);

@@ -16,11 +16,10 @@ final class SessionExpiredRunnable implements Runnable {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(client.act);
 		if ((message == null) || (message.equals("")))
 			localBuilder.setMessage("当前会话超时,请重新登录!");
-		else {
+		else
 			localBuilder.setMessage(this.message);
-			localBuilder.setTitle("系统提示");
-			localBuilder.setPositiveButton("确定", new SessionExpiredClickListener(this));
-			localBuilder.show();
-		}
+		localBuilder.setTitle("系统提示");
+		localBuilder.setPositiveButton("确定", new SessionExpiredClickListener(this));
+		localBuilder.show();
 	}
 }

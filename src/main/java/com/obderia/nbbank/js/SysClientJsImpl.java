@@ -74,7 +74,7 @@ public class SysClientJsImpl {
 	final void goExist() {
 		new AlertDialog.Builder(act).setTitle("提示信息")
 				.setMessage("确认安全退出？")
-				.setPositiveButton("确认", new ExitConfirmListener(this))
+				.setPositiveButton("确认", new ReturnToIndexListener(this))
 				.setNegativeButton("取消", null).show();
 	}
 
@@ -95,8 +95,8 @@ public class SysClientJsImpl {
 	}
 
 	private void setDefaultLeftButton(TitleBar titleBar) {
-		titleBar.setLeftButtonText((String) null);
-		titleBar.setLeftButtonListener(new LeftButtonClickListener(this));
+		titleBar.setText((String) null);
+		titleBar.setPrimaryClickListener(new GoBackClickListener(this));
 	}
 
 	private void showCallNumView() {
@@ -383,7 +383,7 @@ public class SysClientJsImpl {
 
 	public void updataAccountInfo(String accountString) {
 		try {
-			JSONObject accountInfo = null;
+			JSONObject accountInfo = new JSONObject();
 			accountInfo.put("custAccountIcoll", new JSONArray(accountString));
 		} catch (JSONException e) {
 			e.printStackTrace();

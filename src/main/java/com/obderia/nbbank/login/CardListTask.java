@@ -26,7 +26,7 @@ final class CardListTask extends AsyncTask {
     try {
       // On failure the empty string is returned. Parsing it in onPostExecute then throws, and that
       // exception is silently dropped.
-      s = ServiceClient.call("getCardInfoList", "{\"idCd\":\"" + activity.idType + "\"," + "\"idNo\":\"" + activity.visaNoText.getText().toString().trim() + "\"," + "\"bankCode\":\"" + BTSApp.getBankCode() + "\" }");
+      s = ServiceClient.call("getCardInfoList", "{\"idCd\":\"" + activity.selectedVisaCode + "\"," + "\"idNo\":\"" + activity.visaNoText.getText().toString().trim() + "\"," + "\"bankCode\":\"" + BTSApp.getBankCode() + "\" }");
     } catch (Exception exception) {
       exception.printStackTrace();
     }
@@ -43,9 +43,9 @@ final class CardListTask extends AsyncTask {
 
     // ID type "01" is validated before the result is used. This return is outside the try, so
     // reloadCoder is called explicitly.
-    if ("visa".equalsIgnoreCase(activity.cardType) && "01".equalsIgnoreCase(activity.idType)) {
-      if (!SlideActivity.access$3400(activity.visaNoText.getText().toString())) {
-        SlideActivity.access$4200(activity, "请输入正确的身份证号！");
+    if ("visa".equalsIgnoreCase(activity.cardType) && "01".equalsIgnoreCase(activity.selectedVisaCode)) {
+      if (!SlideActivity.isValidIdCard(activity.visaNoText.getText().toString())) {
+        SlideActivity.showAlert(activity, "请输入正确的身份证号！");
         activity.reloadCoder();
         return;
       }
@@ -68,9 +68,9 @@ final class CardListTask extends AsyncTask {
         activity.visaCardSpinner.setAdapter(arrayadapter);
         activity.visaCardSpinner.performClick();
       } else if ("N".equals(jsonobject.getString("resCode"))) {
-        SlideActivity.access$4200(activity, "没有查询到相关的卡列表信息");
+        SlideActivity.showAlert(activity, "没有查询到相关的卡列表信息");
       } else {
-        SlideActivity.access$4200(activity, jsonobject.getString("msg"));
+        SlideActivity.showAlert(activity, jsonobject.getString("msg"));
       }
     } catch (Exception exception) {
 

@@ -14,6 +14,6 @@ final class ClearFieldsHandler extends Handler {
 	 */
 	public final void handleMessage(Message message) {
 		activity.coderEdit.setText("");
-		activity.passwordEdit.setText("");
+		activity.pwdEdit.setText("");
 	}
 }

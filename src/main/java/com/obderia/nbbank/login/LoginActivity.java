@@ -120,12 +120,12 @@ public class LoginActivity extends Activity {
 	}
 
 	static void postUiUpdate(LoginActivity activity) {
-		activity.uiHandler.post(new UiUpdateRunnable(activity));
+		activity.uiHandler.post(new ShowLoginProgressRunnable(activity));
 	}
 
 	static void showAlert(LoginActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle("提示信息!").setMessage(message)
-				.setPositiveButton("确定", new LoginAlertListener(activity)).create().show();
+				.setPositiveButton("确定", new DismissDialogListener(activity)).create().show();
 	}
 
 	private static HttpClient createSslClient() {
@@ -133,11 +133,11 @@ public class LoginActivity extends Activity {
 	}
 
 	static void postUiReset(LoginActivity activity) {
-		activity.uiHandler.post(new UiResetRunnable(activity));
+		activity.uiHandler.post(new DismissLoginProgressRunnable(activity));
 	}
 
 	public final void reloadCoder() {
-		session.refreshCaptcha();
+		new CaptchaLoadTask2(this).execute(new String[0]);
 	}
 
 	/**

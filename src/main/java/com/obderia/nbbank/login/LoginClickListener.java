@@ -35,16 +35,16 @@ final class LoginClickListener implements View.OnClickListener {
         	activity.nameText = activity.accountEdit.getText().toString().trim();
         }
 		// 密码保存在 contentDescription 中
-		if (activity.passwordEdit.getContentDescription() != null) {
+		if (activity.pwdEdit.getContentDescription() != null) {
 			// When the content description is null, cardText keeps its previous value.
-			activity.cardText = activity.passwordEdit
+			activity.cardText = activity.pwdEdit
 					.getContentDescription().toString().trim();
 		}
 		// The password is cleared from both the text and the content description before the
 		// request is built, so it is left only in cardText.
-		activity.passwordEdit.setText("");
-		activity.passwordEdit.setContentDescription("");
-		LoginActivity.showLoginProgress(activity);
+		activity.pwdEdit.setText("");
+		activity.pwdEdit.setContentDescription("");
+		LoginActivity.postUiUpdate(activity);
 		try {
 			JSONObject jobject2 = new JSONObject();
 			jobject2.put("password", activity.cardText);

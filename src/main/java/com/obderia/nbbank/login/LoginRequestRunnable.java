@@ -136,7 +136,7 @@ final class LoginRequestRunnable implements Runnable {
 						if ("1".equals(login_status)) {
 							// With remember-me checked, the typed account is saved only when it is
 							// not in masked form. Unchecked clears the saved account.
-							if (activity.checkBox.isChecked()) {
+							if (activity.saveUserCheckBox.isChecked()) {
 								if (activity.accountEdit.getText()
 										.toString().trim().indexOf("*") <= 0) {
 									activity.prefs
@@ -163,11 +163,11 @@ final class LoginRequestRunnable implements Runnable {
 							// captcha is reloaded and handler gets 200, whatever initPassword
 							// holds.
 							if ("1".equals(custDeviceStatus)) {
-								LoginActivity.dismissLoginProgress(activity);
+								LoginActivity.postUiReset(activity);
 
 							} else {
 								if ("1".equals(initPass)) {
-									LoginActivity.dismissLoginProgress(activity);
+									LoginActivity.postUiReset(activity);
 									activity.reloadCoder();
 									new CaptchaLoadTask2(activity)
 											.execute(new String[0]);
@@ -175,7 +175,7 @@ final class LoginRequestRunnable implements Runnable {
 
 								} else {
 
-									LoginActivity.dismissLoginProgress(activity);
+									LoginActivity.postUiReset(activity);
 									activity.reloadCoder();
 									new CaptchaLoadTask2(activity)
 											.execute(new String[0]);
@@ -184,7 +184,7 @@ final class LoginRequestRunnable implements Runnable {
 								}
 							}
 						} else {
-							LoginActivity.showError(activity, login_msg);
+							LoginActivity.showAlert(activity, login_msg);
 							new CaptchaLoadTask2(activity).execute(new String[0]);
 							activity.uiHandler.sendEmptyMessage(0);
 						}
@@ -212,9 +212,9 @@ final class LoginRequestRunnable implements Runnable {
 			// finally shows any errMsg and always dismisses the progress dialog, including after
 			// success.
 			if (StringUtils2.isNotEmpty(errMsg)) {
-				LoginActivity.showError(activity, errMsg);
+				LoginActivity.showAlert(activity, errMsg);
 			}
-			LoginActivity.dismissLoginProgress(activity);
+			LoginActivity.postUiReset(activity);
 			// loop() does not return until this looper is quit, so the thread blocks here.
 			Looper.loop(); // 启动当前线程的消息循环
 		}

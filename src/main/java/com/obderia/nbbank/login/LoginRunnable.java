@@ -84,7 +84,7 @@ final class LoginRunnable implements Runnable {
               // Zero resources turn off the transition animation.
               activity.overridePendingTransition(0, 0);
             } else {
-              SlideActivity.access$4200(activity, s2);
+              SlideActivity.showAlert(activity, s2);
             }
           } catch (JSONException jsonexception) {
             
@@ -105,7 +105,7 @@ final class LoginRunnable implements Runnable {
       
     } finally {
       // Runs after every outcome, success or failure.
-      SlideActivity.access$1400(activity);
+      SlideActivity.reloadImageCoder(activity);
       Looper.loop();
     }
   }

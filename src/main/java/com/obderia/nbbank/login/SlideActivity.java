@@ -61,7 +61,7 @@ import org.json.JSONObject;
 
 public class SlideActivity extends Activity {
 
-	private LinearLayout loginFormLayout;
+	LinearLayout loginFormLayout;
 
 	private Button loginButton;
 
@@ -121,7 +121,7 @@ public class SlideActivity extends Activity {
 
 	String[] visaTypeNames = { "身份证", "军官证", "台胞证", "护照", "其他" };
 	String[] visaTypeCodes = { "01", "03", "04", "10", "20" };
-	String defaultVisaTypeCode = "01";
+	String selectedVisaCode = "01";
 
 	int currentIndex = 0;
 
@@ -260,7 +260,7 @@ public class SlideActivity extends Activity {
 
 	static void showAlert(SlideActivity activity, String message) {
 		new AlertDialog.Builder(appContext).setTitle("提示信息!").setMessage(message)
-				.setPositiveButton("确定", new SlideAlertListener(activity)).create().show();
+				.setPositiveButton("确定", new DismissDialogListener2(activity)).create().show();
 	}
 
 	public final void showError(String message) {

@@ -18,13 +18,13 @@ final class SlideLoginClickListener implements
 	}
 public final void onClick(View view) {
 // The cache directory is deleted before each login attempt.
-SlideActivity.deleteDirectory(SlideActivity.appContext.getCacheDir());
+SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
  ((InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
  // cardType selects which field supplies the account. Any other value keeps the previous
  // phoneText.
  if(activity.cardType == "card")
  {
- activity.phoneText = activity.cardNoLayout.getText().toString().trim();
+ activity.phoneText = activity.accountEdit.getText().toString().trim();
  }else if(activity.cardType == "visa"){
  	activity.phoneText = activity.accountHintText.getText().toString().trim();
  }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.obderia.base.BTSApp;
 import com.obderia.base.UrlConfig;
 import com.obderia.nbbank.index.NewIndexActivity;
-import com.obderia.nbbank.js.LoginHelper;
+import com.obderia.nbbank.js.RandomKeypad;
 import com.brinevik.jybank.R;
 
 /**
@@ -43,9 +43,9 @@ final class TabClickListener implements View.OnClickListener {
       // must stay in step.
       activity.cardType = "card";
 
-      // A new LoginHelper is built on every tab switch so that it reads the account from the field
+      // A new RandomKeypad is built on every tab switch so that it reads the account from the field
       // this tab shows.
-      activity.loginHelper = new LoginHelper(SlideActivity.appContext, activity.accountEdit, activity.pwdEdit, true, activity);
+      activity.loginHelper = new RandomKeypad(SlideActivity.appContext, activity.accountEdit, activity.pwdEdit, true, activity);
 
     } else if (view == activity.rightTitleButton) {
       activity.pwdEdit.setText("");
@@ -64,7 +64,7 @@ final class TabClickListener implements View.OnClickListener {
       activity.cardType = "visa";
 
       // There is no account field in this mode, so null is passed in its place.
-      activity.loginHelper = new LoginHelper(SlideActivity.appContext, null, activity.pwdEdit, true, activity);
+      activity.loginHelper = new RandomKeypad(SlideActivity.appContext, null, activity.pwdEdit, true, activity);
 
     } else if (view == activity.visaTypeLayout) {
       activity.visaTypeSpinner.performClick();

@@ -55,6 +55,9 @@ public class ShareActivity extends Activity {
         // hide title bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.share);
+        titleView = (TextView) findViewById(R.id.share_title);
+        shareButton = (Button) findViewById(R.id.share_button);
+        webView = (WebView) findViewById(R.id.share_webview);
         BTSApp.getInstance().addActivity(this);
         directUrl = getIntent().getStringExtra("direct_url");
         decodeUrl = getIntent().getStringExtra("decode_url");

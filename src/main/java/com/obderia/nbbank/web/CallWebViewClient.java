@@ -30,7 +30,7 @@ import org.apache.http.cookie.Cookie;
  */
 public final class CallWebViewClient extends WebViewClient {
 	Context context;
-	public static String decodeUrl = null;
+	public static String sharedValue = null;
 
 	private ProgressDialog progressDialog;
 	private Handler handler = new Handler();
@@ -172,14 +172,14 @@ public final class CallWebViewClient extends WebViewClient {
 				// 拼接一条分享记录url
 				intent = new Intent("com.obderia.nbbank.mall.ShareActivity");
 				intent.putExtra("direct_url", url);
-				intent.putExtra("decode_url", decodeUrl);
+				intent.putExtra("decode_url", sharedValue);
 				intent.putExtra("title", "分享");
 
 				context.startActivity(intent);
 			}
 
 			//~ 登陆操作
-			Cookie cookie = SessionManager.sessionCookie;
+			Cookie cookie = SessionManager.cookie;
 			CookieSyncManager.createInstance(context);
 			CookieManager cookieManager = CookieManager.getInstance();
 

@@ -152,7 +152,7 @@ public final class PageWebViewClient extends WebViewClient {
 			}
 
 			//get session cookie
-			Cookie cookie = SessionManager.sessionCookie;
+			Cookie cookie = SessionManager.cookie;
 			CookieSyncManager.createInstance(context);
 			CookieManager cookieManager = CookieManager.getInstance();
 

@@ -1,0 +1,9 @@
+package com.obderia.base;
+
+import android.content.Context;
+
+public final class DeviceUtil {
+	public static String getDeviceId(Context context) {
+		return DeviceInfo2.getDeviceId(context);
+	}
+}
