@@ -93,6 +93,10 @@ public final class BankServer {
 
 	public BankServer() {
 		StartupEndpoints.register(this);
+		PlaceEndpoints.register(this);
+		IndexEndpoints.register(this);
+		RateEndpoints.register(this);
+		SignInEndpoints.register(this);
 	}
 
 	/** Starts on a free loopback port (0) or the given one; returns the port. */

@@ -230,6 +230,7 @@ public final class UrlConfig {
 		urlMap.put("BANK_RATESOF_HOME", "svt/getInfo.shtml?reqJson=act101&dataType=xml&mobileMac=@mobileMac&mobileType=android&bankCode=" + BTSApp.getBankCode());
 		urlMap.put("SERVER_CHARGESTANDARD_MENU2_URL", "svt/getInfo.shtml?reqJson=act1013&dataType=xml&mobileMac=@mobileMac&mobileType=android&pricL1Id=@pricL1Id&bankCode=" + BTSApp.getBankCode());
 		urlMap.put("SERVER_CHARGESTANDARD_CONTENT_URL", "svt/getInfo.shtml?reqJson=act1014&dataType=xml&mobileMac=@mobileMac&mobileType=android&pricL2Id=@pricL2Id&bankCode=" + BTSApp.getBankCode());
+		urlMap.put("SERVER_FUND_URL", "svt/getInfo.shtml?reqJson=act047&dataType=xml&mobileMac=@mobileMac&mobileType=android&pageNo=@pageNo&pageSize=@pageSize&fundCode=@fundCode&fundName=@fundName&bankCode=" + BTSApp.getBankCode());
 		urlMap.put("MERCHANT_CLASS", "svt/getInfo.shtml?reqJson=act0131&dataType=xml&mobileMac=@mobileMac&mobileType=android&bankCode=" + BTSApp.getBankCode());
 		
 		urlMap.put("PRODUCT_INFO_URL", "/mobile.shtml?action=act103&mobileType=android&mobileMac=357988028644537&pageSize=8");

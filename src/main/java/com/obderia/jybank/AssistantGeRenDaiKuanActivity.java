@@ -91,7 +91,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
         boolean amountEmpty = BankUtils.isEmpty(page.loanAmountText);
         String termText = page.termInput.getText().toString().trim();
         if (BankUtils.isEmpty(termText)) {
-            termText = "";
+            termText = "20";
         }
         String rateText = page.rateInput.getText().toString().trim();
         boolean rateEmpty = BankUtils.isEmpty(rateText);
@@ -119,7 +119,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
                 }
                 Double monthlyPayment;
                 if (monthlyFactor.doubleValue() == 1.0) {
-                    monthlyPayment = principal;
+                    monthlyPayment = principal / periods;
                 } else if (power.doubleValue() == 1.0) {
                     monthlyPayment = principal * power * (yearRate / 12.0);
                 } else {

@@ -270,12 +270,12 @@ public class AssistantLilv extends Activity {
                         for (int i = 1; i <= num; i++) {
                             workTwo = workTwo * (workOne);
                         }
-                        // A zero rate makes workOne exactly 1, and the whole principal becomes the
-                        // payment. The test compares numbers because 1.0 is a primitive, so the
+                        // A zero rate makes workOne exactly 1, and the principal is split evenly over
+                        // the months. The test compares numbers because 1.0 is a primitive, so the
                         // Double is unboxed. Comparing two Double objects with == would compare
                         // references instead.
                         if (workOne == 1.0) {
-                            monthlyPaymentDouble = remainingPrincipalDouble;
+                            monthlyPaymentDouble = remainingPrincipalDouble / num;
                         } else if (workTwo == 1.0) {
                             // Reached when num is 0, so the loop never ran and workTwo is still 1.
                             // Taking this branch avoids dividing by workTwo-1, which would be
@@ -486,7 +486,7 @@ public class AssistantLilv extends Activity {
                         workTwo = workTwo * (workOne);
                     }
                     if (workOne == 1.0) {
-                        monthlyPaymentDouble = remainingPrincipalDouble;
+                        monthlyPaymentDouble = remainingPrincipalDouble / num;
                     } else if (workTwo == 1.0) {
                         monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
                     } else {
@@ -667,7 +667,7 @@ public class AssistantLilv extends Activity {
                         workTwo = workTwo * (workOne);
                     }
                     if (workOne == 1.0) {
-                        monthlyPaymentDouble = remainingPrincipalDouble;
+                        monthlyPaymentDouble = remainingPrincipalDouble / num;
                     } else if (workTwo == 1.0) {
                         monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
                     } else {
@@ -843,7 +843,7 @@ public class AssistantLilv extends Activity {
                         workTwo = workTwo * (workOne);
                     }
                     if (workOne == 1.0) {
-                        monthlyPaymentDouble = remainingPrincipalDouble;
+                        monthlyPaymentDouble = remainingPrincipalDouble / num;
                     } else if (workTwo == 1.0) {
                         monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
                     } else {

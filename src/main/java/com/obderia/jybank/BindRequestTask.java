@@ -57,8 +57,7 @@ final class BindRequestTask implements Runnable {
 				String ResponseCode=jsonObject.optString("ResponseCode", "");
 				String MSG=jsonObject.optString("MSG", "");
 				// STATUS "1" means success. Both dialogs close, then either the reset-password
-				// screen opens, or the session is cleared and message 200 goes to the activity's
-				// handler.
+				// screen opens, or message 200 goes to the activity's handler (logged in).
 				if("1".equals(STATUS)){
 					owner.progressDialog.dismiss();
 					owner.dialog.dismiss();
@@ -66,7 +65,6 @@ final class BindRequestTask implements Runnable {
 						Intent intent=new Intent(owner.activity,ResetPwdActivity.class);
 						owner.activity.startActivity(intent);
 					}else{
-						owner.activity.clearSession();
 						owner.activity.handler.sendEmptyMessage(200);
 					}
 				}else if("mbk.validation.ValidPasswordTimesErr".equals(ResponseCode)){

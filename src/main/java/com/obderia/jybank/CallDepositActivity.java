@@ -153,10 +153,10 @@ public class CallDepositActivity extends YTActivity {
         setContentView(layoutId);
         activity = this;
         calendar = Calendar.getInstance();
-        calendar.roll(Calendar.DAY_OF_YEAR, 1);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
         storeDateText = dateFormat2.format(calendar.getTime());
         calendar = Calendar.getInstance();
-        calendar.roll(Calendar.DAY_OF_YEAR, 7);
+        calendar.add(Calendar.DAY_OF_YEAR, 7);
         extractDateText = dateFormat2.format(calendar.getTime());
         titleLayout = (LinearLayout) findViewById(R.id.content_title_layout);
         titleBar = new TitleBar(activity);
@@ -170,6 +170,7 @@ public class CallDepositActivity extends YTActivity {
         extractDateInput = (EditText) findViewById(R.id.call_extractDate);
         rateInput = (EditText) findViewById(R.id.call_apr);
         rateInput.setInputType(InputType.TYPE_NULL);
+        rateInput.setOnClickListener(new DepositRateClickListener(this));
         moneyInput = (EditText) findViewById(R.id.call_money);
         oneDayView = (TextView) findViewById(R.id.one_day);
         sevenDayView = (TextView) findViewById(R.id.seven_day);

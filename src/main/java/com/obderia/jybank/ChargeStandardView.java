@@ -73,6 +73,8 @@ public class ChargeStandardView extends YTActivity {
 			titleBar.setHint((String) null);
 			titleBar.setText("");
 			titleBar.setPrimaryClickListener(clickListener);
+			titleBar.showRefreshButton();
+			titleBar.setTertiaryClickListener(clickListener3);
 			nothingText = (TextView) findViewById(R.id.nothingText);
 			contentLayout3 = (LinearLayout) findViewById(R.id.content_layout);
 			showLoading("");

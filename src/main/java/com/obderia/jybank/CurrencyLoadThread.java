@@ -27,10 +27,10 @@ final class CurrencyLoadThread extends Thread {
 
             if (activity.rates != null && activity.rates.size() > 0) {
                 for (RecordBean bean : activity.rates) {
-                    // The entry named "01" supplies the initial title text.
+                    // The entry named "01" supplies the initial title text, set on the UI thread.
                     if ("01".equals(bean.name)) {
-                        activity.titleView
-                                .setText(bean.remark);
+                        activity.runOnUiThread(() -> activity.titleView
+                                .setText(bean.remark));
                     }
                     // Items are added in the same order as rates, which CurrencySelectedListener
                     // relies on.
@@ -42,6 +42,7 @@ final class CurrencyLoadThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.handler6.sendEmptyMessage(2);
         } finally {
             // Progress is hidden in every case.
             activity.hideProgress();

@@ -88,13 +88,14 @@ public class CurrentDepositActivity extends YTActivity {
 		extractDate.addTextChangedListener(new DepositTextWatcherTwo(this));
 
 		apr.setInputType(InputType.TYPE_NULL);
+		apr.setOnClickListener(new DepositRateClickListener(this));
 		apr.addTextChangedListener(new RateInputWatcher(this));
 		money.addTextChangedListener(new AmountInputWatcher(this));
 
 		List rates = AssistantMenuActivity.rateList;
 		if (null != rates) {
 			for (Map map : (List<Map>) rates) {
-				if (map.get("rate_name").toString().trim().equals("")) {
+				if (map.get("rate_name").toString().trim().equals("活期存款")) {
 					rateIndex = map.get("rate_index").toString().trim();
 				}
 

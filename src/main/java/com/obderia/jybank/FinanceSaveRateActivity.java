@@ -130,6 +130,9 @@ public class FinanceSaveRateActivity extends YTActivity {
 			String resCode = rateItem.name;
 			FinanceBean rateData = ResponseParser.parseRateList(resXml);
 			if (rateData == null) {
+				// No rates of the last currency stay behind to be shown as this one's.
+				rateCodes = new ArrayList<String>();
+				rateTitles = new ArrayList<String>();
 				handler6.sendEmptyMessage(4);
 			} else {
 				rateCodes = rateData.getRates();

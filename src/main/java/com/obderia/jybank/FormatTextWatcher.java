@@ -24,6 +24,6 @@ final class FormatTextWatcher implements TextWatcher {
 			int count) {
 		BankUtils.formatRateInput(this.activity.rateInput);
 		BankUtils.adjustTextSize(this.activity.rateInput, false);
-		this.activity.calcInterest();
+		CallDepositActivity.updateMoneySum(this.activity);
 	}
 }

@@ -129,6 +129,8 @@ public class MBankFundQueryResultActivity extends YTActivity implements OnScroll
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		// The last visible row; it is the footer (index adapter.getCount()) at the bottom.
+		lastCount = firstVisibleItem + visibleItemCount - 1;
 
 		// totalItemCount counts the footer row, so totalCount+1 means every result is shown. This
 		// only applies when the whole list fits below one page of 8. For example, with totalCount

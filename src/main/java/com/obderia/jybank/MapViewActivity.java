@@ -48,8 +48,8 @@ public class MapViewActivity extends AbsActivity {
 			// JavaScript was enabled on the line above.
 			webView.addJavascriptInterface(this, "javatojs");
 			showProgressDialog("正在加载地图");
-			// The map loads off the main thread. The progress dialog is shown first.
-			new Thread(new MapLoadThread(this, longitude, latitude)).start();
+			// The map loads on the UI thread (WebView's thread), after the progress dialog is shown.
+			runOnUiThread(new MapLoadThread(this, longitude, latitude));
 		}else
 			showAlert("经纬度不能为空，请维护数据");
 	}

@@ -119,7 +119,7 @@ public final class MenuPopup extends View {
 			btnCancel.setOnClickListener(new CancelClickListener(this));
 			menuRoot.addView(btnCancel);
 			
-			popupWindow.showAtLocation((View) activity.findViewById(R.id.wv),	Gravity.BOTTOM, 0, 0);
+			popupWindow.showAtLocation(webView, Gravity.BOTTOM, 0, 0);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

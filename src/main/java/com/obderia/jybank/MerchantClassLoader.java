@@ -30,14 +30,9 @@ final class MerchantClassLoader
         }
         catch(Exception exception)
         {
-            // A failure is only printed and no message is sent. group.onDestroy() still runs after
-            // both success and failure.
+            // A failure is only printed and no message is sent.
             exception.printStackTrace();
             return;
-        }
-        finally
-        {
-            group.onDestroy();
         }
     }
 }

@@ -101,22 +101,21 @@ public class MerchantGroup extends ActivityGroup {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.merchant_group);
-		// The type list is loaded on a background thread that is started before the views and
-		// handler are set up.
-		new Thread(new MerchantClassLoader(this)).start();
+		// The type list is loaded on a background thread, started once the views and handler are
+		// set up.
 		contentLayout = (LinearLayout) findViewById(R.id.layout_merchant_content);
 		mainIcon = (ImageView) findViewById(R.id.img_main);
 		nearbyIcon = (ImageView) findViewById(R.id.img_merchant_nearby);
 		searchIcon = (ImageView) findViewById(R.id.img_merchant_search);
 
 		handler = new MerchantGroupHandler(this);
+		new Thread(new MerchantClassLoader(this)).start();
 
 		mainIcon.setOnClickListener(tabClickListener);
 		nearbyIcon.setOnClickListener(tabClickListener);
 		searchIcon.setOnClickListener(tabClickListener);
 	}
 
-	// MerchantClassLoader calls this from its worker thread when the load ends.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

@@ -15,10 +15,10 @@ final class RateTabOneClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.activity.suppressWarning = true;
 		this.activity.minDays = 1;
-		CallDepositActivity.setViewText(this.activity, R.id.call_apr, "0.0");
 		this.activity.storeDateInput.setText(this.activity.todayText);
 		this.activity.extractDateInput
 				.setText(this.activity.storeDateText);
+		CallDepositActivity.setViewText(this.activity, R.id.call_apr, "0.0");
 
 		this.activity.oneDayView.setBackgroundColor(BankUtils
 				.parseColor("004a7d"));

@@ -15,10 +15,10 @@ final class RateTabTwoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.activity.suppressWarning = true;
 		this.activity.minDays = 7;
-		CallDepositActivity.setViewText(this.activity, R.id.call_apr, "0.0");
 		this.activity.storeDateInput.setText(this.activity.todayText);
 		this.activity.extractDateInput
 				.setText(this.activity.extractDateText);
+		CallDepositActivity.setViewText(this.activity, R.id.call_apr, "0.0");
 
 		this.activity.oneDayView.setBackgroundColor(BankUtils
 				.parseColor("d8d8d8"));

@@ -51,16 +51,17 @@ public class SaveScatteredActivity extends YTActivity{
 		yearRateInput=(EditText) findViewById(R.id.txtYearRate);
 		saveAmountInput=(EditText) findViewById(R.id.txtSaveAmt);
 		yearRateInput.setInputType(InputType.TYPE_NULL);
+		yearRateInput.setOnClickListener(new DepositRateClickListener(this));
 		final List<Map<String,Object>> rateList = AssistantMenuActivity.rateList;
         if(rateList!=null){
 			Iterator<Map<String,Object>> i = rateList.iterator();
 			while(i.hasNext()){
 				Map<String,Object> map = i.next();
-				if(map.get("rate_name").toString().trim().equals("")){
+				if(map.get("rate_name").toString().trim().equals("零存整取一年")){
 					rate1 = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("")){
+				}else if(map.get("rate_name").toString().trim().equals("零存整取三年")){
 					rate3 = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("")){
+				}else if(map.get("rate_name").toString().trim().equals("零存整取五年")){
 					rate5 = map.get("rate_index").toString().trim();
 				}
 			}
@@ -147,27 +148,27 @@ public class SaveScatteredActivity extends YTActivity{
 	
 	final void highlightTermTab()
 	{
-		year1Button.setBackgroundColor(BankUtils.parseColor(""));
-		year3Button.setBackgroundColor(BankUtils.parseColor(""));
-		year5Button.setBackgroundColor(BankUtils.parseColor(""));
+		year1Button.setBackgroundColor(BankUtils.parseColor("d8d8d8"));
+		year3Button.setBackgroundColor(BankUtils.parseColor("d8d8d8"));
+		year5Button.setBackgroundColor(BankUtils.parseColor("d8d8d8"));
 		year1Button.setTextColor(BankUtils.parseColor("000000"));
 		year3Button.setTextColor(BankUtils.parseColor("000000"));
 		year5Button.setTextColor(BankUtils.parseColor("000000"));
 		if(selectedTerm==1)
 		{
-			year1Button.setBackgroundColor(BankUtils.parseColor(""));
+			year1Button.setBackgroundColor(BankUtils.parseColor("004a7d"));
 			year1Button.setTextColor(BankUtils.parseColor("ffffff"));
 			BankUtils.setViewText(this, R.id.txtYearRate, "0.0");
 		}
 		else if(selectedTerm==3)
 		{
-			year3Button.setBackgroundColor(BankUtils.parseColor(""));
+			year3Button.setBackgroundColor(BankUtils.parseColor("004a7d"));
 			year3Button.setTextColor(BankUtils.parseColor("ffffff"));
 			BankUtils.setViewText(this, R.id.txtYearRate, "0.0");
 		}
 		else if(selectedTerm==5)
 		{
-			year5Button.setBackgroundColor(BankUtils.parseColor(""));
+			year5Button.setBackgroundColor(BankUtils.parseColor("004a7d"));
 			year5Button.setTextColor(BankUtils.parseColor("ffffff"));
 			BankUtils.setViewText(this, R.id.txtYearRate, "0.0");
 		}

@@ -58,6 +58,7 @@ public class SaveWholeActivity extends YTActivity{
 		rateInput=(EditText) findViewById(R.id.txtYearRate);
 		amountInput = (EditText)findViewById(R.id.txtSaveAmt);
 		rateInput.setInputType(InputType.TYPE_NULL);
+		rateInput.setOnClickListener(new DepositRateClickListener(this));
 	      
       rateInput.addTextChangedListener(new SaveWholeTextWatcher(this));
         final List<Map<String,Object>> rateList = AssistantMenuActivity.rateList;
@@ -69,13 +70,13 @@ public class SaveWholeActivity extends YTActivity{
 					rate3Months = map.get("rate_index").toString().trim();
 				}else if(map.get("rate_name").toString().trim().equals("\u6574\u5b58\u6574\u53d66\u4e2a\u6708")){
 					rate6Months = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("")){
+				}else if(map.get("rate_name").toString().trim().equals("一年")){
 					rate1Year = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("")){
+				}else if(map.get("rate_name").toString().trim().equals("二年")){
 					rate2Year = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("")){
+				}else if(map.get("rate_name").toString().trim().equals("三年")){
 					rate3Year = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("")){
+				}else if(map.get("rate_name").toString().trim().equals("五年")){
 					rate5Year = map.get("rate_index").toString().trim();
 				}
 
@@ -143,7 +144,7 @@ public class SaveWholeActivity extends YTActivity{
 		activity.currentDay=c.get(Calendar.DAY_OF_MONTH);
 		activity.updateDateText();
 		activity.termMonths = 3;
-		BankUtils.setViewText(activity, R.id.txtSaveType, "");
+		BankUtils.setViewText(activity, R.id.txtSaveType, "\u4E09\u4E2A\u6708");
 		BankUtils.setViewText(activity, R.id.txtYearRate, "0.0");
 		BankUtils.setViewText(activity, R.id.txtSaveAmt, "0");
 		activity.recalculate();

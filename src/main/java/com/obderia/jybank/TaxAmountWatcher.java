@@ -23,24 +23,24 @@ public final class TaxAmountWatcher implements TextWatcher
 	 */
 	private double calculateDeduction(double amount)
 	{
-		// Deduction for the bracket holding amount; upper bounds are inclusive, and other types or
-		// low amounts give 0.
+		// Deduction for the bracket holding amount, with the same bands as calculateTax; other types
+		// or low amounts give 0.
 		double deduction = 0;
 		if (fragment.taxType.equals("个体工商户生产、经营所得") || fragment.taxType.equals("对企事业单位的承包经营"))
 		{
-			if (amount > 14250 && amount <= 27750)
+			if (amount > 15000 && amount < 30000)
 			{
 				deduction = 750;
 			}
-			else if (amount > 27750 && amount <= 51750)
+			else if (amount >= 30000 && amount < 60000)
 			{
 				deduction = 3750;
 			}
-			else if (amount > 51750 && amount <= 79750)
+			else if (amount >= 60000 && amount < 100000)
 			{
 				deduction = 9750;
 			}
-			else if (amount > 79750)
+			else if (amount >= 100000)
 			{
 				deduction = 14750;
 			}

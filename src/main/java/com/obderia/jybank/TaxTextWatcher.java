@@ -115,7 +115,9 @@ public final class TaxTextWatcher implements TextWatcher {
 					tax = 22495 + (taxableAmount - 80000) * 0.45;
 				}
 			} else {
-				if (taxableAmount > 500 && taxableAmount <= 2000) {
+				if (taxableAmount > 0 && taxableAmount <= 500) {
+					tax = taxableAmount * 0.05 - reduceAmount;
+				} else if (taxableAmount > 500 && taxableAmount <= 2000) {
 					tax = taxableAmount * 0.1 - reduceAmount;
 				} else if (taxableAmount > 2000 && taxableAmount <= 5000) {
 					tax = taxableAmount * 0.15 - reduceAmount;

@@ -22,6 +22,6 @@ final class TermTextWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
-		this.activity.calcInterest();
+		CallDepositActivity.updateMoneySum(this.activity);
 	}
 }

@@ -95,6 +95,8 @@ public class YTActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.activity = this;
+		// Screens that never show progress read context too (adapters, menus).
+		this.context = this;
 
 		BTSApp.getInstance();
 		BTSApp.addActivity(this);

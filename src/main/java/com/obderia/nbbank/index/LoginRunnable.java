@@ -222,7 +222,6 @@ final class LoginRunnable implements Runnable {
 
 								NewIndexActivity
 										.dismissLoading(activity);
-								activity.clearSession();
 
 								// 加载CAPTCHA
 								new CaptchaLoadTask(

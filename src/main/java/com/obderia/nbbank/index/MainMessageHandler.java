@@ -52,7 +52,7 @@ final class MainMessageHandler extends Handler {
                     new CaptchaLoadTask(this.activity).execute(new String[0]);
                     break;
                 // Login succeeded. The top-left button becomes a logout button and the Welcome
-                // screen opens. Any pendingUrl left by the menu is then cleared.
+                // screen opens. A pendingUrl left by the menu then opens, and is cleared.
                 case 200:
                     this.activity.menuView.closeMenu();
                     this.activity.menuView.touchLocked = true;
@@ -61,6 +61,8 @@ final class MainMessageHandler extends Handler {
                     Intent welcomeIntent = new Intent(this.activity, Welcome.class);
                     this.activity.startActivity(welcomeIntent);
                     if (!NewIndexActivity.pendingUrl.equals("")) {
+                        this.activity.startActivity(new Intent(this.activity, IndexActivity.class).putExtra("setIndicator", "0")
+                                .putExtra("directUrl", NewIndexActivity.pendingUrl));
                         NewIndexActivity.pendingUrl = "";
                     }
                     break;

@@ -1009,6 +1009,9 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	List<BankItem> titleIcons = new ArrayList<BankItem>();
 
 	private void loadHomeData() {
+		// 静态列表由上一个实例留下，重新加载前清空
+		homeIcons.clear();
+		lifeIcons.clear();
 		for (ResultHolder pageConfig : pageConfigs) {
 			if (pageConfig.getCode().equals("homePage")) {
 				// 首页功能

@@ -32,7 +32,7 @@ public class WoyaodaiActivity extends YTActivity {
 
 	private int mview = R.layout.woyaodaikuan;
 
-	private WebView myWebView;
+	WebView myWebView;
 
 	String toPage;
 

@@ -39,6 +39,6 @@ public final class WoyaodaiShareUrlTask extends AsyncTask {
     protected final void onPostExecute(Object input) {
         String weiUrl = (String) input;
         super.onPostExecute(weiUrl);
-        new StringBuffer(weiUrl).append("&bankCode=").append(BTSApp.getBankCode()).append("&toPage=").append(activity.toPage);
+        activity.myWebView.loadUrl(new StringBuffer(weiUrl).append("&bankCode=").append(BTSApp.getBankCode()).append("&toPage=").append(activity.toPage).toString());
     }
 }

@@ -26,10 +26,9 @@ implements DialogInterface.OnClickListener
     }
     if (str != null)
     {
-      // The literal "finish()" closes the host activity instead of running script. The cast
-      // requires ctx to be an Activity.
+      // The literal "finish()" closes the host activity instead of running script.
       if ("finish()".equals(str)) {
-        ((Activity)parent.owner.ctx).finish();
+        parent.owner.act.finish();
       } else {
         parent.owner.webView.loadUrl("javascript:" + str);
       }

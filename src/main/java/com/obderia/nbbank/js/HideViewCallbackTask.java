@@ -17,7 +17,8 @@ final class HideViewCallbackTask implements Runnable
     {
         if(owner.view != null)
         {
-            ((YTActivity)owner.act).onDestroy();
+            if (owner.act instanceof YTActivity)
+                ((YTActivity)owner.act).onDestroy();
             owner.webView.loadUrl((new StringBuilder("javascript:")).append(owner.callback).append("('").append(escapeJs(data)).append("')").toString());
             owner.view.setVisibility(8);
             owner.isShow = false;

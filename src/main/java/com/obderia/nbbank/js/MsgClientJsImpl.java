@@ -106,9 +106,8 @@ public class MsgClientJsImpl {
 	public void showSelectYearMonthPick(String jsonArray) {
 		try {
 			JSONObject json = new JSONObject(jsonArray);
-			json.getString("text");
-			json.getString("callback");
-			this.act.runOnUiThread(new NoOpRunnable(this));
+			this.act.runOnUiThread(new YearMonthPickRunnable(this,
+					json.getString("text"), json.getString("callback")));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -23,13 +23,15 @@ final class SetTitleBarTask implements Runnable
         try
         {
             JSONObject titleJSONObject = new JSONObject(json);
-            if (titleJSONObject.toString().contains("isbottomShow")) {
+            if (titleJSONObject.toString().contains("isbottomShow") && owner.bottomLayout != null) {
                 if ("show".equals(titleJSONObject.getString("isbottomShow"))) {
                 	owner.bottomLayout.setVisibility(0);
                 } else {
                 	owner.bottomLayout.setVisibility(8);
                 }
             }
+            if (owner.titleBarLayout == null)
+                return;
             owner.titleBarLayout.setVisibility(0);
             owner.titleBarLayout.removeAllViewsInLayout();
             Object titleBar;
@@ -55,7 +57,7 @@ final class SetTitleBarTask implements Runnable
             		if("gotoHome()".equals(leftButtonJSONObject.getString("func")))
             			((ItemViewActions) (titleBar)).setPrimaryClickListener(new TitleBackClickListener(this));
             		else
-            			((ItemViewActions) (titleBar)).setPrimaryClickListener(new JsClickListener(owner.webView, owner.content, leftButtonJSONObject.getString("func")));
+            			((ItemViewActions) (titleBar)).setPrimaryClickListener(new JsClickListener(owner.webView, owner.act, leftButtonJSONObject.getString("func")));
             		((ItemViewActions) (titleBar)).setText(leftButtonJSONObject.getString("name"));
             	} else
             	{
@@ -78,9 +80,9 @@ final class SetTitleBarTask implements Runnable
             				rightButtonJSONObject1 = rightButtonJSONArray.getJSONObject(0);
             				rightButtonJSONObject2 = rightButtonJSONArray.getJSONObject(1);
             			}
-            			((ItemViewActions) (titleBar)).setSecondaryClickListener(new JsClickListener(owner.webView, owner.content, rightButtonJSONObject1.getString("func")));
+            			((ItemViewActions) (titleBar)).setSecondaryClickListener(new JsClickListener(owner.webView, owner.act, rightButtonJSONObject1.getString("func")));
             			((ItemViewActions) (titleBar)).setHint(rightButtonJSONObject1.getString("name"));
-            			((ItemViewActions) (titleBar)).setTertiaryClickListener(new JsClickListener(owner.webView, owner.content, rightButtonJSONObject2.getString("func")));
+            			((ItemViewActions) (titleBar)).setTertiaryClickListener(new JsClickListener(owner.webView, owner.act, rightButtonJSONObject2.getString("func")));
             			((ItemViewActions) (titleBar)).setSubtitle(rightButtonJSONObject2.getString("name"));
             		} else{
             			JSONObject rightButtonJSONObject = titleJSONObject.getJSONObject("rightButton");
@@ -90,7 +92,7 @@ final class SetTitleBarTask implements Runnable
             			else if("goHome()".equals(rightButtonJSONObject.getString("func")))
             				((ItemViewActions) (titleBar)).setSecondaryClickListener(new TitleHomeClickListener(this));
             			else
-            				((ItemViewActions) (titleBar)).setSecondaryClickListener(new JsClickListener(owner.webView, owner.content, rightButtonJSONObject.getString("func")));
+            				((ItemViewActions) (titleBar)).setSecondaryClickListener(new JsClickListener(owner.webView, owner.act, rightButtonJSONObject.getString("func")));
             		}
             	} else
             	{

@@ -18,6 +18,7 @@ import com.obderia.jybank.MenuPopup;
 import com.obderia.jybank.NumericKeyPad;
 import com.obderia.jybank.SharedDialogFactory;
 import com.obderia.nbbank.web.CallWebViewClient;
+import com.brinevik.jybank.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -64,6 +65,8 @@ public class SysClientJsImpl {
 		this.titleBarLayout = titleBarLayout;
 		this.webView = webView;
 		this.act = act;
+		// the host's bottom tab bar, where its layout has one
+		this.bottomLayout = act == null ? null : (LinearLayout) act.findViewById(R.id.lv_bottom_tab);
 		scji = this;
 	}
 
@@ -240,6 +243,7 @@ public class SysClientJsImpl {
 
 	public void originLogin() {
 		Intent intent = new Intent("com.obderia.nbbank.login.SlideActivity");
+		intent.addFlags(268435456);
 		content.startActivity(intent);
 	}
 

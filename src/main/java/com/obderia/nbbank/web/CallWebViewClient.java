@@ -164,6 +164,7 @@ public final class CallWebViewClient extends WebViewClient {
 					shareUrl = url.substring(pos + "url=".length());
 					try {
 						shareUrl = URLDecoder.decode(shareUrl, "UTF-8");
+						sharedValue = shareUrl;
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 

@@ -1,0 +1,199 @@
+package com.obderia.nbbank.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.brinevik.jybank.R;
+import com.obderia.base.AppConfig;
+import com.obderia.base.SessionManager;
+import com.obderia.base.UrlConfig;
+import com.obderia.jybank.LikeMovieActivity;
+import com.obderia.jybank.MBankWeb;
+import com.obderia.jybank.SafeActivity;
+import com.obderia.jybank.WeiShopActivity;
+import com.obderia.nbbank.index.IndexActivity;
+import com.obderia.nbbank.index.NewIndexActivity;
+import com.obderia.nbbank.index.WoyaodaiActivity;
+import com.obderia.nbbank.mall.MallActivity;
+import com.obderia.nbbank.mall.ShareActivity;
+
+import java.util.Collections;
+
+import org.apache.http.impl.cookie.BasicClientCookie;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Jobs 3 and 4 of issue 7: the web page hosts and the web navigation policy. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+	String base;
+
+	@Before
+	public void setUp() throws Exception {
+		base = bankserver.LocalServer.start().baseUrl();
+		BasicClientCookie cookie = new BasicClientCookie("JSESSIONID", "s123");
+		cookie.setDomain("127.0.0.1");
+		SessionManager.cookie = cookie;
+		SessionManager.getInstance().logout();
+		CallWebViewClient.sharedValue = null;
+	}
+
+	@After
+	public void tearDown() {
+		SessionManager.cookie = null;
+		SessionManager.getInstance().logout();
+	}
+
+	/** The anti-hijack check of the hosts reads the top task; Robolectric has none unless told. */
+	static void topTask(Class<?> type) {
+		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+		top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), type);
+		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+				.setTasks(Collections.singletonList(top));
+	}
+
+	static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String loaded(WebView view) {
+		return shadowOf(view).getLastLoadedUrl();
+	}
+
+	static IndexActivity index(Intent intent) {
+		topTask(IndexActivity.class);
+		IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	static void clickDialog(int which) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(which).performClick();
+		idle();
+	}
+
+	static String dialogMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** Job 3: a main-screen row opens the page host, which loads the page with the session cookie. */
+	@Test
+	public void indexActivityLoadsBankPageWithSessionAndGoesBack() throws Exception {
+		topTask(NewIndexActivity.class);
+		NewIndexActivity main = Robolectric.buildActivity(NewIndexActivity.class).setup().get();
+		idle();
+		main.findViewById(R.id.rl_zhixun).performClick();
+		Intent open = nextStarted();
+		String notices = base + "svt/ClientLogin.do?method=notice_list&OS_TYPE=android";
+		assertEquals(notices, open.getStringExtra("directUrl"));
+
+		IndexActivity page = index(open);
+		WebView view = (WebView) page.findViewById(R.id.wv);
+		assertEquals(notices, loaded(view));
+		CookieManager cookies = CookieManager.getInstance();
+		assertEquals("JSESSIONID=s123", cookies.getCookie(notices));
+		assertEquals("JSESSIONID=s123", cookies.getCookie(UrlConfig.getMenuUrl("TRANSACTION_URL")));
+
+		// a link inside the page, then back through the history, then back to the main screen
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, base + "svt/notice.do?id=2");
+		assertEquals(base + "svt/notice.do?id=2&OS_TYPE=android", loaded(view));
+		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(notices, view.getUrl());
+		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("是否返回首页?", dialogMessage());
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(NewIndexActivity.className, nextStarted().getAction());
+		assertTrue(page.isFinishing());
+
+		// the first bottom tab goes back to the main screen too
+		IndexActivity other = index(new Intent().putExtra("directUrl", notices));
+		other.findViewById(R.id.iv_bottom1).performClick();
+		assertEquals(NewIndexActivity.className, nextStarted().getAction());
+		assertTrue(other.isFinishing());
+	}
+
+	/** IndexActivity opens only the bank's own pages; anything else gets the bank's index page. */
+	@Test
+	public void indexActivityRefusesOtherHostsAndLoginPages() {
+		String home = base + "0408/index.jsp";
+		String[] refused = { "http://ecom.vendor.example/mall/ui/giftIndex.action",
+				base.replace("http://", "https://") + "svt/a.do", base.replace("127.0.0.1", "localhost") + "svt/a.do",
+				base + "svt/ClientLogin.do?method=login", null };
+		for (String url : refused) {
+			IndexActivity page = index(new Intent().putExtra("directUrl", url));
+			assertEquals(String.valueOf(url), home, loaded((WebView) page.findViewById(R.id.wv)));
+		}
+	}
+
+	/** Job 3: the other web screens load their pages as the app opens them. */
+	@Test
+	public void otherWebScreensLoadTheirPages() throws Exception {
+		String page = base + "mall/goods.do?id=1";
+		MallActivity mall = Robolectric.buildActivity(MallActivity.class,
+				new Intent().putExtra("direct_url", page)).setup().get();
+		idle();
+		assertEquals(page, loaded((WebView) mall.findViewById(R.id.wv_mall)));
+
+		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, new Intent()
+				.putExtra("direct_url", page).putExtra("title", "查询密码设置")).setup().get();
+		idle();
+		assertEquals(page, loaded((WebView) share.findViewById(R.id.share_webview)));
+		share.findViewById(R.id.share_button).performClick();
+		assertEquals("com.obderia.nbbank.login.SlideActivity", nextStarted().getAction());
+
+		SafeActivity safe = Robolectric.buildActivity(SafeActivity.class).setup().get();
+		assertEquals(base + "svt/ClientLogin.do?method=safetyTips&bankCode=" + com.obderia.base.BTSApp.getBankCode(),
+				loaded((WebView) safe.findViewById(R.id.webview)));
+
+		MBankWeb web = Robolectric.buildActivity(MBankWeb.class, new Intent().putExtra("action_url", page)).setup().get();
+		assertEquals(page, loaded((WebView) ((ViewGroup) web.findViewById(R.id.registerLayout)).getChildAt(0)));
+
+		LikeMovieActivity movie = Robolectric.buildActivity(LikeMovieActivity.class,
+				new Intent().putExtra("action_url", page)).setup().get();
+		assertEquals(page, loaded((WebView) movie.findViewById(R.id.webview)));
+		assertEquals("JSESSIONID=s123", CookieManager.getInstance().getCookie(page));
+
+		// the shop and the loan screen ask the server for their page first
+		WeiShopActivity shop = Robolectric.buildActivity(WeiShopActivity.class,
+				new Intent().putExtra("toPage", "shopList")).setup().get();
+		WoyaodaiActivity loans = Robolectric.buildActivity(WoyaodaiActivity.class,
+				new Intent().putExtra("toPage", "giftList")).setup().get();
+		WebView shopView = (WebView) shop.findViewById(R.id.webview), loanView = (WebView) loans.findViewById(R.id.webview);
+		for (int i = 0; i < 100 && (loaded(shopView) == null || loaded(loanView) == null); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		String code = com.obderia.base.BTSApp.getBankCode();
+		assertEquals(base + "wei/WeiShop.do?method=shopList&bankCode=" + code + "&toPage=shopList", loaded(shopView));
+		assertEquals(base + "wei/WeiShop.do?method=index&bankCode=" + code + "&toPage=giftList", loaded(loanView));
+	}
+}
