@@ -93,6 +93,7 @@ public final class BankServer {
 
 	public BankServer() {
 		StartupEndpoints.register(this);
+		PushEndpoints.register(this);
 		PlaceEndpoints.register(this);
 		IndexEndpoints.register(this);
 		RateEndpoints.register(this);

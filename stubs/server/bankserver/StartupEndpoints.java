@@ -1,6 +1,8 @@
 package bankserver;
 
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import bankserver.BankServer.Response;
 
@@ -12,6 +14,9 @@ final class StartupEndpoints {
 	/** What the server knows of the app's releases (data/version.properties); tests may change it. */
 	static final Properties version = new Properties();
 
+	/** The device ids (mobileMac) the version checks came from. */
+	static final List<String> devices = new CopyOnWriteArrayList<String>();
+
 	static void register(final BankServer server) {
 		try {
 			version.load(BankServer.class.getResourceAsStream("/bankserver/data/version.properties"));
@@ -20,6 +25,7 @@ final class StartupEndpoints {
 		}
 		server.routes.put("act036", request -> {
 			String asked = request.param("version");
+			devices.add(request.param("mobileMac"));
 			// 1: up to date, 2: a newer version may be installed, 3: the installed one is no longer served
 			String status = compare(asked, version.getProperty("minVersion")) < 0 ? "3"
 					: compare(asked, version.getProperty("latestVersion")) < 0 ? "2" : "1";

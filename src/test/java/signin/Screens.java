@@ -37,12 +37,12 @@ public final class Screens {
 	}
 
 	/** Presses the keys that show these digits on a keypad (the digits may be shuffled). */
-	public static void type(View keypad, String digits) throws Exception {
+	public static void type(View keypad, String digits) {
 		for (char c : digits.toCharArray()) {
 			for (int id : DIGITS) {
 				Button key = (Button) keypad.findViewById(id);
 				if (key.getText().toString().equals(String.valueOf(c))) {
-					click(key);
+					key.performClick();
 					break;
 				}
 			}
@@ -77,21 +77,5 @@ public final class Screens {
 	public static View popupKeypad() {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		return popup.getContentView();
-	}
-
-	/** Runs a click on the thread that owns the view (dialogs the login threads show live there). */
-	public static void click(final View view) throws Exception {
-		if (view.getHandler() == null || view.getHandler().getLooper() == Looper.myLooper()) {
-			view.performClick();
-			return;
-		}
-		final boolean[] done = { false };
-		view.post(new Runnable() {
-			public void run() {
-				view.performClick();
-				done[0] = true;
-			}
-		});
-		waitFor("click", () -> done[0]);
 	}
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -15,8 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +28,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import android.support.v4.view.ViewPager;
+
+import com.brinevik.jybank.R;
+import com.obderia.nbbank.guide.GuideActivity;
 
 import bankserver.BankServer;
 import bankserver.LocalServer;
@@ -45,11 +54,17 @@ public class AppStart {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
 		Intent intent = new Intent(launch).setClassName(app, found.get(0).activityInfo.name);
+		// the host's part: an app targeting SDK 16 holds its manifest's permissions from installation
+		shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
 		File dir = new File("target/screens");
 		dir.mkdirs();
 		for (int screen = 1; intent != null && screen <= 10; screen++) {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			// the host reports the starting screen as the top task
+			ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+			top.topActivity = intent.getComponent();
+			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
 			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 			intent = null;
 			// let its threads and timers run until it starts another screen or rests for five seconds
@@ -64,6 +79,14 @@ public class AppStart {
 			List<String> texts = new ArrayList<String>();
 			collect(root, texts);
 			System.out.println("screen " + name + " (target/screens/" + name + ".png): " + texts);
+			if (intent == null && activity instanceof GuideActivity) {
+				// a first run rests on the guide: turn to its last page and tap its start button
+				ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+				pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+				shadowOf(Looper.getMainLooper()).idle();
+				activity.findViewById(R.id.tv_start).performClick();
+				intent = shadowOf(app).getNextStartedActivity();
+			}
 		}
 	}
 

@@ -91,8 +91,9 @@ public class BTSApp extends Application {
 		return exiting;
 	}
 
+	// Launched: the main screen has run its one-time start-up (InitTask calls h())
 	public static boolean isLaunched() {
-		return !activities.isEmpty();
+		return instance != null && instance.initialized;
 	}
 
 	public boolean isInitialized() {

@@ -29,8 +29,7 @@ final class BindRequestTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Gives this worker thread a message queue. Looper.loop at the end then blocks the thread
-		// while it processes messages.
+		// Gives this worker thread a message queue; it is never looped, so the thread ends.
 		Looper.prepare();
 		try {
 			// One HTTP client is created per listener and reused on later clicks. The scheme in
@@ -76,7 +75,7 @@ final class BindRequestTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Looper.loop();
+		// The replies go through owner.handler, so this thread ends here (no Looper.loop()).
 	}
 
 }

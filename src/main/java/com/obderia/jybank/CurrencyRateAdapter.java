@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brinevik.jybank.R;
 
 import java.text.DecimalFormat;
+import java.util.List;
 
 /**
  * Lists one rate per row for the selected currency. rateCodes and rateTitles must be parallel
@@ -22,7 +23,13 @@ final class CurrencyRateAdapter extends BaseAdapter {
         super();
         this.activity = activity;
         this.context = con;
+        // The lists as they stand now: the rate query replaces them on its own thread, and a new
+        // adapter shows the new ones.
+        this.rateCodes = activity.rateCodes;
+        this.rateTitles = activity.rateTitles;
     }
+
+    private final List<String> rateCodes, rateTitles;
 
     private Context context;
 
@@ -31,7 +38,7 @@ final class CurrencyRateAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // At least one row, so an empty list can show the "暂无!" placeholder.
-        int temp = activity.rateCodes.size();
+        int temp = rateCodes.size();
         if (temp <= 0) {
             temp = 1;
         }
@@ -64,19 +71,19 @@ final class CurrencyRateAdapter extends BaseAdapter {
         TextView tv1 =
                 (TextView) view.findViewById(R.id.item1);
         // Rows at or past rateTitles' size are left as inflated or recycled.
-        final int temp = activity.rateTitles.size();
+        final int temp = rateTitles.size();
         if (temp <= 0) {
             tv1.setText("                            暂无!");
         } else if (position < temp) {
-            tv1.setText(activity.rateTitles.get(position));
+            tv1.setText(rateTitles.get(position));
             TextView tv2 =
                     (TextView) view.findViewById(R.id.item2);
             // 去掉%后按四位小数显示利率
-            tv2.setText(Double.parseDouble(activity.rateCodes.get(position)
+            tv2.setText(Double.parseDouble(rateCodes.get(position)
                     .split("%")[0]) >= 10.0 ? new DecimalFormat("00.0000")
-                    .format(Double.parseDouble(activity.rateCodes.get(
+                    .format(Double.parseDouble(rateCodes.get(
                             position).split("%")[0])) + "%" : new DecimalFormat(
-                    "0.0000").format(Double.parseDouble(activity.rateCodes
+                    "0.0000").format(Double.parseDouble(rateCodes
                     .get(position).split("%")[0])) + "%");
         }
         return view;

@@ -14,6 +14,9 @@ import java.security.MessageDigest;
 public final class IntegrityChecker extends ContextActionBase {
 
     private static IntegrityChecker instance = null;
+
+    /** Whether the last check passed (flag off or the APK's SHA-1 matches). */
+    public boolean valid;
     
     public static IntegrityChecker getInstance() {
         if (instance == null) {
@@ -26,6 +29,7 @@ public final class IntegrityChecker extends ContextActionBase {
     protected final void execute(Context context, final String sha1, final String enable) {
 
         String apkSha1 = computeApkSha1(context);
+        valid = !enable.equals("1") || sha1.equals(apkSha1);
    
         if (enable.equals("1")) {
             if (!sha1.equals(apkSha1)) {

@@ -48,6 +48,7 @@ public final class RemoteXmlLoader {
 		try {
 			HttpResponse response = HttpUtil.getHttpClient().execute(new HttpPost(url));
 			if (response.getStatusLine().getStatusCode() != 200) {
+				response.getEntity().consumeContent(); // frees the pooled connection
 				return null;
 			}
 			return EntityUtils.toString(response.getEntity(), "UTF-8");

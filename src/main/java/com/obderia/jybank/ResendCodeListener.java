@@ -30,6 +30,8 @@ final class ResendCodeListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		// 网络请求在子线程执行，提示回到主线程显示
+		new Thread(new Runnable() { public void run() {
 		try {
 			// Replaces the view's client with the activity's client on every click.
 			owner.httpClient=NewIndexActivity.getHttpClient();
@@ -43,8 +45,10 @@ final class ResendCodeListener implements View.OnClickListener {
 				JSONObject jsonObject=new JSONObject(resultStr);
 				// optString without a default returns an empty string when MSG is missing, so the
 				// toast can be blank.
-				String MSG=jsonObject.optString("MSG");
+				final String MSG=jsonObject.optString("MSG");
+				((android.app.Activity) owner.context).runOnUiThread(new Runnable() { public void run() {
 				Toast.makeText(owner.context, MSG, Toast.LENGTH_LONG).show();
+				}});
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
@@ -55,6 +59,7 @@ final class ResendCodeListener implements View.OnClickListener {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		}}).start();
 	}
 
 }

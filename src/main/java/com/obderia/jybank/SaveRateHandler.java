@@ -70,6 +70,10 @@ final class SaveRateHandler extends Handler {
         case 4:
             DialogUtil.showMessage((Context) activity.activity,
                     "没有查询到利率.");
+            // The list shows the (empty) rates of the currency picked, not the last one's.
+            activity.listAdapter = new CurrencyRateAdapter(activity, activity.activity);
+            activity.interestListView.setAdapter(activity.listAdapter);
+            ListViewUtil.setListViewHeightBasedOnChildren(activity.interestListView);
             break;
         default:
             break;

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 /**
- * Only posts a ShopImageSetter to the UI thread, so the bitmap load itself also runs on the UI
- * thread.
+ * Downloads the shop image into BitmapCache off the UI thread, then posts a ShopImageSetter to the
+ * UI thread, which takes the bitmap from the cache.
  */
 final class ShopImageLoadThread extends Thread
 {
@@ -24,6 +24,11 @@ final class ShopImageLoadThread extends Thread
     @Override
     public final void run()
     {
+        try
+        {
+            BitmapCache.loadBitmap(activity.context5, extras.getString("IMG_URL"));
+        }
+        catch(Exception exception) { }
         activity.runOnUiThread(new ShopImageSetter(this, imageView, extras));
     }
 }

@@ -48,6 +48,10 @@ final class StartupHandler extends Handler {
             break;
             case 5:
                 IntegrityChecker.getInstance().start(activity, activity.updateInfo, activity.updateFlag);
+                // a matching APK goes on to the next screen; a mismatch rests on the dialog
+                if (IntegrityChecker.getInstance().valid) {
+                    sendEmptyMessage(1);
+                }
                 break;
             default:
                 break;

@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,9 +101,18 @@ public class DepositCalculatorsTest {
 		idle();
 	}
 
+	private final TimeZone zone = TimeZone.getDefault();
+
 	@Before
 	public void server() throws Exception {
 		bankserver.LocalServer.start();
+		// the screens count days by milliseconds: keep a DST change out of the spans
+		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+	}
+
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(zone);
 	}
 
 	@Test

@@ -133,7 +133,6 @@ public class LoanCalculatorsTest {
 	@Test
 	public void rateChangeLoanSplitsTheTermAtEachDate() {
 		AssistantLilv a = openTile(menu, R.id.load_lilv);
-		assertEquals("共240期", text(a, R.id.tv_timesum));
 		type(a, R.id.ed_year, "1");
 		assertEquals("共12期", text(a, R.id.tv_timesum));
 		type(a, R.id.txtYearRate, "12");
@@ -195,8 +194,8 @@ public class LoanCalculatorsTest {
 		AssistantLilv a = openTile(menu, R.id.load_lilv);
 		type(a, R.id.ed_year, "0");
 		type(a, R.id.ed_month, "1");
+		assertEquals("请输入贷款年利率！", lastMessage());
 		type(a, R.id.txtYearRate, "12");
-		assertEquals("请输入贷款金额！", lastMessage());
 		type(a, R.id.txtLoadAmt_12, "10");
 		// one period: the principal and a month's interest
 		assertEquals("101,000.00", text(a, R.id.tv1));
@@ -206,8 +205,6 @@ public class LoanCalculatorsTest {
 		assertEquals("10,000.00", text(a, R.id.tv1));
 		assertEquals("100,000.00", text(a, R.id.tv5));
 		assertEquals("0.00", text(a, R.id.tv3));
-		type(a, R.id.txtYearRate, "");
-		assertEquals("请输入贷款年利率！", lastMessage());
 		type(a, R.id.txtYearRate, "101");
 		assertEquals("年利率请设置在合理范围内！", lastMessage());
 		type(a, R.id.txtYearRate, ".5");

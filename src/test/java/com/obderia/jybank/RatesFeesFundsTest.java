@@ -1,13 +1,15 @@
 package com.obderia.jybank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +26,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,28 +53,36 @@ public class RatesFeesFundsTest {
 		LoadLilvListActivity.rateList = null;
 	}
 
-	// Waits (bounded) for a worker thread's message, then runs the main looper
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+	// Waits (bounded) until the screen's worker threads have ended, then runs what they left for the main looper
+	private static void settle() throws InterruptedException {
+		Thread.sleep(50);
+		for (int i = 0; i < 1500 && busy(); i++) {
 			Thread.sleep(20);
 		}
-		assertTrue("no answer from the worker thread", done.getAsBoolean());
+		assertFalse("a loader thread is still running", busy());
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void awaitMessage(Handler handler, int... codes) throws InterruptedException {
-		await(() -> {
-			for (int code : codes) {
-				if (handler.hasMessages(code)) {
+	// The loaders of these screens (other tests may leave threads of their own running)
+	private static final List<String> LOADERS = Arrays.asList("CurrencyLoadThread", "SaveRateQueryThread", "LoanRateThread",
+			"FundQueryThread", "LilvRateLoadTask", "ChargeStandardLoader", "ChargeMenu2Loader", "ChargeDetailLoader");
+
+	private static boolean busy() {
+		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			if (LOADERS.contains(e.getKey().getClass().getSimpleName())) {
+				return true;
+			}
+			for (StackTraceElement frame : e.getValue()) {
+				if (LOADERS.contains(frame.getClassName().replace("com.obderia.jybank.", ""))) {
 					return true;
 				}
 			}
-			return false;
-		});
+		}
+		return false;
 	}
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, new Intent(intent)).setup().get();
 	}
 
 	private static Intent nextStarted() {
@@ -99,32 +108,45 @@ public class RatesFeesFundsTest {
 		return shadowOf(dialog).getMessage().toString();
 	}
 
+	// How many dialogs with this message were shown
+	private static int shown(String message) {
+		int count = 0;
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+			count += dialog instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())) ? 1 : 0;
+		}
+		return count;
+	}
+
 	private void serverGone() {
 		AppConfig.baseUrl = server.baseUrl() + "gone/";
 	}
 
 	@Test
-	public void financeMenuOpensTheFourScreensByTheirActions() {
+	public void financeMenuOpensTheFourScreensByTheirActions() throws Exception {
 		MBankFinaceMarket menu = start(MBankFinaceMarket.class,
 				new Intent().putExtra("setIndicator", "0").setPackage(RuntimeEnvironment.getApplication().getPackageName()));
 		int[] rows = { R.id.interest_layout, R.id.finance_layout, R.id.fund_layout, R.id.foreign_layout };
 		Class<?>[] screens = { FinanceSaveRateActivity.class, FinanceLoanRateActivity.class, MBankFundActivity.class,
 				MBankForeignActivity.class };
+		assertFalse(menu.isFinishing());
 		for (int i = 0; i < rows.length; i++) {
 			menu.findViewById(rows[i]).performClick();
-			assertEquals(screens[i].getName(), resolved(nextStarted()));
+			Intent intent = nextStarted();
+			assertEquals(screens[i].getName(), resolved(intent));
+			assertFalse(start(screens[i].asSubclass(Activity.class), intent).isFinishing());
 		}
+		settle();
 	}
 
 	@Test
 	public void depositRatesByCurrency() throws Exception {
 		menuAction(R.id.interest_layout);
 		FinanceSaveRateActivity a = start(FinanceSaveRateActivity.class, nextStarted());
-		awaitMessage(a.handler6, 1, 2);
+		settle();
 		assertEquals(4, a.currencySpinner.getCount());
 		assertEquals("人民币", a.currencySpinner.getSelectedItem());
 		// the first currency is picked at once: its table in force on its date (@ccyCode, @time)
-		awaitMessage(a.handler6, 3, 4);
+		settle();
 		assertEquals("自2015年10月24日起执行", a.titleView.getText().toString());
 		Adapter rates = a.interestListView.getAdapter();
 		assertEquals(9, rates.getCount());
@@ -132,9 +154,9 @@ public class RatesFeesFundsTest {
 		assertEquals("三个月", text(threeMonths, R.id.item1));
 		assertEquals("1.1000%", text(threeMonths, R.id.item2));
 
-		a.currencySpinner.setSelection(1);
+		a.currencySpinner.setSelection(1, false);
 		shadowOf(Looper.getMainLooper()).idle();
-		awaitMessage(a.handler6, 3, 4);
+		settle();
 		assertEquals(5, a.interestListView.getAdapter().getCount());
 		assertEquals("0.0500%", text(row(a.interestListView.getAdapter(), 0, a.interestListView), R.id.item2));
 		assertEquals(View.GONE, a.errorLayout.getVisibility());
@@ -144,7 +166,7 @@ public class RatesFeesFundsTest {
 	public void loanRatesTable() throws Exception {
 		menuAction(R.id.finance_layout);
 		FinanceLoanRateActivity a = start(FinanceLoanRateActivity.class, nextStarted());
-		awaitMessage(a.handler5, 1, 2);
+		settle();
 		assertEquals("自2015-10-24日起生效!", a.titleView.getText().toString());
 		Adapter rows = a.listView.getAdapter();
 		assertEquals(7, rows.getCount());
@@ -167,10 +189,10 @@ public class RatesFeesFundsTest {
 		}
 		name.setText("混合");
 		a.findViewById(R.id.submit).performClick();
-		awaitMessage(a.handler, 1, 2);
+		settle();
 		Intent shown = nextStarted();
 		assertEquals(MBankFundQueryResultActivity.class.getName(), shown.getComponent().getClassName());
-		assertEquals(17, shown.getIntExtra("totalCount", 0));
+		assertEquals(18, shown.getIntExtra("totalCount", 0));
 
 		MBankFundQueryResultActivity r = start(MBankFundQueryResultActivity.class, shown);
 		assertEquals(8, r.adapter.getCount());
@@ -178,12 +200,12 @@ public class RatesFeesFundsTest {
 		r.loadMoreButton.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
 		assertEquals(16, r.adapter.getCount());
-		assertEquals("易方达上证50指数A", text(row(r.adapter, 8, r.listView), R.id.name));
+		assertEquals("易方达策略成长混合", text(row(r.adapter, 8, r.listView), R.id.name));
 		drag(r.listView);
-		assertEquals(17, r.adapter.getCount());
+		assertEquals(18, r.adapter.getCount());
 		drag(r.listView);
 		assertEquals(0, r.listView.getFooterViewsCount());
-		assertEquals("17条数据全部加载完成！", ShadowToast.getTextOfLatestToast());
+		assertEquals("18条数据全部加载完成！", ShadowToast.getTextOfLatestToast());
 	}
 
 	// A finger drag over the list; when it comes to rest with the footer in sight the next page loads
@@ -200,7 +222,7 @@ public class RatesFeesFundsTest {
 	@Test
 	public void depositRatePickerReturnsTheTappedRate() throws Exception {
 		LoadLilvListActivity a = start(LoadLilvListActivity.class, new Intent());
-		awaitMessage(a.handler, 1, 2);
+		settle();
 		// currency 01 on 2012-07-06, the picker's fixed date
 		assertEquals(9, a.listView.getAdapter().getCount());
 		View row = row(a.listView.getAdapter(), 1, a.listView);
@@ -214,17 +236,17 @@ public class RatesFeesFundsTest {
 	@Test
 	public void feeStandardsThreeLevelsAndReload() throws Exception {
 		ChargeStandardView l1 = start(ChargeStandardView.class, new Intent().putExtra("setIndicator", "0"));
-		awaitMessage(l1.handler, 1, 2);
+		settle();
 		assertEquals(4, l1.listView.getAdapter().getCount());
 		assertEquals("银行卡业务", text(row(l1.listView.getAdapter(), 1, l1.listView), R.id.content_view));
 		l1.listView.performItemClick(null, 1, 0);
 		ChargeStandardMenu2Activity l2 = start(ChargeStandardMenu2Activity.class, nextStarted());
-		awaitMessage(l2.handler3, 1, 2);
+		settle();
 		assertEquals(2, l2.listView.getAdapter().getCount());
 		assertEquals("信用卡", text(row(l2.listView.getAdapter(), 1, l2.listView), R.id.content_view));
 		l2.listView.performItemClick(null, 0, 0);
 		ChargeDetailView l3 = start(ChargeDetailView.class, nextStarted());
-		awaitMessage(l3.handler2, 1, 2);
+		settle();
 		assertEquals(2, l3.adapter.getGroupCount());
 		assertEquals("借记卡年费", ((Map<?, ?>) l3.adapter.getGroup(0)).get("title"));
 		assertEquals(View.VISIBLE, l3.expandableList.getVisibility());
@@ -236,7 +258,7 @@ public class RatesFeesFundsTest {
 		RateEndpoints.charges.add(added);
 		try {
 			l1.findViewById(R.id.title_bar_right_btntwo).performClick();
-			awaitMessage(l1.handler, 1, 2);
+			settle();
 			assertEquals(5, l1.listView.getAdapter().getCount());
 		} finally {
 			RateEndpoints.charges.remove(added);
@@ -248,30 +270,29 @@ public class RatesFeesFundsTest {
 		// a currency without a rate table
 		menuAction(R.id.interest_layout);
 		FinanceSaveRateActivity a = start(FinanceSaveRateActivity.class, nextStarted());
-		awaitMessage(a.handler6, 1, 2);
-		awaitMessage(a.handler6, 3, 4);
-		int dialogs = ShadowDialog.getShownDialogs().size();
-		a.currencySpinner.setSelection(3);
+		settle();
+		settle();
+		a.currencySpinner.setSelection(3, false);
 		shadowOf(Looper.getMainLooper()).idle();
-		awaitMessage(a.handler6, 3, 4);
-		assertEquals("没有查询到利率.", lastMessage());
-		assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+		settle();
+		assertEquals(1, shown("没有查询到利率."));
 		assertEquals("暂无!", text(row(a.interestListView.getAdapter(), 0, a.interestListView), R.id.item1).trim());
 
 		// a fee group without entries: the message, whose button closes the screen
 		ChargeStandardMenu2Activity l2 = start(ChargeStandardMenu2Activity.class,
 				new Intent().putExtra("skin_no", 0).putExtra("messageId", "4"));
-		awaitMessage(l2.handler3, 1, 2);
+		settle();
 		assertEquals(View.VISIBLE, l2.emptyText.getVisibility());
 		assertEquals("查询不到数据。", lastMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(l2.isFinishing());
 
 		// funds matching nothing: an empty result screen that says all is loaded
 		MBankFundActivity f = start(MBankFundActivity.class, new Intent());
 		((TextView) f.findViewById(R.id.fundCode)).setText("999");
 		f.findViewById(R.id.submit).performClick();
-		awaitMessage(f.handler, 1, 2);
+		settle();
 		MBankFundQueryResultActivity r = start(MBankFundQueryResultActivity.class, nextStarted());
 		assertEquals(0, r.adapter.getCount());
 		assertEquals("0条数据全部加载完成！", ShadowToast.getTextOfLatestToast());
@@ -279,22 +300,33 @@ public class RatesFeesFundsTest {
 
 	@Test
 	public void failedRequests() throws Exception {
+		// a rate load that fails after one that worked: its message, and none of the last currency's rates
+		menuAction(R.id.interest_layout);
+		FinanceSaveRateActivity rates = start(FinanceSaveRateActivity.class, nextStarted());
+		settle();
+		settle();
 		serverGone();
+		rates.currencySpinner.setSelection(1, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		settle();
+		assertEquals(1, shown("没有查询到利率."));
+		assertEquals("暂无!", text(row(rates.interestListView.getAdapter(), 0, rates.interestListView), R.id.item1).trim());
+
 		FinanceSaveRateActivity save = start(FinanceSaveRateActivity.class, new Intent());
-		awaitMessage(save.handler6, 1, 2);
+		settle();
 		assertEquals(View.VISIBLE, save.errorLayout.getVisibility());
 		assertEquals(View.GONE, save.spinnerLayout.getVisibility());
 
 		FinanceLoanRateActivity loan = start(FinanceLoanRateActivity.class, new Intent());
-		awaitMessage(loan.handler5, 1, 2);
+		settle();
 		assertEquals(0, loan.listView.getAdapter().getCount());
 
 		LoadLilvListActivity picker = start(LoadLilvListActivity.class, new Intent());
-		awaitMessage(picker.handler, 1, 2);
+		settle();
 		assertEquals("利率查询失败", ShadowToast.getTextOfLatestToast());
 
 		ChargeStandardView fees = start(ChargeStandardView.class, new Intent());
-		awaitMessage(fees.handler, 1, 2);
+		settle();
 		assertEquals(View.VISIBLE, fees.nothingText.getVisibility());
 		assertEquals("查询不到数据。", lastMessage());
 	}

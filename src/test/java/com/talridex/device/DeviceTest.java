@@ -113,22 +113,24 @@ public class DeviceTest {
         AppManager.getApplicationListAsync(app);
         assertTrue(NativeHost.await("apps 8").contains("/" + own));
 
-        assertEquals(0, AppManager.launchApp(app, own, null));
+        // the engine launches from its activity
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertEquals(0, AppManager.launchApp(host, own, null));
         Intent started = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, started.getAction());
         assertEquals(own, started.getComponent().getPackageName());
 
-        AppManager.installApp(app, "/sdcard/a.apk");
+        AppManager.installApp(host, "/sdcard/a.apk");
         started = shadow.getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", started.getType());
         assertEquals("file:/sdcard/a.apk", started.getDataString());
-        AppManager.uninstallApp(app, "com.example.x");
+        AppManager.uninstallApp(host, "com.example.x");
         started = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, started.getAction());
         assertEquals("package:com.example.x", started.getDataString());
-        assertEquals(0, AppManager.startDocument(app, "/sdcard/readme.txt"));
+        assertEquals(0, AppManager.startDocument(host, "/sdcard/readme.txt"));
         assertEquals("text/plain", shadow.getNextStartedActivity().getType());
-        assertEquals(-1, AppManager.startDocument(app, "/sdcard/blob.zzz"));
+        assertEquals(-1, AppManager.startDocument(host, "/sdcard/blob.zzz"));
 
         LaunchActivity.jsonParameter = null;
         assertEquals("error", AppManager.getLaunchParam());

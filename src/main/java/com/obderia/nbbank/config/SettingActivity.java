@@ -101,9 +101,8 @@ public class SettingActivity extends Activity {
 		}
 
 		Bundle bundle = super.getIntent().getExtras();
-		// Integer.valueOf never returns null, so this branch runs whenever any extras exist. An
-		// absent SelectHisIndex reads as 0.
-		if ((null != bundle) && (null != Integer.valueOf(bundle.getInt("SelectHisIndex")))) {
+		// Fills the main fields from the tapped entry of the main history list.
+		if ((null != bundle) && bundle.containsKey("SelectHisIndex")) {
 			int selectHisIndex = bundle.getInt("SelectHisIndex");
 			String[] hisList = new String[] {};
 			String listAll = prefs.getString("SETTING_HIS_LIST", "");
@@ -142,6 +141,13 @@ public class SettingActivity extends Activity {
 		commonIpInput.setText(commonIp);
 		commonPortInput.setText(commonPort);
 		commonServerNameInput.setText(commonServerName);
+		// A tap in the in-bank history list fills these fields from that entry.
+		if ((null != bundle) && bundle.containsKey("SelectCommonHisIndex")) {
+			String[] setting = commonPrefs.getString("COMMON_HIS_LIST", "").split(";")[bundle.getInt("SelectCommonHisIndex")].split("#");
+			commonIpInput.setText(setting[0]);
+			commonPortInput.setText(setting[1]);
+			commonServerNameInput.setText(setting[2]);
+		}
 		if ("http://".equals(AppConfig.httpScheme)) {
 			commonSslCheckBox.setChecked(false);
 		} else {

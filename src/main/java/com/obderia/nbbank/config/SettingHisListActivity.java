@@ -43,9 +43,9 @@ public class SettingHisListActivity extends Activity {
 				hisList = new String[] { listAll };
 			}
 			if (hisList.length != 0) {
-				// Entries from index 1 on are rebuilt as scheme + ip:port/serverName. The scheme
+				// Every entry is rebuilt as scheme + ip:port/serverName. The scheme
 				// is the current AppConfig.httpScheme, not one saved with the entry.
-				for (int i = 1; i < hisList.length; i++) {
+				for (int i = 0; i < hisList.length; i++) {
 					String setting = hisList[i];
 					// split drops trailing empty fields, so "a#b#" gives two elements and the
 					// tempArr[2] read throws.

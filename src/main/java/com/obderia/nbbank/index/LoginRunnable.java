@@ -189,6 +189,8 @@ final class LoginRunnable implements Runnable {
 
 								NewIndexActivity
 										.dismissLoading(activity);
+								// 绑定对话框在主线程创建
+								activity.runOnUiThread(new Runnable() { public void run() {
 								DeviceBindView deviceBindView = new DeviceBindView(
 										activity, activity,
 										"1".equals(initPassword));
@@ -201,6 +203,7 @@ final class LoginRunnable implements Runnable {
 								alertDialog
 										.setCanceledOnTouchOutside(false);
 								alertDialog.show();
+								}});
 
 								errorMessage = null;
 							} else if ("1".equals(initPassword)) {

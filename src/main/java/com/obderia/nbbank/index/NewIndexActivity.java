@@ -152,11 +152,13 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 
 	}
 
-	// 弹出提示信息对话框
-	static void showMessageDialog(NewIndexActivity activity, String message) {
+	// 弹出提示信息对话框（登录线程调用时转到主线程）
+	static void showMessageDialog(final NewIndexActivity activity, final String message) {
+		activity.runOnUiThread(new Runnable() { public void run() {
 		new AlertDialog.Builder(activity).setTitle("提示信息!").setMessage(message)
 				.setPositiveButton("确定", new DismissListener(activity))
 				.create().show();
+		}});
 	}
 
 	/**
@@ -660,6 +662,8 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		receiver = new DownloadCompleteReceiver(this);
 
 		handler = new MainMessageHandler(this);
+		// status 2/3 from the version check: optional or forced update dialog
+		dispatchStatus(this);
 
 		menuView.setHandler(handler);
 		BTSApp bs = BTSApp.getInstance();
@@ -743,6 +747,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 			builder.setPositiveButton("是", new ExitConfirmListener(this));
 			builder.setNegativeButton("否", new NoOpListener(this));
 			builder.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -23,11 +23,11 @@ final class KeypadClickListener implements android.view.View.OnClickListener {
             keypad.wordInput.setText("");
             keypad.keypadWindow.dismiss();
         } else if (viewId == R.id.cupd_keypadview_ritht_btn) {
-            if (keypad.savedText != null && keypad.savedHint != null && keypad.inputField.getText().toString().replace(" ", "").length() > 10) {
+            if (keypad.savedText != null && keypad.savedHint != null && (keypad.inputField == null || keypad.inputField.getText().toString().replace(" ", "").length() > 10)) {
                 String passwordText = keypad.wordInput.getText().toString();
                 try {
                     new String(KeyCipher.getInstance(keypad.savedHint).decrypt(keypad.savedText));
-                    if (keypad.inputField.getText().toString().replace(" ", "").contains("*")) {
+                    if (keypad.inputField != null && keypad.inputField.getText().toString().replace(" ", "").contains("*")) {
                         keypad.loginPrefs.getString("UserNos", "").replace(" ", "");
                     }
                     if (StringUtils2.isNotEmpty(passwordText)) {

@@ -22,13 +22,14 @@ final class PasswordFieldClickListener implements android.view.View.OnClickListe
             }
         }
 
-        keypad.inputField.clearFocus();
+        // In the ID tab (login.TabClickListener) there is no account field: inputField is null.
+        if (keypad.inputField != null) keypad.inputField.clearFocus();
         keypad.triggerView.setText("");
 
         keypad.wordInput.setText(keypad.triggerView.getText().toString());
         keypad.wordInput.setSelection(keypad.triggerView.getText().toString() != null ? keypad.triggerView.getText().toString().length() : 0);
 
-        if (keypad.inputField.getText().toString().replace(" ", "").length() <= 10) {
+        if (keypad.inputField != null && keypad.inputField.getText().toString().replace(" ", "").length() <= 10) {
             Dialog alertDialog = new AlertDialog.Builder(keypad.activity).setTitle("提示信息!")
                     .setMessage("请重新输入账号！")
                     .setPositiveButton("确定", new ClearInputDialogListener(this)).create();

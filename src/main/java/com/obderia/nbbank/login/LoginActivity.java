@@ -123,9 +123,12 @@ public class LoginActivity extends Activity {
 		activity.uiHandler.post(new ShowLoginProgressRunnable(activity));
 	}
 
-	static void showAlert(LoginActivity activity, String message) {
+	// 登录线程调用时转到主线程显示
+	static void showAlert(final LoginActivity activity, final String message) {
+		activity.runOnUiThread(new Runnable() { public void run() {
 		new AlertDialog.Builder(activity).setTitle("提示信息!").setMessage(message)
 				.setPositiveButton("确定", new DismissDialogListener(activity)).create().show();
+		}});
 	}
 
 	private static HttpClient createSslClient() {

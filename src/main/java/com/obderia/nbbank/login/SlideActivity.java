@@ -258,9 +258,12 @@ public class SlideActivity extends Activity {
 		return valid;
 	}
 
-	static void showAlert(SlideActivity activity, String message) {
+	// 登录线程调用时转到主线程显示
+	static void showAlert(final SlideActivity activity, final String message) {
+		activity.runOnUiThread(new Runnable() { public void run() {
 		new AlertDialog.Builder(appContext).setTitle("提示信息!").setMessage(message)
 				.setPositiveButton("确定", new DismissDialogListener2(activity)).create().show();
+		}});
 	}
 
 	public final void showError(String message) {

@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Scanner;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.brinevik.jybank.R;
 import com.obderia.base.AppConfig;
@@ -57,6 +59,9 @@ public class MainScreenTest {
 	/** Starts the main screen as the start-up does; with a banner config when asked (MainActivity unpacks it). */
 	static NewIndexActivity startMainScreen(boolean withConfig) throws Exception {
 		bankserver.LocalServer.start();
+		SessionManager.getInstance().logout();
+		// background tasks get threads of their own, so a task another test left waiting can't hold them up
+		ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
 		if (withConfig) {
 			File dir = new File(Environment.getExternalStorageDirectory(), "JYBankImageIcon/banner");
 			new File(dir, "images").mkdirs();

@@ -16,6 +16,13 @@ import android.widget.TextView;
 
 import java.util.Collections;
 
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.brinevik.jybank.R;
+import com.brinevik.mbank.util.security.RsaCipher;
 import com.obderia.base.AppConfig;
+import com.obderia.base.BTSApp;
+import com.obderia.base.CryptoUtil2;
+import com.obderia.base.DeviceInfo2;
+import com.obderia.base.KeyCipher;
+import com.obderia.base.PinBlockCipher;
+import com.obderia.base.UrlConfig;
 import com.obderia.base.SessionManager;
 
 import bankserver.SignInEndpoints;
@@ -43,6 +58,7 @@ public class SignInTest {
 	public void startMainScreen() throws Exception {
 		bankserver.LocalServer.start();
 		SessionManager.getInstance().logout();
+		NewIndexActivity.httpClient = null; // a new client (and server session), as at app start
 		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
 		top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), NewIndexActivity.class);
 		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
@@ -71,6 +87,7 @@ public class SignInTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(AppConfig.baseUrl + "svt/UpdateLoginPwd.do?method=input", NewIndexActivity.pendingUrl);
 		main.saveUserCheck.setChecked(true);
+		String lastLogin = SignInEndpoints.user("13800138000").optString("lastLoginDateTime");
 		login("13800138000", "123456");
 		waitFor("the welcome page", () -> shadowOf(main).peekNextStartedActivity() != null);
 		assertTrue(SessionManager.getInstance().isLoggedIn());
@@ -84,7 +101,7 @@ public class SignInTest {
 		assertEquals(Welcome.class.getName(), welcome.getComponent().getClassName());
 		Welcome w = Robolectric.buildActivity(Welcome.class, welcome).setup().get();
 		assertEquals("尊敬的张三您好！", ((TextView) w.findViewById(R.id.tv_name)).getText().toString());
-		assertEquals("2026-12-01 09:30:00", ((TextView) w.findViewById(R.id.tv_time)).getText().toString());
+		assertEquals(lastLogin, ((TextView) w.findViewById(R.id.tv_time)).getText().toString());
 		assertEquals("您的信用卡账单已出，请按时还款。", ((TextView) w.findViewById(R.id.tv_liu)).getText().toString());
 		// logout from the main screen
 		main.findViewById(R.id.top_left).performClick();
@@ -120,17 +137,17 @@ public class SignInTest {
 		android.app.Dialog bind = Screens.dialogWith(R.id.cupd_devicebind_edit_dypwd);
 		android.widget.EditText code = (android.widget.EditText) bind.findViewById(R.id.cupd_devicebind_edit_dypwd);
 		enterCode(code, "86421");
-		Screens.click(bind.findViewById(R.id.cupd_devicebind_btn_bind));
+		bind.findViewById(R.id.cupd_devicebind_btn_bind).performClick();
 		assertEquals("请输入正确的动态密码!", ShadowToast.getTextOfLatestToast());
 		assertEquals("", code.getText().toString());
-		Screens.click(bind.findViewById(R.id.cupd_devicebind_btn_resend));
-		assertEquals("动态密码已发送至139****9000", ShadowToast.getTextOfLatestToast());
+		bind.findViewById(R.id.cupd_devicebind_btn_resend).performClick();
+		waitFor("the resend answer", () -> "动态密码已发送至139****9000".equals(ShadowToast.getTextOfLatestToast()));
 		enterCode(code, "111111");
-		Screens.click(bind.findViewById(R.id.cupd_devicebind_btn_bind));
+		bind.findViewById(R.id.cupd_devicebind_btn_bind).performClick();
 		waitFor("the refusal", () -> "绑定失败:动态密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(bind.isShowing());
 		enterCode(code, "864213");
-		Screens.click(bind.findViewById(R.id.cupd_devicebind_btn_bind));
+		bind.findViewById(R.id.cupd_devicebind_btn_bind).performClick();
 		waitFor("the welcome page", () -> shadowOf(main).peekNextStartedActivity() != null);
 		assertFalse(bind.isShowing());
 		assertTrue(SessionManager.getInstance().isLoggedIn());
@@ -140,11 +157,11 @@ public class SignInTest {
 
 	// The code field opens the secure keypad (a dialog); confirm writes the code back
 	void enterCode(android.widget.EditText code, String digits) throws Exception {
-		Screens.click(code);
+		code.performClick();
 		android.app.Dialog keypad = Screens.dialogWith(R.id.cupd_keypadview_word);
-		Screens.click(keypad.findViewById(R.id.cupd_keypadview_left_btn));
+		keypad.findViewById(R.id.cupd_keypadview_left_btn).performClick();
 		Screens.type(keypad.getWindow().getDecorView(), digits);
-		Screens.click(keypad.findViewById(R.id.cupd_keypadview_ritht_btn));
+		keypad.findViewById(R.id.cupd_keypadview_ritht_btn).performClick();
 		assertEquals(digits, code.getText().toString());
 	}
 
@@ -171,7 +188,8 @@ public class SignInTest {
 		enterPassword(reset, R.id.confirmPwd, "135790");
 		submit.performClick();
 		waitFor("the server's message", () -> "新密码不能与原密码相同".equals(Screens.lastMessage()));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", ((TextView) reset.findViewById(R.id.newPwd)).getText().toString());
 		enterPassword(reset, R.id.newPwd, "246802");
 		enterPassword(reset, R.id.confirmPwd, "246802");
@@ -187,5 +205,48 @@ public class SignInTest {
 		reset.findViewById(field).performClick();
 		Screens.type(Screens.popupKeypad(), digits);
 		Screens.popupKeypad().findViewById(R.id.cupd_keypadview_ritht_btn).performClick();
+	}
+
+	// One login by hand: captcha, key exchange, PIN block over the bank code, RSA body
+	static String attempt(DefaultHttpClient http, String pin, boolean staleKey) throws Exception {
+		EntityUtils.toByteArray(http.execute(new HttpGet(UrlConfig.getMenuUrl("ImageCoder"))).getEntity());
+		String code = SignInEndpoints.lastCaptcha();
+		JSONObject limit = new JSONObject(EntityUtils.toString(http.execute(new HttpGet(UrlConfig.getMenuUrl("LOGIN_LIMIT"))).getEntity()));
+		String pinKey = new String(KeyCipher.create(limit.getString("ran")).decrypt(limit.getString("key")));
+		if (staleKey) {
+			EntityUtils.toString(http.execute(new HttpGet(UrlConfig.getMenuUrl("LOGIN_LIMIT"))).getEntity());
+		}
+		JSONObject body = new JSONObject().put("password", PinBlockCipher.encryptPinBlock(BTSApp.getBankCode(), pin, pinKey))
+				.put("bankCode", BTSApp.getBankCode()).put("clientInfo", DeviceInfo2.getClientInfo(RuntimeEnvironment.getApplication()))
+				.put("mobileNo", "13800138000").put("loginType", "1").put("clientPlatform", "android").put("clientVersion", "1")
+				.put("clientIdt", "000000000000000").put("imageCode", code);
+		HttpPost post = new HttpPost(UrlConfig.getMenuUrl("LOGIN_URL"));
+		post.setEntity(new StringEntity(RsaCipher.getInstance(RuntimeEnvironment.getApplication()).encrypt(body.toString()), "utf-8"));
+		return new JSONObject(EntityUtils.toString(http.execute(post).getEntity())).getString("STATUS");
+	}
+
+	@Test
+	public void pinBlockAndKeyExchangeRoundTripWithTheServer() throws Exception {
+		DefaultHttpClient http = new DefaultHttpClient();
+		assertEquals("1", attempt(http, "123456", false));
+		assertEquals("0", attempt(http, "123457", false));
+		assertEquals("0", attempt(http, "12345", false));
+		// a PIN block made with a key the server has replaced
+		assertEquals("0", attempt(http, "123456", true));
+	}
+
+	@Test
+	public void savedAccountsAreShownMaskedByLength() throws Exception {
+		String[][] cases = { { "13800138000", "138****8000" }, { "11010519491231002X", "110105*********02X" },
+				{ "6222020200112233", "6222*********2233" } };
+		for (String[] c : cases) {
+			main.imagePrefs.edit().putString("JYBANKPHONE", CryptoUtil2.encrypt(main.getString(R.string.phoneid), c[0])).commit();
+			startMainScreen();
+			assertEquals(c[1], main.accountInput.getText().toString());
+			// and the same mask after a login with the account typed in full
+			main.accountInput.setText(c[0]);
+			new PhoneMaskRunnable(new LoginRunnable(main, "")).run();
+			assertEquals(c[1], main.accountInput.getText().toString());
+		}
 	}
 }

@@ -68,40 +68,40 @@ public class WebPagesTest {
 	}
 
 	/** The anti-hijack check of the hosts reads the top task; Robolectric has none unless told. */
-	static void topTask(Class<?> type) {
+	public static void topTask(Class<?> type) {
 		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
 		top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), type);
 		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
 				.setTasks(Collections.singletonList(top));
 	}
 
-	static Intent nextStarted() {
+	public static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static String loaded(WebView view) {
+	public static String loaded(WebView view) {
 		return shadowOf(view).getLastLoadedUrl();
 	}
 
-	static IndexActivity index(Intent intent) {
+	public static IndexActivity index(Intent intent) {
 		topTask(IndexActivity.class);
 		IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
 		idle();
 		return activity;
 	}
 
-	static void clickDialog(int which) {
+	public static void clickDialog(int which) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(which).performClick();
 		idle();
 	}
 
-	static String dialogMessage() {
+	public static String dialogMessage() {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
@@ -124,8 +124,10 @@ public class WebPagesTest {
 		assertEquals("JSESSIONID=s123", cookies.getCookie(UrlConfig.getMenuUrl("TRANSACTION_URL")));
 
 		// a link inside the page, then back through the history, then back to the main screen
+		shadowOf(view).pushEntryToHistory(notices);
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, base + "svt/notice.do?id=2");
 		assertEquals(base + "svt/notice.do?id=2&OS_TYPE=android", loaded(view));
+		shadowOf(view).pushEntryToHistory(loaded(view));
 		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(notices, view.getUrl());
 		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -193,7 +195,84 @@ public class WebPagesTest {
 			idle();
 		}
 		String code = com.obderia.base.BTSApp.getBankCode();
-		assertEquals(base + "wei/WeiShop.do?method=shopList&bankCode=" + code + "&toPage=shopList", loaded(shopView));
+		assertEquals(base + "wei/WeiShop.do?method=index&bankCode=" + code + "&toPage=shopList", loaded(shopView));
 		assertEquals(base + "wei/WeiShop.do?method=index&bankCode=" + code + "&toPage=giftList", loaded(loanView));
+	}
+
+	/** Job 4: what the page host's web client does with the links a page follows. */
+	@Test
+	public void callWebViewClientDecidesEachLink() throws Exception {
+		IndexActivity page = index(new Intent().putExtra("directUrl", base + "0408/index.jsp"));
+		WebView view = (WebView) page.findViewById(R.id.wv);
+		WebViewClient client = shadowOf(view).getWebViewClient();
+		nextStarted();
+
+		assertTrue(client.shouldOverrideUrlLoading(view, "tel:95555"));
+		Intent dial = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, dial.getAction());
+		assertEquals("tel:95555", dial.getDataString());
+
+		client.shouldOverrideUrlLoading(view, base + "svt/sessionError.jsp");
+		assertEquals("是否重新登陆?", dialogMessage());
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("com.obderia.nbbank.login.SlideActivity", nextStarted().getAction());
+
+		// a share-site link opens the share screen, whose button opens the shared page decoded
+		String shared = base + "svt/product.do?id=7&from=share";
+		String weibo = "http://service.weibo.com/share/mobile.php?title=t&url=" + java.net.URLEncoder.encode(shared, "UTF-8");
+		client.shouldOverrideUrlLoading(view, weibo);
+		Intent share = nextStarted();
+		assertEquals("com.obderia.nbbank.mall.ShareActivity", share.getAction());
+		assertEquals(weibo, share.getStringExtra("direct_url"));
+		assertEquals(shared, share.getStringExtra("decode_url"));
+		ShareActivity shareScreen = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+		shareScreen.findViewById(R.id.share_button).performClick();
+		assertEquals(shared, nextStarted().getStringExtra("directUrl"));
+
+		// protected pages need a login first; logged in, they load as they are
+		String account = base + "svt/acctInfo.do?method=list";
+		client.shouldOverrideUrlLoading(view, account);
+		Intent login = nextStarted();
+		assertEquals("com.obderia.nbbank.login.SlideActivity", login.getAction());
+		assertEquals(account, login.getStringExtra("direct_url"));
+		SessionManager.getInstance().onLoginSucceeded();
+		client.shouldOverrideUrlLoading(view, account);
+		assertNull(nextStarted());
+		assertEquals(account, loaded(view));
+
+		// the cookies a login page leaves are copied to the transaction address
+		String ssoLogin = base.replace("127.0.0.1", "localhost") + "sso/login.jsp";
+		CookieManager.getInstance().setCookie(ssoLogin, "SSO=t42");
+		client.onPageFinished(view, ssoLogin);
+		assertTrue(CookieManager.getInstance().getCookie(UrlConfig.getMenuUrl("TRANSACTION_URL")).contains("SSO=t42"));
+	}
+
+	/** The mall's web client: pages outside the mall open in the page host, with the login's base data. */
+	@Test
+	public void pageWebViewClientSendsOtherPagesToTheHost() throws Exception {
+		MallActivity mall = Robolectric.buildActivity(MallActivity.class,
+				new Intent().putExtra("direct_url", base + "mall/index.do")).setup().get();
+		WebView view = (WebView) mall.findViewById(R.id.wv_mall);
+		WebViewClient client = shadowOf(view).getWebViewClient();
+		idle();
+		nextStarted();
+
+		client.shouldOverrideUrlLoading(view, base + "mall/goods.do?id=3");
+		assertNull(nextStarted());
+		assertEquals(base + "mall/goods.do?id=3", loaded(view));
+
+		client.shouldOverrideUrlLoading(view, base + "svt/instalment.do");
+		assertEquals(base + "svt/instalment.do", nextStarted().getStringExtra("direct_url"));
+
+		SessionManager.getInstance().onLoginSucceeded();
+		client.shouldOverrideUrlLoading(view, base + "svt/instalment.do");
+		assertEquals(base + "svt/instalment.do", nextStarted().getStringExtra("directUrl"));
+		assertEquals(base + "svt/instalment.do?base=" + SessionManager.getInstance().getBase(), loaded(view));
+
+		client.shouldOverrideUrlLoading(view, "tel:95555");
+		assertEquals("tel:95555", nextStarted().getDataString());
+		client.shouldOverrideUrlLoading(view, base + "mall/sessionOnLineError.jsp");
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("com.obderia.nbbank.login.SlideActivity", nextStarted().getAction());
 	}
 }
