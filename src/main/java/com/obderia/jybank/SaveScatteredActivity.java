@@ -57,11 +57,11 @@ public class SaveScatteredActivity extends YTActivity{
 			Iterator<Map<String,Object>> i = rateList.iterator();
 			while(i.hasNext()){
 				Map<String,Object> map = i.next();
-				if(map.get("rate_name").toString().trim().equals("零存整取一年")){
+				if(map.get("rate_name").toString().trim().equals("零存整取1年")){
 					rate1 = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("零存整取三年")){
+				}else if(map.get("rate_name").toString().trim().equals("零存整取3年")){
 					rate3 = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("零存整取五年")){
+				}else if(map.get("rate_name").toString().trim().equals("零存整取5年")){
 					rate5 = map.get("rate_index").toString().trim();
 				}
 			}

@@ -70,13 +70,13 @@ public class SaveWholeActivity extends YTActivity{
 					rate3Months = map.get("rate_index").toString().trim();
 				}else if(map.get("rate_name").toString().trim().equals("\u6574\u5b58\u6574\u53d66\u4e2a\u6708")){
 					rate6Months = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("一年")){
+				}else if(map.get("rate_name").toString().trim().equals("整存整取1年")){
 					rate1Year = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("二年")){
+				}else if(map.get("rate_name").toString().trim().equals("整存整取2年")){
 					rate2Year = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("三年")){
+				}else if(map.get("rate_name").toString().trim().equals("整存整取3年")){
 					rate3Year = map.get("rate_index").toString().trim();
-				}else if(map.get("rate_name").toString().trim().equals("五年")){
+				}else if(map.get("rate_name").toString().trim().equals("整存整取5年")){
 					rate5Year = map.get("rate_index").toString().trim();
 				}
 

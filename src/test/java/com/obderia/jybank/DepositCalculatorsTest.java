@@ -119,7 +119,7 @@ public class DepositCalculatorsTest {
 	public void menuTilesOpenEveryCalculatorAndRatesArePrefetched() throws Exception {
 		AssistantMenuActivity menu = openMenu();
 		assertNotNull("rates prefetched", AssistantMenuActivity.rateList);
-		assertEquals(9, AssistantMenuActivity.rateList.size());
+		assertEquals(12, AssistantMenuActivity.rateList.size());
 		assertEquals("活期存款", AssistantMenuActivity.rateList.get(0).get("rate_name"));
 		assertEquals("0.35", AssistantMenuActivity.rateList.get(0).get("rate_index"));
 		int[] tiles = { R.id.save_scattered, R.id.save_whole, R.id.save_notice, R.id.save_current, R.id.load_personal,
@@ -219,20 +219,21 @@ public class DepositCalculatorsTest {
 	@Test
 	public void monthlySavingSumsByTermAndWarnsUnderFive() throws Exception {
 		SaveScatteredActivity a = openTile(openMenu(), R.id.save_scattered);
+		// each term's rate comes from the server's 零存整取 rows
+		assertEquals("2.85", text(a, R.id.txtYearRate));
 		type(a, R.id.txtSaveAmt, "1000");
-		// the server's table names no 零存整取 rate: the user picks one
-		assertEquals("0.00", text(a, R.id.txtFullAmt));
-		pickRate(a, R.id.txtYearRate, "2.85");
 		// 12 months: 12000 + 1000 * 12 * 13 / 2 * 2.85% / 12
 		assertEquals("12,000.00", text(a, R.id.txtTotalAmt));
 		assertEquals("12,185.25", text(a, R.id.txtFullAmt));
 		a.findViewById(R.id.txtYear_3).performClick();
 		idle();
-		pickRate(a, R.id.txtYearRate, "2.90");
+		assertEquals("3.85", text(a, R.id.txtYearRate));
+		// 36 months: 36000 + 1000 * 36 * 37 / 2 * 3.85% / 12
 		assertEquals("36,000.00", text(a, R.id.txtTotalAmt));
-		assertEquals("37,609.50", text(a, R.id.txtFullAmt));
+		assertEquals("38,136.75", text(a, R.id.txtFullAmt));
 		a.findViewById(R.id.txtYear_5).performClick();
 		idle();
+		assertEquals("4.35", text(a, R.id.txtYearRate));
 		pickRate(a, R.id.txtYearRate, "3.00");
 		// 60 months: 60000 + 1000 * 60 * 61 / 2 * 3% / 12
 		assertEquals("60,000.00", text(a, R.id.txtTotalAmt));
@@ -249,8 +250,8 @@ public class DepositCalculatorsTest {
 	@Test
 	public void lumpSumSavingByTermAndWarnsUnderFifty() throws Exception {
 		SaveWholeActivity a = openTile(openMenu(), R.id.save_whole);
+		assertEquals("2.85", text(a, R.id.txtYearRate));
 		type(a, R.id.txtSaveAmt, "10000");
-		pickRate(a, R.id.txtYearRate, "2.85");
 		// 3 months: 10000 + 10000 * 2.85% / 12 * 3
 		assertEquals("10,071.25", text(a, R.id.txtFullAmt));
 		a.findViewById(R.id.linearSaveType).performClick();

@@ -117,6 +117,7 @@ public class RatesFeesFundsTest {
 		return count;
 	}
 
+	// Points the app at an address the server doesn't serve: every request fails (404)
 	private void serverGone() {
 		AppConfig.baseUrl = server.baseUrl() + "gone/";
 	}
@@ -149,9 +150,9 @@ public class RatesFeesFundsTest {
 		settle();
 		assertEquals("自2015年10月24日起执行", a.titleView.getText().toString());
 		Adapter rates = a.interestListView.getAdapter();
-		assertEquals(9, rates.getCount());
+		assertEquals(12, rates.getCount());
 		View threeMonths = row(rates, 1, a.interestListView);
-		assertEquals("三个月", text(threeMonths, R.id.item1));
+		assertEquals("整存整取3个月", text(threeMonths, R.id.item1));
 		assertEquals("1.1000%", text(threeMonths, R.id.item2));
 
 		a.currencySpinner.setSelection(1, false);
@@ -224,9 +225,9 @@ public class RatesFeesFundsTest {
 		LoadLilvListActivity a = start(LoadLilvListActivity.class, new Intent());
 		settle();
 		// currency 01 on 2012-07-06, the picker's fixed date
-		assertEquals(9, a.listView.getAdapter().getCount());
+		assertEquals(12, a.listView.getAdapter().getCount());
 		View row = row(a.listView.getAdapter(), 1, a.listView);
-		assertEquals("三个月", text(row, R.id.txtRateName));
+		assertEquals("整存整取3个月", text(row, R.id.txtRateName));
 		a.listView.performItemClick(row, 1, 1);
 		assertTrue(a.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
