@@ -116,10 +116,9 @@ public class SettingActivity extends Activity {
 				}
 			}
 
-			// The index must fall inside the stored list and the entry must hold three '#' fields,
-			// or an ArrayIndexOutOfBoundsException is thrown.
+			// The index must fall inside the stored list; an empty server name stays a field.
 			String selectedItem = hisList[selectHisIndex];
-			String[] setting = selectedItem.split("#");
+			String[] setting = selectedItem.split("#", -1);
 
 			ipInput.setText(setting[0]);
 			portInput.setText(setting[1]);
@@ -143,7 +142,7 @@ public class SettingActivity extends Activity {
 		commonServerNameInput.setText(commonServerName);
 		// A tap in the in-bank history list fills these fields from that entry.
 		if ((null != bundle) && bundle.containsKey("SelectCommonHisIndex")) {
-			String[] setting = commonPrefs.getString("COMMON_HIS_LIST", "").split(";")[bundle.getInt("SelectCommonHisIndex")].split("#");
+			String[] setting = commonPrefs.getString("COMMON_HIS_LIST", "").split(";")[bundle.getInt("SelectCommonHisIndex")].split("#", -1);
 			commonIpInput.setText(setting[0]);
 			commonPortInput.setText(setting[1]);
 			commonServerNameInput.setText(setting[2]);

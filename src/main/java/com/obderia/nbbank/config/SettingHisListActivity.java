@@ -47,9 +47,8 @@ public class SettingHisListActivity extends Activity {
 				// is the current AppConfig.httpScheme, not one saved with the entry.
 				for (int i = 0; i < hisList.length; i++) {
 					String setting = hisList[i];
-					// split drops trailing empty fields, so "a#b#" gives two elements and the
-					// tempArr[2] read throws.
-					String[] tempArr = setting.split("#");
+					// -1 keeps an empty server name: "a#b#" gives three elements.
+					String[] tempArr = setting.split("#", -1);
 					hisList[i] = AppConfig.httpScheme + tempArr[0] + ":"
 							+ tempArr[1] + "/" + tempArr[2];
 				}
@@ -74,7 +73,7 @@ private String[] loadCommonHistory() {
 			}
 				for (int i = 0; i < hisList.length; i++) {
 					String setting = hisList[i];
-					String[] tempArr = setting.split("#");
+					String[] tempArr = setting.split("#", -1);
 					hisList[i] = AppConfig.httpScheme + tempArr[0] + ":"
 							+ tempArr[1] + "/" + tempArr[2];
 				}

@@ -89,25 +89,25 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void aHistoryTapReopensTheSettingsFilledFromThatEntry() {
+	public void aHistoryTapReopensTheSettingsFilledFromThatEntryEvenWithAnEmptyName() {
 		app.getSharedPreferences(AppConfig.settingsStoreKey, 0).edit()
-				.putString("SETTING_HIS_LIST", "10.1.1.5#9443#mbank2;10.1.1.7#8443#mbank")
-				.putString("COMMON_HIS_LIST", "10.2.2.1#7001#inner;10.2.2.2#7002#inner2").commit();
+				.putString("SETTING_HIS_LIST", "10.1.1.5#9443#mbank2;10.1.1.7#8443#")
+				.putString("COMMON_HIS_LIST", "10.2.2.1#7001#inner;10.2.2.2#7002#").commit();
 		AppConfig.httpScheme = "http://";
 		SettingHisListActivity list = start(SettingHisListActivity.class, action("com.obderia.nbbank.config.SettingHisListActivity"));
-		assertEquals("[http://10.1.1.5:9443/mbank2, http://10.1.1.7:8443/mbank]", java.util.Arrays.toString(items(list.listView)));
-		assertEquals("[http://10.2.2.1:7001/inner, http://10.2.2.2:7002/inner2]",
+		assertEquals("[http://10.1.1.5:9443/mbank2, http://10.1.1.7:8443/]", java.util.Arrays.toString(items(list.listView)));
+		assertEquals("[http://10.2.2.1:7001/inner, http://10.2.2.2:7002/]",
 				java.util.Arrays.toString(items(list.commonListView)));
 
 		list.listView.performItemClick(null, 1, 1);
 		assertTrue(list.isFinishing());
 		SettingActivity s = start(SettingActivity.class, shadowOf(list).getNextStartedActivity());
-		assertEquals("10.1.1.7|8443|mbank", s.ipInput.getText() + "|" + s.portInput.getText() + "|" + s.serverNameInput.getText());
+		assertEquals("10.1.1.7|8443|", s.ipInput.getText() + "|" + s.portInput.getText() + "|" + s.serverNameInput.getText());
 
 		list = start(SettingHisListActivity.class, action("com.obderia.nbbank.config.SettingHisListActivity"));
 		list.commonListView.performItemClick(null, 1, 1);
 		s = start(SettingActivity.class, shadowOf(list).getNextStartedActivity());
-		assertEquals("10.2.2.2|7002|inner2",
+		assertEquals("10.2.2.2|7002|",
 				s.commonIpInput.getText() + "|" + s.commonPortInput.getText() + "|" + s.commonServerNameInput.getText());
 	}
 
