@@ -1,6 +1,7 @@
 // Stand-in for the Baidu map SDK's com.baidu.mapapi.MKLocationManager (the SDK cannot be had).
-// It hands each request on to Android's LocationManager (every enabled provider) and passes the
-// host's fixes, the last known one first, to the Baidu-style listener. Nothing is sent anywhere.
+// It hands each request on to Android's LocationManager (every enabled provider but the passive
+// one, which relays the others' fixes) and passes each of the host's fixes once, the last known
+// one first, to the Baidu-style listener. Nothing is sent anywhere.
 package com.baidu.mapapi;
 
 import android.location.Location;
@@ -41,7 +42,9 @@ public class MKLocationManager {
 		Location last = null;
 		for (String provider : manager.getProviders(true)) {
 			try {
-				manager.requestLocationUpdates(provider, 5000L, 0f, bridge, Looper.getMainLooper());
+				if (!android.location.LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+					manager.requestLocationUpdates(provider, 5000L, 0f, bridge, Looper.getMainLooper());
+				}
 				Location l = manager.getLastKnownLocation(provider);
 				if (l != null && (last == null || l.getTime() > last.getTime())) {
 					last = l;

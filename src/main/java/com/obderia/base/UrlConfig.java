@@ -218,7 +218,7 @@ public final class UrlConfig {
 		// final address.
 		urlMap.put("MERCHANT_NEARBY_LIST_URL", "svt/getInfo.shtml?reqJson=act013&dataType=xml&mobileMac=@mobileMac&mobileType=android&pageNo=@pageNo&pageSize=3&posY=@posY&businessType=@businessType&posX=@posX&range=@range&mapType=0&bankCode=" + BTSApp.getBankCode());
 		urlMap.put("AREA_URL", "svt/getInfo.shtml?reqJson=act020&dataType=xml&areaType=1&mobileMac=@mobileMac&mobileType=android&bankCode=" + BTSApp.getBankCode());
-		urlMap.put("MERCHANT_SEARCH_LIST_URL", "svt/getInfo.shtml?reqJson=act014&dataType=xml&mobileMac=@mobileMac&mobileType=android&pageNo=@pageNo&pageSize=5&fstArea=@fstArea&secAreaCN=&secAreaEN=&businessType=@businessType&encode=iso&mapType=0&bankCode=" + BTSApp.getBankCode());
+		urlMap.put("MERCHANT_SEARCH_LIST_URL", "svt/getInfo.shtml?reqJson=act014&dataType=xml&mobileMac=@mobileMac&mobileType=android&pageNo=@pageNo&pageSize=5&fstArea=@fstArea&secAreaCN=@secAreaNameCn&secAreaEN=@secAreaNameEn&businessType=@businessType&encode=iso&mapType=0&bankCode=" + BTSApp.getBankCode());
 		urlMap.put("VersionCheck","svt/getInfo.shtml?reqJson=act036&dataType=xml&mobileMac=@mobileMac&mobileType=android&version=@Version&appId=1&bankCode=" + BTSApp.getBankCode());
 		urlMap.put("SALES_INFO_LIST_URL", "svt/getInfo.shtml?reqJson=act007&dataType=xml&mobileMac=@mobileMac&mobileType=android&pageNo=@pageNo&pageSize=4&messageId=@messageId&bankCode=" + BTSApp.getBankCode());
 		

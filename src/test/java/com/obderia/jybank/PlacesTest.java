@@ -161,6 +161,24 @@ public class PlacesTest {
 	}
 
 	@Test
+	public void aMoveToANewFixReloadsTheNearbyBranchesOnce() throws Exception {
+		NodeListActivity nodes = Robolectric.buildActivity(NodeListActivity.class).setup().get();
+		final ListView list = (ListView) nodes.findViewById(R.id.merchant_nearby_listview);
+		await(() -> rows(list).size() == 5 && !nodes.progressDialog2.isShowing());
+		// to the Bund: the GPS fix reaches the app once, so each branch is listed once, nearest first
+		Location bund = new Location(LocationManager.GPS_PROVIDER);
+		bund.setLongitude(121.4850);
+		bund.setLatitude(31.2330);
+		bund.setTime(System.currentTimeMillis() + 1000);
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(bund);
+		await(() -> rows(list).size() >= 5 && rows(list).get(0).startsWith("外滩自助银行") && !nodes.progressDialog2.isShowing());
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(rows(list).toString(), 5, rows(list).size());
+		assertEquals(5, new java.util.HashSet<String>(rows(list)).size());
+	}
+
+	@Test
 	public void distancesAboveTwoKilometresShowInKilometres() throws Exception {
 		NodeListActivity nodes = Robolectric.buildActivity(NodeListActivity.class).create().get();
 		BankList page = new BankList();
@@ -299,20 +317,21 @@ public class PlacesTest {
 		assertEquals("121.477", map.getStringExtra("longitude"));
 		assertEquals("31.231", map.getStringExtra("latitude"));
 
-		// the search tab: a city is needed; then the city's merchants of the type
+		// the search tab: a city is needed; then the merchants of the city's district and the type
 		group.findViewById(R.id.img_merchant_search).performClick();
 		MerchantSearchActivity search = child(group, MerchantSearchActivity.class);
 		await(() -> search.cityList.size() == 3);
 		search.findViewById(R.id.searchButton).performClick();
 		assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
 		select(search.citySpinner, 1);
-		select(search.districtSpinner, 1);
+		select(search.districtSpinner, 2);
 		select(search.businessTypeSpinner, 1);
 		search.findViewById(R.id.searchButton).performClick();
 		MerchantSearchListActivity results = start(MerchantSearchListActivity.class, nextStarted());
 		final ListView found = (ListView) results.findViewById(R.id.merchant_nearby_listview);
-		await(() -> rows(found).size() == 3 && !results.progressDialog2.isShowing());
-		assertEquals("滨江餐厅(陆家嘴店)|浦江夜景餐厅。", rows(found).get(2));
+		await(() -> !rows(found).isEmpty() && !results.progressDialog2.isShowing());
+		// 上海 / 浦东新区 / 餐饮美食: the district's one restaurant alone
+		assertEquals(java.util.Arrays.asList("滨江餐厅(陆家嘴店)|浦江夜景餐厅。"), rows(found));
 	}
 
 	@Test
