@@ -8,6 +8,7 @@ import static com.obderia.jybank.DepositCalculatorsTest.text;
 import static com.obderia.jybank.DepositCalculatorsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -152,6 +153,9 @@ public class LoanCalculatorsTest {
 		a.findViewById(R.id.title_bar_right_btntwo).performClick();
 		assertEquals(13, rows(a, R.id.financeListView));
 		assertEquals("8,732.83", row(a, R.id.financeListView, 7).get("strCHBenXi"));
+		// the table fills the screen below its title, not one row
+		idle();
+		assertTrue(((ListView) a.findViewById(R.id.financeListView)).getChildCount() > 1);
 		restarts(a, R.id.title_reset);
 	}
 

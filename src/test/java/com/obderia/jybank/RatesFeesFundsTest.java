@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -173,6 +174,33 @@ public class RatesFeesFundsTest {
 		assertEquals(7, rows.getCount());
 		assertEquals("五年以上", text(row(rows, 4, a.listView), R.id.item1));
 		assertEquals("4.90", text(row(rows, 4, a.listView), R.id.item2));
+	}
+
+	// How many rows of the list show whole within its height, from the first
+	private static int wholeRows(ListView list) {
+		shadowOf(Looper.getMainLooper()).idle();
+		int whole = 0;
+		while (whole < list.getChildCount() && list.getChildAt(whole).getBottom() <= list.getHeight()) {
+			whole++;
+		}
+		return list.getFirstVisiblePosition() == 0 ? whole : 0;
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void rowsWhoseTextWrapsStillAllShow() throws Exception {
+		// the loan rates: the long names of the last rows wrap
+		FinanceLoanRateActivity a = start(FinanceLoanRateActivity.class, new Intent());
+		settle();
+		assertEquals(7, wholeRows(a.listView));
+		// a fund query with three matches
+		MBankFundActivity f = start(MBankFundActivity.class, new Intent());
+		((TextView) f.findViewById(R.id.fundCode)).setText("1100");
+		f.findViewById(R.id.submit).performClick();
+		settle();
+		MBankFundQueryResultActivity r = start(MBankFundQueryResultActivity.class, nextStarted());
+		assertEquals(3, r.adapter.getCount());
+		assertEquals(3, wholeRows(r.listView));
 	}
 
 	@Test
