@@ -218,11 +218,4 @@ public final class BankServer {
 		out.write(response.body);
 		out.close();
 	}
-
-	/** Runs the server on the given port (default 8080) until killed. */
-	public static void main(String[] args) throws IOException {
-		BankServer server = new BankServer();
-		int port = server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-		System.out.println("bank server stand-in on " + server.baseUrl());
-	}
 }

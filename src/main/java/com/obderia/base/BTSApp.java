@@ -50,10 +50,6 @@ public class BTSApp extends Application {
 		return getBankCode();
 	}
 
-	public static String getAppContext() {
-		return getBankCode();
-	}
-
 	public static void addActivity(Activity activity) {
 		activities.add(activity);
 	}

@@ -116,8 +116,4 @@ public class MerchantGroup extends ActivityGroup {
 		searchIcon.setOnClickListener(tabClickListener);
 	}
 
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-	}
 }

@@ -51,10 +51,6 @@ public final class CameraController implements Camera.PictureCallback, BaseConst
     public static final int VIDEOMODE = 1;
     
     public final native void cameraCaptureCallback(int notify,String resPath);
-
-    public final void setNotify(int notify) {
-        cameraCaptureCallback = notify;
-    }
     
     /**
      * Lazy singleton with no locking. The activity is taken from LaunchActivity on the first call,

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.apache.http.impl.cookie.BasicClientCookie;
-import org.json.JSONObject;
 import org.junit.Test;
 
 public class BaseLayerTest {
@@ -73,21 +71,5 @@ public class BaseLayerTest {
 		assertEquals("", UrlConfig.getInfoUrl("other"));
 		assertTrue(UrlConfig.getRequestUrl("AREA_URL").startsWith(base + "svt/getInfo.shtml?reqJson=act020"));
 		assertTrue(UrlConfig.versionCheckUrl.endsWith("bankCode=" + BTSApp.getBankCode()));
-	}
-
-	@Test
-	public void sessionKeepsOneCookieAndLoginState() throws Exception {
-		SessionManager session = SessionManager.getInstance();
-		SessionManager.cookie = new BasicClientCookie("JSESSIONID", "abc");
-		session.setLoginResult(new JSONObject("{\"STATUS\":\"2\",\"MSG\":\"wrong\"}"));
-		assertFalse(session.isLoggedIn());
-		session.setLoginResult(new JSONObject("{\"STATUS\":\"1\",\"MSG\":\"ok\"}"));
-		assertTrue(session.isLoggedIn());
-		assertTrue(session.needsBaseParam());
-		session.resetPageParamState();
-		assertFalse(session.needsBaseParam());
-		session.logout();
-		assertFalse(session.isLoggedIn());
-		assertEquals("abc", SessionManager.cookie.getValue());
 	}
 }

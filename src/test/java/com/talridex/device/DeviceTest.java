@@ -30,7 +30,7 @@ public class DeviceTest {
     @Test
     public void previewCaptureAndVideoCapture() throws Exception {
         CameraController camera = CameraController.getInstance();
-        camera.setNotify(3);
+        camera.cameraCaptureCallback = 3; // the engine writes the callback id into this field; no Java code sets it
         camera.setWindow(5, 6, 200, 100);
         assertSame(activity.getViewContainer(), camera.preview.getParent());
         assertEquals(5, ((AbsoluteLayout.LayoutParams) camera.preview.getLayoutParams()).x);

@@ -1,7 +1,8 @@
 // Stand-in for the Baidu push SDK class com.baidu.frontia.api.FrontiaPushMessageReceiver (the SDK is not in any
 // registry). It holds only the callbacks the app overrides and hands each received broadcast to the callback that
 // answers it; it contacts no server. A registration (bind) answers through the bind callback with the ids the
-// broadcast carries.
+// broadcast carries. A PUSH_ANSWER broadcast names the request it answers (bind, unbind, setTags, delTags,
+// listTags) in its "request" extra.
 package com.baidu.frontia.api;
 
 import android.content.BroadcastReceiver;
@@ -12,9 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class FrontiaPushMessageReceiver extends BroadcastReceiver {
-	private static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
-	private static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";
-	private static final String ACTION_CLICK = "com.baidu.android.pushservice.action.notification.CLICK";
+	// The broadcasts (actions) and their extras carry this stand-in's own names, under its package.
+	private static final String NAME = "com.baidu.frontia.api.";
+	private static final String ACTION_MESSAGE = NAME + "PUSH_MESSAGE";
+	private static final String ACTION_ANSWER = NAME + "PUSH_ANSWER";
+	private static final String ACTION_CLICK = NAME + "PUSH_CLICK";
 
 	/** bind: errorCode, appid, userId, channelId, requestId */
 	public abstract void a(Context context, int errorCode, String appid, String userId, String channelId, String requestId);
@@ -41,24 +44,24 @@ public abstract class FrontiaPushMessageReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (ACTION_MESSAGE.equals(action)) {
-			a(context, intent.getStringExtra("message_string"));
+			a(context, intent.getStringExtra(NAME + "message"));
 		} else if (ACTION_CLICK.equals(action)) {
-			a(context, intent.getStringExtra("notification_title"), intent.getStringExtra("notification_content"));
-		} else if (ACTION_RECEIVE.equals(action)) {
-			String method = intent.getStringExtra("method");
-			int errorCode = intent.getIntExtra("error_msg", 0);
-			String requestId = intent.getStringExtra("request_id");
-			if ("method_bind".equals(method)) {
-				a(context, errorCode, intent.getStringExtra("app_id"), intent.getStringExtra("user_id"),
-						intent.getStringExtra("channel_id"), requestId);
-			} else if ("method_unbind".equals(method)) {
+			a(context, intent.getStringExtra(NAME + "title"), intent.getStringExtra(NAME + "description"));
+		} else if (ACTION_ANSWER.equals(action)) {
+			String request = intent.getStringExtra(NAME + "request");
+			int errorCode = intent.getIntExtra(NAME + "errorCode", 0);
+			String requestId = intent.getStringExtra(NAME + "requestId");
+			if ("bind".equals(request)) {
+				a(context, errorCode, intent.getStringExtra(NAME + "appId"), intent.getStringExtra(NAME + "userId"),
+						intent.getStringExtra(NAME + "channelId"), requestId);
+			} else if ("unbind".equals(request)) {
 				a(context, errorCode, requestId);
-			} else if ("method_set_tags".equals(method)) {
-				a(errorCode, list(intent, "success_tags"), list(intent, "fail_tags"), requestId);
-			} else if ("method_del_tags".equals(method)) {
-				b(errorCode, list(intent, "success_tags"), list(intent, "fail_tags"), requestId);
-			} else if ("method_listtags".equals(method)) {
-				a(errorCode, list(intent, "tags"));
+			} else if ("setTags".equals(request)) {
+				a(errorCode, list(intent, NAME + "successTags"), list(intent, NAME + "failTags"), requestId);
+			} else if ("delTags".equals(request)) {
+				b(errorCode, list(intent, NAME + "successTags"), list(intent, NAME + "failTags"), requestId);
+			} else if ("listTags".equals(request)) {
+				a(errorCode, list(intent, NAME + "tags"));
 			}
 		}
 	}

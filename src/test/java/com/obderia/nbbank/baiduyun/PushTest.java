@@ -45,11 +45,14 @@ public class PushTest {
 		receiver.serverUrl = server.baseUrl() + "push/register";
 	}
 
+	/** The push stand-in's own broadcast and extra names. */
+	private static final String NAME = "com.baidu.frontia.api.";
+
 	/** What the push service (the Baidu stand-in) hands the receiver for a bind or unbind. */
-	private void receive(String method, String userId, String channelId) {
-		receiver.onReceive(app, new Intent("com.baidu.android.pushservice.action.RECEIVE").putExtra("method", method)
-				.putExtra("error_msg", 0).putExtra("app_id", "app1").putExtra("user_id", userId)
-				.putExtra("channel_id", channelId).putExtra("request_id", "r1"));
+	private void receive(String request, String userId, String channelId) {
+		receiver.onReceive(app, new Intent(NAME + "PUSH_ANSWER").putExtra(NAME + "request", request)
+				.putExtra(NAME + "errorCode", 0).putExtra(NAME + "appId", "app1").putExtra(NAME + "userId", userId)
+				.putExtra(NAME + "channelId", channelId).putExtra(NAME + "requestId", "r1"));
 	}
 
 	private static List<String> postsOf(String channelId) {
@@ -88,7 +91,7 @@ public class PushTest {
 
 	@Test
 	public void bindStoresTheIdsSetsTheFlagAndRegistersThenUnbindClearsIt() throws Exception {
-		receive("method_bind", "user-7", "chan-7");
+		receive("bind", "user-7", "chan-7");
 		assertTrue(bound());
 		assertEquals("[chan-7|user-7]", rows("SELECT NOTIFYCHANNELID, NOTIFYUSERID FROM T_NB_CONFIG").toString());
 		List<String> posts = awaitPosts("chan-7", 1, 5000);
@@ -97,11 +100,11 @@ public class PushTest {
 		assertEquals("user-7", PushEndpoints.registered.get("chan-7"));
 
 		// a second bind updates the stored ids in place
-		receive("method_bind", "user-8", "chan-8");
+		receive("bind", "user-8", "chan-8");
 		assertEquals("[chan-8|user-8]", rows("SELECT NOTIFYCHANNELID, NOTIFYUSERID FROM T_NB_CONFIG").toString());
 		awaitPosts("chan-8", 1, 5000);
 
-		receive("method_unbind", null, null);
+		receive("unbind", null, null);
 		assertFalse(bound());
 	}
 
@@ -109,24 +112,24 @@ public class PushTest {
 	public void registrationRetriesWhileTheServerIsBusyAndStopsOnAnyOtherAnswer() throws Exception {
 		// 9003: wait, post again, and loop (the code posts twice per retry)
 		PushEndpoints.busy = 1;
-		receive("method_bind", "user-9", "chan-9");
+		receive("bind", "user-9", "chan-9");
 		assertEquals(3, awaitPosts("chan-9", 3, 15000).size());
 		assertEquals("user-9", PushEndpoints.registered.get("chan-9"));
 		// a refused registration (no user id) is posted once and not retried
-		receive("method_bind", "", "chan-10");
+		receive("bind", "", "chan-10");
 		assertEquals(1, awaitPosts("chan-10", 2, 1500).size());
 		assertFalse(PushEndpoints.registered.containsKey("chan-10"));
 	}
 
 	@Test
 	public void messageIsStoredAndANotificationTapOpensThePopupAndTheWebPage() throws Exception {
-		receiver.onReceive(app, new Intent("com.baidu.android.pushservice.action.MESSAGE")
-				.putExtra("message_string", "{\"title\":\"到账提醒\",\"description\":\"您的账户收到一笔转账\"}"));
+		receiver.onReceive(app, new Intent(NAME + "PUSH_MESSAGE")
+				.putExtra(NAME + "message", "{\"title\":\"到账提醒\",\"description\":\"您的账户收到一笔转账\"}"));
 		assertTrue(rows("SELECT NOTIFICATION_TITLE, NOTIFICATION_TEXT FROM T_NB_PUSH_MESSAGE")
 				.contains("到账提醒|您的账户收到一笔转账"));
 
-		receiver.onReceive(app, new Intent("com.baidu.android.pushservice.action.notification.CLICK")
-				.putExtra("notification_title", "到账提醒").putExtra("notification_content", "您的账户收到一笔转账"));
+		receiver.onReceive(app, new Intent(NAME + "PUSH_CLICK")
+				.putExtra(NAME + "title", "到账提醒").putExtra(NAME + "description", "您的账户收到一笔转账"));
 		Intent popup = shadowOf(app).getNextStartedActivity();
 		CustomActivity custom = Robolectric.buildActivity(CustomActivity.class, popup).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();

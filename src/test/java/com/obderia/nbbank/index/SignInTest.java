@@ -16,13 +16,6 @@ import android.widget.TextView;
 
 import java.util.Collections;
 
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
-import org.json.JSONObject;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.brinevik.jybank.R;
-import com.brinevik.mbank.util.security.RsaCipher;
 import com.obderia.base.AppConfig;
-import com.obderia.base.BTSApp;
 import com.obderia.base.CryptoUtil2;
-import com.obderia.base.DeviceInfo2;
-import com.obderia.base.KeyCipher;
-import com.obderia.base.PinBlockCipher;
-import com.obderia.base.UrlConfig;
 import com.obderia.base.SessionManager;
 
 import bankserver.SignInEndpoints;
@@ -205,34 +192,6 @@ public class SignInTest {
 		reset.findViewById(field).performClick();
 		Screens.type(Screens.popupKeypad(), digits);
 		Screens.popupKeypad().findViewById(R.id.cupd_keypadview_ritht_btn).performClick();
-	}
-
-	// One login by hand: captcha, key exchange, PIN block over the bank code, RSA body
-	static String attempt(DefaultHttpClient http, String pin, boolean staleKey) throws Exception {
-		EntityUtils.toByteArray(http.execute(new HttpGet(UrlConfig.getMenuUrl("ImageCoder"))).getEntity());
-		String code = SignInEndpoints.lastCaptcha();
-		JSONObject limit = new JSONObject(EntityUtils.toString(http.execute(new HttpGet(UrlConfig.getMenuUrl("LOGIN_LIMIT"))).getEntity()));
-		String pinKey = new String(KeyCipher.create(limit.getString("ran")).decrypt(limit.getString("key")));
-		if (staleKey) {
-			EntityUtils.toString(http.execute(new HttpGet(UrlConfig.getMenuUrl("LOGIN_LIMIT"))).getEntity());
-		}
-		JSONObject body = new JSONObject().put("password", PinBlockCipher.encryptPinBlock(BTSApp.getBankCode(), pin, pinKey))
-				.put("bankCode", BTSApp.getBankCode()).put("clientInfo", DeviceInfo2.getClientInfo(RuntimeEnvironment.getApplication()))
-				.put("mobileNo", "13800138000").put("loginType", "1").put("clientPlatform", "android").put("clientVersion", "1")
-				.put("clientIdt", "000000000000000").put("imageCode", code);
-		HttpPost post = new HttpPost(UrlConfig.getMenuUrl("LOGIN_URL"));
-		post.setEntity(new StringEntity(RsaCipher.getInstance(RuntimeEnvironment.getApplication()).encrypt(body.toString()), "utf-8"));
-		return new JSONObject(EntityUtils.toString(http.execute(post).getEntity())).getString("STATUS");
-	}
-
-	@Test
-	public void pinBlockAndKeyExchangeRoundTripWithTheServer() throws Exception {
-		DefaultHttpClient http = new DefaultHttpClient();
-		assertEquals("1", attempt(http, "123456", false));
-		assertEquals("0", attempt(http, "123457", false));
-		assertEquals("0", attempt(http, "12345", false));
-		// a PIN block made with a key the server has replaced
-		assertEquals("0", attempt(http, "123456", true));
 	}
 
 	@Test

@@ -15,12 +15,12 @@ public final class WXAPIFactory {
 	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
 		return new IWXAPI() {
 			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-				// A WeChat answer carries its result code under this extra.
-				if (intent == null || !intent.hasExtra("_wxapi_baseresp_errcode")) {
+				// A WeChat answer carries its result code under this stand-in's own extra name.
+				if (intent == null || !intent.hasExtra("com.tencent.mm.sdk.openapi.errCode")) {
 					return false;
 				}
 				BaseResp resp = new BaseResp();
-				resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+				resp.errCode = intent.getIntExtra("com.tencent.mm.sdk.openapi.errCode", 0);
 				handler.onResp(resp);
 				return true;
 			}

@@ -3,7 +3,7 @@ package com.brinevik.mbank.util.security;
 import android.app.Application;
 
 /**
- * Encrypts a request body with the bank's public key (RsaCipher); the three names are one operation.
+ * Encrypts a request body with the bank's public key (RsaCipher); the two names are one operation.
  */
 public final class CryptoUtil {
 	public static String encrypt(Application application, String text) throws Exception {
@@ -11,10 +11,6 @@ public final class CryptoUtil {
 	}
 
 	public static String a(Application application, String text) throws Exception {
-		return encrypt(application, text);
-	}
-
-	public static String encryptPayload(Application application, String text) throws Exception {
 		return encrypt(application, text);
 	}
 }
