@@ -1,14 +1,22 @@
 package bankserver;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import bankserver.BankServer.Response;
 
 /**
  * Stand-in endpoints of the start-up: the version check (act036), the update APK and the banner
- * package it names, and a small page for every other address the web views open.
+ * package it names (its pages' full addresses on this server), and a small page for every other
+ * address the web views open.
  */
 final class StartupEndpoints {
 	/** What the server knows of the app's releases (data/version.properties); tests may change it. */
@@ -37,9 +45,27 @@ final class StartupEndpoints {
 					+ "<rscUrl>" + request.server.baseUrl() + "download/banner.zip</rscUrl></result>");
 		});
 		server.routes.put("download/app.apk", request -> new Response(200, "application/vnd.android.package-archive", BankServer.data("app.apk")));
-		server.routes.put("download/banner.zip", request -> new Response(200, "application/zip", BankServer.data("banner.zip")));
+		server.routes.put("download/banner.zip", request -> new Response(200, "application/zip", banner(request.server.baseUrl())));
 		server.routes.put("page", request -> Response.html("<html><head><title>" + request.path + "</title></head><body>"
 				+ request.path + "</body></html>"));
+	}
+
+	// The banner package, with "{baseUrl}" in its config.xml (the full addresses of its pages) made this server's address
+	private static byte[] banner(String baseUrl) throws IOException {
+		ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(BankServer.data("banner.zip")));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream out = new ZipOutputStream(bytes);
+		for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
+			byte[] data = in.readAllBytes();
+			if (entry.getName().endsWith("config.xml")) {
+				data = new String(data, StandardCharsets.UTF_8).replace("{baseUrl}", baseUrl).getBytes(StandardCharsets.UTF_8);
+			}
+			out.putNextEntry(new ZipEntry(entry.getName()));
+			out.write(data);
+			out.closeEntry();
+		}
+		out.close();
+		return bytes.toByteArray();
 	}
 
 	// Compares dotted version numbers

@@ -46,8 +46,11 @@ import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brinevik.jybank.R;
@@ -55,7 +58,9 @@ import com.obderia.base.BTSApp;
 import com.obderia.nbbank.MainActivity;
 import com.obderia.nbbank.download.DownloadService;
 import com.obderia.nbbank.guide.GuideActivity;
+import com.obderia.jybank.WeiShopActivity;
 import com.obderia.nbbank.index.NewIndexActivity;
+import com.obderia.nbbank.index.Rl_shakeActivity;
 
 /**
  * Issue 5: start-up (version check, banner, integrity check, guide), update download and exit,
@@ -198,6 +203,27 @@ public class StartupTest {
 		click(offer, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(offer.isShowing());
 		assertFalse(main.isFinishing());
+	}
+
+	@Test
+	public void theServersBannerListsTheShakePagesAndPutsThePointMallOnThisServer() throws Exception {
+		NewIndexActivity main = startUp();
+		// the shake settings list the banner's pages, each with its small picture
+		main.findViewById(R.id.rl_shake).performClick();
+		Rl_shakeActivity shake = Robolectric.buildActivity(Rl_shakeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		LinearLayout rows = (LinearLayout) shake.findViewById(R.id.lv_shake);
+		List<String> pages = new ArrayList<String>();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			pages.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_shake)).getText().toString());
+			assertNotNull(((ImageView) rows.getChildAt(i).findViewById(R.id.iv_shake)).getDrawable());
+		}
+		assertEquals(java.util.Arrays.asList("账户管理", "我要贷", "新闻", "积分商城", "生活缴费"), pages);
+		// 积分商城 loads its page from this server
+		Intent mall = com.obderia.jybank.PlacesTest.fromMainScreen("SpecialItemClickListener", 1);
+		WeiShopActivity shop = Robolectric.buildActivity(WeiShopActivity.class, mall).setup().get();
+		String url = shadowOf((WebView) shop.findViewById(R.id.webview)).getLastLoadedUrl();
+		assertEquals(server.baseUrl() + "wei/Point.do", url);
+		assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
 	}
 
 	@Test

@@ -199,7 +199,7 @@ public class PlacesTest {
 	}
 
 	/** Opens the main screen and taps the icon at the position of the grid whose listener has the name; returns the screen it starts. */
-	static Intent fromMainScreen(String listener, int position) throws Exception {
+	public static Intent fromMainScreen(String listener, int position) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
 		top.topActivity = new android.content.ComponentName(app, com.obderia.nbbank.index.NewIndexActivity.class);
