@@ -24,9 +24,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
@@ -39,8 +41,8 @@ import bankserver.LocalServer;
 
 /**
  * The start command (README): the bank server stand-in on a loopback port, the app pointed at it,
- * then the launcher activity of the manifest, driven (looper and clock) from screen to screen until
- * no new screen starts. Each screen is saved as target/screens/NN-Name.png and its texts printed.
+ * then the launcher activity of the manifest (or the screen that -Dstart names by its action),
+ * driven (looper and clock) from screen to screen until no new screen starts. Each screen is saved as target/screens/NN-Name.png and its texts printed.
  * Not a test: surefire runs it only when named with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,18 @@ public class AppStart {
 		BankServer server = LocalServer.start();
 		System.out.println("bank server stand-in: " + server.baseUrl());
 		Application app = RuntimeEnvironment.getApplication();
-		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		// -Dstart=<action> opens the screen of that action instead of the launcher, with each
+		// -Dstart.<name>=<value> as a string extra; a path with no scheme is taken on the stand-in
+		String action = System.getProperty("start", "");
+		Intent launch = action.isEmpty() ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) : new Intent(action);
+		launch.setPackage(app.getPackageName());
+		for (String name : System.getProperties().stringPropertyNames()) {
+			if (name.startsWith("start.")) {
+				String value = System.getProperty(name);
+				launch.putExtra(name.substring("start.".length()),
+						value.contains("/") && Uri.parse(value).getScheme() == null ? server.baseUrl() + value : value);
+			}
+		}
 		List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
 		Intent intent = new Intent(launch).setClassName(app, found.get(0).activityInfo.name);
 		// the host's part: an app targeting SDK 16 holds its manifest's permissions from installation
@@ -105,6 +118,9 @@ public class AppStart {
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+			texts.add("(page " + shadowOf((WebView) view).getLastLoadedUrl() + ")");
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

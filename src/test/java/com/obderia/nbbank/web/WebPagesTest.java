@@ -199,6 +199,28 @@ public class WebPagesTest {
 		assertEquals(base + "wei/WeiShop.do?method=index&bankCode=" + code + "&toPage=giftList", loaded(loanView));
 	}
 
+	/** Screens no tap opens start by their actions; the loan rows open their pages on the configured server. */
+	@Test
+	public void screensStartByTheirActionsAndTheLoanRowsOpenPagesOnTheServer() throws Exception {
+		android.content.pm.PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+		for (String screen : new String[] { "com.talridex.activity.LaunchActivity", "com.obderia.nbbank.login.LoginActivity",
+				"com.obderia.nbbank.mall.MallActivity", "com.obderia.nbbank.index.WoyaodaiActivity" }) {
+			Intent intent = new Intent(screen).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+			assertEquals(screen, packages.resolveActivity(intent, 0).activityInfo.name);
+		}
+		WoyaodaiActivity loans = Robolectric.buildActivity(WoyaodaiActivity.class,
+				new Intent("com.obderia.nbbank.index.WoyaodaiActivity").putExtra("toPage", "giftList")).setup().get();
+		int[] rows = { R.id.rl_Personal_loans, R.id.rl_Corporate_loans, R.id.rl_international };
+		String[] pages = { "product", "want", "international" };
+		String server = base.substring(0, base.indexOf('/', "http://".length()));
+		for (int i = 0; i < rows.length; i++) {
+			loans.findViewById(rows[i]).performClick();
+			String page = server + "/loan/wap/" + pages[i] + ".aspx";
+			assertEquals(page, loaded((WebView) index(nextStarted()).findViewById(R.id.wv)));
+			assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(page).openConnection()).getResponseCode());
+		}
+	}
+
 	/** Job 4: what the page host's web client does with the links a page follows. */
 	@Test
 	public void callWebViewClientDecidesEachLink() throws Exception {
