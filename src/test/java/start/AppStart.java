@@ -42,7 +42,8 @@ import bankserver.LocalServer;
 /**
  * The start command (README): the bank server stand-in on a loopback port, the app pointed at it,
  * then the launcher activity of the manifest (or the screen that -Dstart names by its action),
- * driven (looper and clock) from screen to screen until no new screen starts. Each screen is saved as target/screens/NN-Name.png and its texts printed.
+ * driven (looper and clock) from screen to screen until no new screen starts. Each screen is saved
+ * as target/screens/NN-Name.png and its texts printed.
  * Not a test: surefire runs it only when named with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
