@@ -139,8 +139,8 @@ public final class UrlConfig {
 		menuNameMap.put("限额管理", "account/CustAcct.do?method=manage");
 		menuNameMap.put("登录密码修改", "security/SecurityCenter.do?method=input");
 		menuNameMap.put("收款人查询", "payee/Payee.do?method=toList");
-		menuNameMap.put("行内转账", "transfer/OuterBank.do?method=input");
-		menuNameMap.put("行外转账", "transfer/InnerBank.do?method=input");
+		menuNameMap.put("行内转账", "transfer/InnerBank.do?method=input");
+		menuNameMap.put("行外转账", "transfer/OuterBank.do?method=input");
 		
 		// overrides for the page entries registered above
 		pageMap.put("T0100", "login/WebLogin.do?method=welcome");
