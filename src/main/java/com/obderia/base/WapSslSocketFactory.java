@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -30,13 +31,15 @@ public final class WapSslSocketFactory extends SSLSocketFactory {
 		return this.sslContext.getSocketFactory().createSocket();
 	}
 
-	// Layered sockets always go to the fixed WAP host, whatever host and port are requested.
+	// Layered sockets go to the requested host and port, and the host name is verified.
 	@Override
 	public final Socket createSocket(Socket socket, String host, int port,
 			boolean autoClose) throws IOException {
-		return this.sslContext
+		SSLSocket sslSocket = (SSLSocket) this.sslContext
 				.getSocketFactory()
-				.createSocket(socket, "wap.bank.example", 443, autoClose);
+				.createSocket(socket, host, port, autoClose);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 
 }
