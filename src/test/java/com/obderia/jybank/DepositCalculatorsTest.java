@@ -248,6 +248,15 @@ public class DepositCalculatorsTest {
 	}
 
 	@Test
+	public void monthlySavingAmountWithTwoPointsWarnsNothing() throws Exception {
+		SaveScatteredActivity a = openTile(openMenu(), R.id.save_scattered);
+		type(a, R.id.txtSaveAmt, "1.2.");
+		a.findViewById(R.id.txtSaveAmt).getOnFocusChangeListener().onFocusChange(a.findViewById(R.id.txtSaveAmt), false);
+		assertNull(lastMessage());
+		assertEquals("0.00", text(a, R.id.txtFullAmt));
+	}
+
+	@Test
 	public void lumpSumSavingByTermAndWarnsUnderFifty() throws Exception {
 		SaveWholeActivity a = openTile(openMenu(), R.id.save_whole);
 		assertEquals("2.85", text(a, R.id.txtYearRate));
