@@ -84,8 +84,8 @@ public final class AreaXmlParser extends XmlResultHandler
         throws SAXException
     {
         super.startElement(s, s1, s2, attributes);
-        // A fresh text buffer starts only for these four tags.
-        if(s1.equalsIgnoreCase("fstAreaId") || s1.equalsIgnoreCase("fstAreaNameCn") || s1.equalsIgnoreCase("secAreaNameCn") || s1.equalsIgnoreCase("dist_id"))
+        // A fresh text buffer starts only for these six tags.
+        if(s1.equalsIgnoreCase("fstAreaId") || s1.equalsIgnoreCase("fstAreaNameCn") || s1.equalsIgnoreCase("fstAreaNameEn") || s1.equalsIgnoreCase("secAreaNameCn") || s1.equalsIgnoreCase("secAreaNameEn") || s1.equalsIgnoreCase("dist_id"))
         {
             text = new StringBuilder();
         }

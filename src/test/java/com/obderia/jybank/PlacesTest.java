@@ -335,6 +335,19 @@ public class PlacesTest {
 	}
 
 	@Test
+	public void merchantSearchSendsTheDistrictsEnglishName() throws Exception {
+		MerchantGroup group = start(MerchantGroup.class, fromMainScreen("NewIndexGridListener", 2));
+		await(() -> group.getLocalActivityManager().getCurrentActivity() != null);
+		group.findViewById(R.id.img_merchant_search).performClick();
+		MerchantSearchActivity search = child(group, MerchantSearchActivity.class);
+		await(() -> search.cityList.size() == 3);
+		select(search.citySpinner, 1);
+		select(search.districtSpinner, 2);
+		search.findViewById(R.id.searchButton).performClick();
+		assertEquals("Pudong", nextStarted().getStringExtra("secAreaNameEn"));
+	}
+
+	@Test
 	public void theMapOpensAtItsPositionOrSaysItHasNone() throws Exception {
 		Intent intent = new Intent("com.obderia.jybank.MapViewActivity").setPackage(app.getPackageName())
 				.putExtra("longitude", "121.476").putExtra("latitude", "31.232");
