@@ -187,9 +187,9 @@ public class AssistantLilv extends Activity {
                 }
 
                 //如果第三次利率执行日期不为空,判断日期大小。如果不在第二次执行日期后就提示并返回
-                if(!thirdChangeDateText.getText().toString().equals("")){
-                    // This is compared with secondChangeYear/Month even when the second date text
-                    // is empty. In that case those fields keep whatever values they last held.
+                if(!thirdChangeDateText.getText().toString().equals("")&&!secondChangeDateText.getText().toString().equals("")){
+                    // This is compared with secondChangeYear/Month only when the second date text
+                    // is set as well.
                     if(thirdChangeYear<secondChangeYear){
                         showMessage("第三次新利率执行日期不应在第二次新利率执行日期前");
                         return;
@@ -242,7 +242,7 @@ public class AssistantLilv extends Activity {
             } else if (bool2) {
                 DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
             } else {
-                Double compareTo = Double.valueOf(rateStr);
+                Double compareTo = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
                 // Rates above 100 are rejected; exactly 100 passes.
                 if (compareTo.compareTo(Double.valueOf(100)) > 0) {
                     DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
@@ -460,7 +460,7 @@ public class AssistantLilv extends Activity {
         } else if (bool2) {
             DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
         } else {
-            Double compareTo = Double.valueOf(rateStr);
+            Double compareTo = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
             if (compareTo.compareTo(Double.valueOf(100)) > 0) {
                 DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
             } else if (rateStr.charAt(0) == '.') {
@@ -644,7 +644,7 @@ public class AssistantLilv extends Activity {
         } else if (bool2) {
             DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
         } else {
-            Double compareTo = Double.valueOf(rateStr);
+            Double compareTo = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
             if (compareTo.compareTo(Double.valueOf(100)) > 0) {
                 DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
             } else if (rateStr.charAt(0) == '.') {
@@ -821,7 +821,7 @@ public class AssistantLilv extends Activity {
         } else if (bool2) {
             DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
         } else {
-            Double compareTo = Double.valueOf(rateStr);
+            Double compareTo = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
             if (compareTo.compareTo(Double.valueOf(100)) > 0) {
                 DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
             } else if (rateStr.charAt(0) == '.') {

@@ -217,6 +217,28 @@ public class LoanCalculatorsTest {
 	}
 
 	@Test
+	public void rateChangeLoanLonePointAndSkippedSecondDate() {
+		AssistantLilv a = openTile(menu, R.id.load_lilv);
+		type(a, R.id.ed_year, "1");
+		type(a, R.id.txtLoadAmt_12, "12");
+		// a rate begun with its point: the point alone is refused
+		type(a, R.id.txtYearRate, ".");
+		assertEquals("您输入的年利率不能以.开头！", lastMessage());
+		assertEquals("0", text(a, R.id.txtYearRate));
+		type(a, R.id.txtYearRate, "12");
+		type(a, R.id.txtYearRate2, "12");
+		type(a, R.id.txtYearRate3, "12");
+		a.findViewById(R.id.radio1).performClick();
+		// a third date without a second one: the second rate runs to the end of the term
+		date(a, R.id.tv_data1, 2020, 1);
+		date(a, R.id.tv_data2, 2020, 4);
+		date(a, R.id.tv_data4, 2020, 10);
+		assertEquals("127,800.00", text(a, R.id.tv5));
+		a.findViewById(R.id.title_bar_right_btntwo).performClick();
+		assertEquals(13, rows(a, R.id.financeListView));
+	}
+
+	@Test
 	public void houseLoanCommercialFundCombinedScheduleAndReset() {
 		LoadHouseActivity a = openTile(menu, R.id.load_house);
 		type(a, R.id.txtLoadAmt_12, "10");
