@@ -71,9 +71,12 @@ final class BindRequestTask implements Runnable {
 				}else{
 					owner.handler.post(new BindFailedTask(this,MSG));
 				}
+			} else {
+				owner.handler.post(new BindFailedTask(this,String.valueOf(response.getStatusLine())));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.handler.post(new BindFailedTask(this,e.toString()));
 		}
 		// The replies go through owner.handler, so this thread ends here (no Looper.loop()).
 	}

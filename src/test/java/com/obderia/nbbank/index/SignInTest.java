@@ -142,6 +142,24 @@ public class SignInTest {
 		assertEquals(Welcome.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	@Test
+	public void aBindingThatCannotReachTheServerSaysSoAndClosesTheSpinner() throws Exception {
+		login("13900139000", "246810");
+		waitFor("the binding dialog", () -> Screens.dialogWith(R.id.cupd_devicebind_edit_dypwd) != null);
+		android.app.Dialog bind = Screens.dialogWith(R.id.cupd_devicebind_edit_dypwd);
+		enterCode((android.widget.EditText) bind.findViewById(R.id.cupd_devicebind_edit_dypwd), "864213");
+		String baseUrl = AppConfig.baseUrl;
+		AppConfig.baseUrl = "http://127.0.0.1:1/mbank/"; // the network is gone
+		try {
+			bind.findViewById(R.id.cupd_devicebind_btn_bind).performClick();
+			waitFor("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("绑定失败:"));
+		} finally {
+			AppConfig.baseUrl = baseUrl;
+		}
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(bind.isShowing());
+	}
+
 	// The code field opens the secure keypad (a dialog); confirm writes the code back
 	void enterCode(android.widget.EditText code, String digits) throws Exception {
 		code.performClick();
