@@ -46,9 +46,12 @@ public class BitmapCache {
         Bitmap result = null;
         InputStream cacheInput = null;
         try {
-            if (cache.get(encode) != null) {
-                return cache.get(encode).get();
+            SoftReference<Bitmap> ref = cache.get(encode);
+            Bitmap cached = ref != null ? ref.get() : null;
+            if (cached != null) {
+                return cached;
             }
+            cache.remove(encode);
             if (!FileUtil.fileExists(file)) {
                 HttpUtil http = new HttpUtil();
                 cacheInput = http.openStream(url);

@@ -285,6 +285,16 @@ public class PlacesTest {
 	}
 
 	@Test
+	public void anImageTheMemoryLetGoLoadsAgain() throws Exception {
+		String url = com.obderia.base.AppConfig.baseUrl + "img/places/s001.png";
+		assertEquals(120, BitmapCache.loadBitmap(app, url).getWidth());
+		for (java.lang.ref.SoftReference<android.graphics.Bitmap> ref : BitmapCache.cache.values()) {
+			ref.clear();
+		}
+		assertEquals(120, BitmapCache.loadBitmap(app, url).getWidth());
+	}
+
+	@Test
 	public void merchantsByTypeNearbyAndBySearchWithTheirDetail() throws Exception {
 		MerchantGroup group = start(MerchantGroup.class, fromMainScreen("NewIndexGridListener", 2));
 		// the types come from the server, after "all merchants"
