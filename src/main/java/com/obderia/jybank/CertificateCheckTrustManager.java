@@ -1,8 +1,13 @@
 package com.obderia.jybank;
 
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 final class CertificateCheckTrustManager implements X509TrustManager {
@@ -25,6 +30,8 @@ final class CertificateCheckTrustManager implements X509TrustManager {
       throw new CertificateException("Unexpected certificate chain");
     }
 
+    checkWithDefaultTrustManager(chain, authType);
+
     String name0 = chain[0].getSubjectDN().getName();
     String name1 = chain[1].getSubjectDN().getName();
     String name2 = chain[2].getSubjectDN().getName();
@@ -37,6 +44,26 @@ final class CertificateCheckTrustManager implements X509TrustManager {
     !"O=CFCA Root CA,C=CN".equals(name2)) {
       throw new CertificateException("Untrusted server certificate chain");
     }
+  }
+
+  private static void checkWithDefaultTrustManager(X509Certificate[] chain, String authType)
+      throws CertificateException {
+    try {
+      TrustManagerFactory tmf =
+          TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+      tmf.init((KeyStore) null);
+      for (TrustManager tm : tmf.getTrustManagers()) {
+        if (tm instanceof X509TrustManager) {
+          ((X509TrustManager) tm).checkServerTrusted(chain, authType);
+          return;
+        }
+      }
+    } catch (NoSuchAlgorithmException e) {
+      throw new CertificateException(e);
+    } catch (KeyStoreException e) {
+      throw new CertificateException(e);
+    }
+    throw new CertificateException("No default trust manager");
   }
 
   @Override
