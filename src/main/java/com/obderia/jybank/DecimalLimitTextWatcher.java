@@ -58,9 +58,9 @@ public final class DecimalLimitTextWatcher implements TextWatcher {
 				}
 				// 超出上限时恢复修改前的文本
 				if (this.maxIntegerDigits > 0
-						&& value / this.divisor >= 10) {
-					// With scale 2 a value of 1000 or more reverts; maxIntegerDigits only acts as
-					// an on switch here.
+						&& value >= Math.pow(10, this.maxIntegerDigits)) {
+					// A value with more integer digits than maxIntegerDigits reverts to the
+					// previous text.
 					et.setText(beforeText);
 					et.setSelection(et.getText().toString().length());
 				} else {
