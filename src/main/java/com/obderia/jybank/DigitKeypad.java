@@ -139,15 +139,15 @@ public final class DigitKeypad extends View {
      * 删除最后一位数字.
      */
     public final String deleteLastDigit() {
-        // Drops the last character, then reformats as a whole number: "12.35" gives "12.3" and
-        // then "12". One character or less leaves an empty string.
+        // Drops the last character, then reformats a whole number only: "12.35" gives "12.3" and
+        // "123" gives "12". One character or less leaves an empty string.
         String amt = amountText.replace(",", "");
         if (!StringUtils2.isEmpty(amt) && amt.length() > 1) {
             amountText = amt.substring(0, amt.length() - 1);
         } else {
             amountText = "";
         }
-        if (StringUtils2.isNotEmpty(amountText)) {
+        if (StringUtils2.isNotEmpty(amountText) && amountText.indexOf('.') < 0) {
             double d = Double.parseDouble(amountText);
             amountText = formatter.format(d);
         }

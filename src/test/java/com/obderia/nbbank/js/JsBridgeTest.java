@@ -129,6 +129,13 @@ public class JsBridgeTest {
 		idle();
 		assertEquals("javascript:setAmount('123')", loaded(view));
 		assertEquals(View.GONE, sys.view.getVisibility());
+		// a delete drops one fraction digit, not the whole fraction
+		sys.showdigitpad("{\"text\":\"12.76\",\"callback\":\"setAmount\"}");
+		idle();
+		sys.view.findViewById(R.id.digitkeypad_c).performClick();
+		sys.view.findViewById(R.id.digitkeypad_ok).performClick();
+		idle();
+		assertEquals("javascript:setAmount('12\\u002e7')", loaded(view));
 
 		// numeric keypad
 		sys.showNumericKeyPad("{\"callback\":\"setCode\",\"keyboardType\":\"1\",\"text\":\"\",\"length\":\"6\"}");
