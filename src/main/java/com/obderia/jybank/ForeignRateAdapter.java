@@ -68,7 +68,7 @@ final class ForeignRateAdapter extends BaseAdapter {
     imageView.setBackgroundResource( activity.flagIcons[arg0] );
     
     TextView text_money = (TextView)targetView.findViewById( R.id.text_money );
-    text_money.setText( activity.placeholders[arg0] );
+    text_money.setText( activity.currencyNames[arg0] );
     
     TextView money_value = (TextView)targetView.findViewById( R.id.monery_value );
     money_value.setText( activity.buyRates[arg0] );

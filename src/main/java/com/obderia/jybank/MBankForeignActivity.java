@@ -24,7 +24,7 @@ public class MBankForeignActivity extends YTActivity {
 			R.drawable.anzac
 	};
 
-	String[] placeholders = new String[] { "", "",
+	String[] currencyNames = new String[] { "", "",
 			"", "", "", "", "",
 			"" };
 	String[] buyRates = new String[] { "82.23", "640.02",
