@@ -308,6 +308,17 @@ public class LoadHouseActivity extends YTActivity {
 	}
 
 	/**
+	 * 利率输入不完整时按0处理
+	 */
+	private static double parseRate(final EditText field) {
+		try {
+			return new Double(BankUtils.getTrimmedText(field)).doubleValue();
+		} catch (final NumberFormatException e) {
+			return 0.0;
+		}
+	}
+
+	/**
 	 * 生成还款计划
 	 * 
 	 * @param repayType
@@ -426,7 +437,7 @@ public class LoadHouseActivity extends YTActivity {
 
 	// 贷款金额以万元输入
 	static void recalculate12(LoadHouseActivity activity) {
-		double rate = new Double(BankUtils.getTrimmedText(activity.rateValue12));
+		double rate = parseRate(activity.rateValue12);
 		double loanAmount = BankUtils.isNotEmpty(activity.loanAmount12.getText()
 				.toString()) ? new Double(
 				BankUtils.getTrimmedText(activity.loanAmount12)).doubleValue() * 10000.0
@@ -456,10 +467,8 @@ public class LoadHouseActivity extends YTActivity {
 	}
 
 	static void recalculate3Buzz(LoadHouseActivity activity) {
-		double rateBuzz = new Double(
-				BankUtils.getTrimmedText(activity.rateValue3Buzz));
-		double rateCoun = new Double(
-				BankUtils.getTrimmedText(activity.rateValue3Coun));
+		double rateBuzz = parseRate(activity.rateValue3Buzz);
+		double rateCoun = parseRate(activity.rateValue3Coun);
 		double amountBuzz = BankUtils.isNotEmpty(activity.loanAmount3Buzz
 				.getText().toString()) ? new Double(
 				BankUtils.getTrimmedText(activity.loanAmount3Buzz)).doubleValue() * 10000.0

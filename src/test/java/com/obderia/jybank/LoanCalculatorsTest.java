@@ -306,4 +306,13 @@ public class LoanCalculatorsTest {
 		assertEquals("0.0", text(a, R.id.txtSumRepayAmt_12));
 		assertNull(LoadHouseActivity.repaymentSchedule);
 	}
+
+	@Test
+	public void houseLoanRateHoldingOnlyAPoint() {
+		LoadHouseActivity a = openTile(menu, R.id.load_house);
+		type(a, R.id.txtRateValue_12, ".");
+		// the amount recalculates before the watcher's delay formats the rate: it counts as 0, no plan
+		type(a, R.id.txtLoadAmt_12, "10");
+		assertEquals("0.0", text(a, R.id.txtSumRepayAmt_12));
+	}
 }
