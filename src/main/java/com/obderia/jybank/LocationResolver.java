@@ -177,6 +177,9 @@ public abstract class LocationResolver {
     catch ( IOException e ) {
       e.printStackTrace();
     }
+    catch ( StringIndexOutOfBoundsException e ) {
+      e.printStackTrace();
+    }
     
     return null;
   }
