@@ -69,9 +69,9 @@ public class MerchantNearbyDetailActivity extends YTActivity {
 			TextView phoneShrinkTextView = (TextView) findViewById(R.id.PHONE);
 			//按"、"拆分多个电话号码
 			String phone =bundle.getString("PHONE");
-			// A missing PHONE throws here. The first number goes to PHONE. Every later number is
+			// A missing PHONE shows no number. The first number goes to PHONE. Every later number is
 			// written into PHONE_2, so the last one wins. For example, "A、B、C" shows A and C.
-			String [] phoneArray = phone.split("、");
+			String [] phoneArray = phone == null ? new String[0] : phone.split("、");
 			
 			for (int i=0; i<phoneArray.length; i++){
 				if(i==0){

@@ -358,6 +358,15 @@ public class PlacesTest {
 	}
 
 	@Test
+	public void aMerchantWithoutAPhoneOpensItsDetail() throws Exception {
+		Intent intent = new Intent(app, MerchantNearbyDetailActivity.class).putExtra("SHOP_NAME", "味香园(南京东路店)")
+				.putExtra("IMG_URL", "");
+		MerchantNearbyDetailActivity detail = Robolectric.buildActivity(MerchantNearbyDetailActivity.class, intent).setup().get();
+		assertEquals("味香园(南京东路店)", ((TextView) detail.findViewById(R.id.SHOP_NAME)).getText().toString());
+		assertEquals("", ((TextView) detail.findViewById(R.id.PHONE)).getText().toString());
+	}
+
+	@Test
 	public void theMapOpensAtItsPositionOrSaysItHasNone() throws Exception {
 		Intent intent = new Intent("com.obderia.jybank.MapViewActivity").setPackage(app.getPackageName())
 				.putExtra("longitude", "121.476").putExtra("latitude", "31.232");
