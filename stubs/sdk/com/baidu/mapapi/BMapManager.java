@@ -29,6 +29,10 @@ public class BMapManager {
 		return locationManager != null;
 	}
 
+	public void destroy() {
+		locationManager = null;
+	}
+
 	public MKLocationManager getLocationManager() {
 		return locationManager;
 	}

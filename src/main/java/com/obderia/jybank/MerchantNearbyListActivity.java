@@ -277,4 +277,10 @@ public class MerchantNearbyListActivity extends InfoListBaseActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        mapManager.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -320,4 +320,10 @@ public class NodeListActivity extends InfoListBaseActivity {
 		mapManager.start();
 		super.onResume();
 	}
+
+	@Override
+	public void onDestroy() {
+		mapManager.destroy();
+		super.onDestroy();
+	}
 }
