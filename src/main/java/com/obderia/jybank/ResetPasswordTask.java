@@ -41,7 +41,7 @@ final class ResetPasswordTask extends AsyncTask {
 
     /**
      * Fetches key and ran from LOGIN_LIMIT first. The password is re-encoded only when that call
-     * returns 200 and both values are non-empty.
+     * returns 200 and both values are non-empty; otherwise nothing is sent.
      */
     private String resetPassword() {
         String str;
@@ -70,7 +70,11 @@ final class ResetPasswordTask extends AsyncTask {
                         jSONObject.put("oldPassword", new String(KeyCipher.getInstance(string2).encrypt(this.owner.owner.oldPwdEdit.getText().toString().trim())));
                         jSONObject.put("password", new String(KeyCipher.getInstance(string2).encrypt(str)));
                     }
+                } else {
+                    return "";
                 }
+            } else {
+                return "";
             }
 
             // The endpoint depends on the bank code: OtherClientLogin for 1403, ClientLogin for
