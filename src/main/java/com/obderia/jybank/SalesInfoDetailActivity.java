@@ -69,7 +69,7 @@ public class SalesInfoDetailActivity extends InfoDetailBaseActivity {
 				titleBar.setSecondaryClickListener(new FavoriteClickListener(this, bundle));
 			}
 		}
-		this.onDestroy();
+		dismissProgress();
 	}
 
 	boolean resumed = false;
