@@ -18,7 +18,13 @@ final class SaveWholeAmountFocusListener
 	{
 		// This runs on both gaining and losing focus, so an amount below 50 shows the message each
 		// time.
-		if (Double.valueOf(Double.parseDouble(BankUtils.getTrimmedText(activity.amountInput))).doubleValue() < 50D)
-			DialogUtil.showMessage((Context) activity.activity, "50\u5143\u8D77\u5B58");
+		try
+		{
+			if (Double.valueOf(Double.parseDouble(BankUtils.getTrimmedText(activity.amountInput))).doubleValue() < 50D)
+				DialogUtil.showMessage((Context) activity.activity, "50\u5143\u8D77\u5B58");
+		}
+		catch (NumberFormatException e)
+		{
+		}
 	}
 }

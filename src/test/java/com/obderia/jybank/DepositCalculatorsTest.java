@@ -286,4 +286,13 @@ public class DepositCalculatorsTest {
 		idle();
 		assertEquals(true, ((RadioButton) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.save1_1ZhengBtn)).isChecked());
 	}
+
+	@Test
+	public void lumpSumAmountWithTwoPointsWarnsNothing() throws Exception {
+		SaveWholeActivity a = openTile(openMenu(), R.id.save_whole);
+		type(a, R.id.txtSaveAmt, "1.2.");
+		a.findViewById(R.id.txtSaveAmt).getOnFocusChangeListener().onFocusChange(a.findViewById(R.id.txtSaveAmt), false);
+		assertNull(lastMessage());
+		assertEquals("0.00", text(a, R.id.txtFullAmt));
+	}
 }
