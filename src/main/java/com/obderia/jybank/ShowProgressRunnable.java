@@ -21,6 +21,8 @@ final class ShowProgressRunnable implements Runnable
 	{
 		if (activity.progressDialog == null)
 			activity.progressDialog = new ProgressDialog(activity.context);
+		if (activity.progressDialog.isShowing())
+			activity.progressDialog.dismiss();
 		activity.progressDialog = new ProgressDialog(activity.context);
 		activity.progressDialog.setCancelable(false);
 		activity.progressDialog.setMessage(message);
