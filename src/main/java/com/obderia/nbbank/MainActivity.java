@@ -252,7 +252,7 @@ public class MainActivity extends Activity {
                 ex2.printStackTrace();
             }
 
-            SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("isFirstUse", 1);
+            SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("isFirstUse", MODE_PRIVATE);
             boolean firstUse = sharedPreferences.getBoolean("isFirstUse", true);
             mainActivity.isFirstUse = firstUse;
             if (mainActivity.isFirstUse) {
@@ -287,7 +287,7 @@ public class MainActivity extends Activity {
             ex2.printStackTrace();
         }
 
-        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("isFirstUse", 1);
+        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("isFirstUse", MODE_PRIVATE);
         boolean firstUse = sharedPreferences.getBoolean("isFirstUse", true);
         mainActivity.isFirstUse = firstUse;
         if (mainActivity.isFirstUse) {

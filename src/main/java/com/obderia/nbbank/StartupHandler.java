@@ -1,5 +1,6 @@
 package com.obderia.nbbank;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -20,7 +21,7 @@ final class StartupHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 1: {
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("isFirstUse", 1);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
                 activity.isFirstUse = sharedPreferences.getBoolean("isFirstUse", true);
                 if (activity.isFirstUse) {
                     SharedPreferences.Editor firstEditor = sharedPreferences.edit();
