@@ -7,7 +7,7 @@ import android.app.Application;
  */
 public class AppContext extends Application {
 
-	private AppContext(){}
+	public AppContext(){}
 
 	@Override
 	public void onCreate() {
