@@ -93,9 +93,10 @@ public class DownloadService extends Service {
 			if (flag.equals("start")) {
 				notificationManager.notify(0, notification);
 				if (state == FileDownloader.UNSTART || state == FileDownloader.PAUSE) {
-					if (downloadThread != null && !downloadThread.isAlive())
+					if (downloadThread != null && !downloadThread.isAlive()) {
 						downloadThread = new DownloadThread(this);
-					downloadThread.start();
+						downloadThread.start();
+					}
 				}
 			} else if (flag.equals("pause")) {
 				downloader.pause();
