@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.math.BigInteger;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -61,6 +62,7 @@ import com.obderia.nbbank.guide.GuideActivity;
 import com.obderia.jybank.WeiShopActivity;
 import com.obderia.nbbank.index.NewIndexActivity;
 import com.obderia.nbbank.index.Rl_shakeActivity;
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Issue 5: start-up (version check, banner, integrity check, guide), update download and exit,
@@ -351,6 +353,42 @@ public class StartupTest {
 					&& wrapper.intentFilter.hasAction("my_download_fail");
 		}
 		assertTrue(heard);
+	}
+
+	@Test
+	public void aDownloadTheServerRefusesIsBroadcastAsFailed() throws Exception {
+		server.routes.put("download/gone.apk", request -> new BankServer.Response(404, "text/plain", new byte[0]));
+		laterRun();
+		NewIndexActivity main = open(new Intent(app, NewIndexActivity.class).putExtra("status", "2")
+				.putExtra("curAppUrl2", server.baseUrl() + "download/gone.apk"));
+		click(dialog(), DialogInterface.BUTTON_POSITIVE);
+		DownloadService service = runDownload(shadowOf(main).getNextStartedService());
+		assertTrue(shadowOf(service).isStoppedBySelf());
+		boolean failed = false;
+		for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+			failed |= "my_download_fail".equals(sent.getAction());
+		}
+		assertTrue(failed);
+	}
+
+	@Test
+	public void aDownloadSentWithoutALengthEndsAndOffersTheInstall() throws Exception {
+		HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		chunked.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0); // chunked, no Content-Length
+			exchange.getResponseBody().write(BankServer.data("app.apk"));
+			exchange.close();
+		});
+		chunked.start();
+		laterRun();
+		NewIndexActivity main = open(new Intent(app, NewIndexActivity.class).putExtra("status", "2")
+				.putExtra("curAppUrl2", "http://127.0.0.1:" + chunked.getAddress().getPort() + "/mbank/download/app.apk"));
+		click(dialog(), DialogInterface.BUTTON_POSITIVE);
+		runDownload(shadowOf(main).getNextStartedService());
+		chunked.stop(0);
+		File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app.apk");
+		assertTrue(java.util.Arrays.equals(BankServer.data("app.apk"), Files.readAllBytes(apk.toPath())));
+		assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
 	}
 
 	@Test

@@ -86,7 +86,13 @@ public final class FileDownloader {
 								break readLoop;
 							}
 						} else {
-							break;
+							bis.close();
+							bos.close();
+							if (contentLength < 0)
+								listener.onComplete(file);
+							else
+								listener.onError();
+							return;
 						}
 					}
 				} while (true);
@@ -94,6 +100,7 @@ public final class FileDownloader {
 				bos.close();
 				return;
 			}
+			listener.onError();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 			listener.onError();
