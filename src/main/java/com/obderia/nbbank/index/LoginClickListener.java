@@ -20,13 +20,13 @@ final class LoginClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // Fields are checked in order: account, password, code. The first empty one shows a short
+        // Fields are checked in order: account, password, code (only when shown). The first empty one shows a short
         // toast (0 = LENGTH_SHORT), and nothing is sent.
         if (this.activity.accountInput.getText().toString().equals("")) {
             Toast.makeText(this.activity, "请输入账号", 0).show();
         } else if (this.activity.pwdInput.getText().toString().equals("")) {
             Toast.makeText(this.activity, "请输入密码", 0).show();
-        } else if (this.activity.accountCodeInput.getText().toString().equals("")) {
+        } else if (this.activity.accountCodeInput.isShown() && this.activity.accountCodeInput.getText().toString().equals("")) {
             Toast.makeText(this.activity, "请输入验证码", 0).show();
         } else {
             ((InputMethodManager) v.getContext().getSystemService("input_method"))
