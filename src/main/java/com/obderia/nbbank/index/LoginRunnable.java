@@ -3,6 +3,7 @@ package com.obderia.nbbank.index;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences.Editor;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
@@ -273,6 +274,12 @@ final class LoginRunnable implements Runnable {
 			}
 			NewIndexActivity.dismissLoading(activity);
 
+			// 处理完已排队的消息后退出循环，结束线程
+			new Handler().post(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			});
 			Looper.loop();
 		}
 
