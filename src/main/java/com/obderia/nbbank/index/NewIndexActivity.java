@@ -650,6 +650,8 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		// 检测配置文件是否存在
 		if (file.exists()) {
 			pageConfigs = loadBannerConfig();
+		}
+		if (pageConfigs != null) {
 			// 初始化XML里面数据
 			this.loadHomeData();
 		} else {

@@ -259,6 +259,17 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void aBannerConfigCutShortLeavesTheBuiltInGrids() throws Exception {
+		File dir = new File(Environment.getExternalStorageDirectory(), "JYBankImageIcon/banner");
+		dir.mkdirs();
+		FileOutputStream out = new FileOutputStream(new File(dir, "config.xml"));
+		out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?><config><Page id=\"homePage\"".getBytes("UTF-8"));
+		out.close();
+		NewIndexActivity a = startMainScreen(false);
+		assertEquals(7, grid(a, NewIndexGridListener.class).getAdapter().getCount());
+	}
+
+	@Test
 	public void loginRequiredItemsKeepTheirPageAndOpenTheLoginMenuUntilLoggedIn() throws Exception {
 		NewIndexActivity a = startMainScreen(true);
 		String base = AppConfig.baseUrl;
