@@ -550,6 +550,8 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 				} else if (strphone.length() == 18) {
 					strssss = strphone.substring(0, 6) + "*********"
 							+ strphone.substring(15, strphone.length());
+				} else if (strphone.length() < 12) {
+					strssss = strphone;
 				} else {
 					strssss = strphone.substring(0, 4) + "*********"
 							+ strphone.substring(12, strphone.length());

@@ -12,7 +12,7 @@ final class PhoneMaskRunnable implements Runnable {
 	public void run() {
 		String str = loginRunnable.activity.accountInput
 				.getText().toString().trim();
-		String changeStr = "";
+		String changeStr = str;
 		if (!"".equals(str)) {
 			if (str.length() == 11) {
 				changeStr = str.substring(0, 3)
@@ -25,7 +25,7 @@ final class PhoneMaskRunnable implements Runnable {
 						+ str.substring(15,
 								str.length());
 
-			} else {
+			} else if (str.length() >= 12) {
 				changeStr = str.substring(0, 4)
 						+ "*********"
 						+ str.substring(12,

@@ -178,6 +178,8 @@ public class LoginActivity extends Activity {
 			}else if (mobileNo.length() == 18) {
 				mobileText =mobileNo.substring(0,6)+"*********"+mobileNo.substring(15,mobileNo.length());
 
+			}else if (mobileNo.length() < 12) {
+				mobileText = mobileNo;
 			}else{
 				mobileText =mobileNo.substring(0,4)+"*********"+mobileNo.substring(12,mobileNo.length());
 			}

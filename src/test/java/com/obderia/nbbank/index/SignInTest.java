@@ -226,4 +226,13 @@ public class SignInTest {
 			assertEquals(c[1], main.accountInput.getText().toString());
 		}
 	}
+
+	@Test
+	public void aSavedAccountShorterThanTwelveIsShownAsIs() throws Exception {
+		main.imagePrefs.edit().putString("JYBANKPHONE", CryptoUtil2.encrypt(main.getString(R.string.phoneid), "6222020200")).commit();
+		startMainScreen();
+		assertEquals("6222020200", main.accountInput.getText().toString());
+		new PhoneMaskRunnable(new LoginRunnable(main, "")).run();
+		assertEquals("6222020200", main.accountInput.getText().toString());
+	}
 }
