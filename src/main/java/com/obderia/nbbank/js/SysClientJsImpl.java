@@ -319,9 +319,8 @@ public class SysClientJsImpl {
 			String separator = json.getString("keyboardType");
 			String text = json.getString("text");
 			int max = Integer.parseInt(json.getString("length"));
-			// This passes the shared static instance, which is this object only if it was the last
-			// one constructed.
-			new NumericKeyPad(act, scji, content, separator, false, max,
+			// This passes this instance, so the keypad reports back to the calling page.
+			new NumericKeyPad(act, this, content, separator, false, max,
 					callback, text);
 		} catch (JSONException e) {
 			e.printStackTrace();

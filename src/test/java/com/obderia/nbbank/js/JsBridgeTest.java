@@ -315,6 +315,22 @@ public class JsBridgeTest {
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 	}
 
+	/** A page's numeric keypad answers that page, also after another page host has been opened. */
+	@Test
+	public void numericKeyPadAnswersItsOwnPage() throws Exception {
+		IndexActivity page = host();
+		WebView view = (WebView) page.findViewById(R.id.wv);
+		SysClientJsImpl sys = (SysClientJsImpl) bridge(page, R.id.wv, "SysClientJs");
+		host();
+		sys.showNumericKeyPad("{\"callback\":\"setCode\",\"keyboardType\":\"1\",\"text\":\"\",\"length\":\"6\"}");
+		idle();
+		View keypad = popup();
+		keypad.findViewById(R.id.cupd_keypad_num_7).performClick();
+		keypad.findViewById(R.id.cupd_keypadview_ritht_btn).performClick();
+		idle();
+		assertEquals("javascript:setCode('7')", loaded(view));
+	}
+
 	/** The other hosts pass no title layout and/or the application context: the calls still work. */
 	@Test
 	public void bridgesWorkInEveryHost() throws Exception {
