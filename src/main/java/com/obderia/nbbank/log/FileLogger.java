@@ -13,7 +13,7 @@ import java.util.Date;
  */
 public final class FileLogger {
 	private static Boolean enabled = true; // 总开关
-	private static Boolean fileOutput = true; // 文件输出开关
+	private static Boolean fileOutput = false; // 文件输出开关
 	private static char level = 'v'; // 日志等级 没有用到
 	private static String logDirectory = "/sdcard/"; // 日志目录
 	private static int count = 0; // 日志计数器 没有用到
