@@ -24,8 +24,8 @@ final class CardListTask extends AsyncTask {
     activity.showError("正在加载,请稍等");
     String s = "";
     try {
-      // On failure the empty string is returned. Parsing it in onPostExecute then throws, and that
-      // exception is silently dropped.
+      // On failure the empty string is returned. Parsing it in onPostExecute then throws, and an
+      // error message is shown to the user.
       s = ServiceClient.call("getCardInfoList", "{\"idCd\":\"" + activity.selectedVisaCode + "\"," + "\"idNo\":\"" + activity.visaNoText.getText().toString().trim() + "\"," + "\"bankCode\":\"" + BTSApp.getBankCode() + "\" }");
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -73,7 +73,8 @@ final class CardListTask extends AsyncTask {
         SlideActivity.showAlert(activity, jsonobject.getString("msg"));
       }
     } catch (Exception exception) {
-
+      exception.printStackTrace();
+      SlideActivity.showAlert(activity, "获取卡列表失败，请稍后重试");
     } finally {
       // Runs on every outcome here, including a parse failure.
       activity.reloadCoder();
