@@ -43,14 +43,15 @@ final class CardNumberFormatWatcher implements TextWatcher {
         String s1 = s.replaceAll(" ", "");
         int i = s1.length() / 4;
         // Rebuilds the text only when a new complete group appears. For example, "1234" becomes
-        // "1234 ". Extra digits beyond the last full group of four are dropped from the rebuilt
-        // text.
+        // "1234 ". Extra digits beyond the last full group of four are kept at the end of the
+        // rebuilt text.
         if (i > 0 && i > groupCount) {
           groupCount = i;
           String s2 = "";
           for (int j = 0; j < i; j++) {
             s2 = (new StringBuilder(String.valueOf(s2))).append(s1.substring(j * 4, (j + 1) * 4)).append(" ").toString();
           }
+          s2 = (new StringBuilder(String.valueOf(s2))).append(s1.substring(i * 4)).toString();
 
           ignoreChange = false;
           activity.accountEdit.setText(s2);

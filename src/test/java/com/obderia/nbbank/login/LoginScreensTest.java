@@ -75,6 +75,13 @@ public class LoginScreensTest {
 	}
 
 	@Test
+	public void aPastedCardNumberKeepsItsLastDigits() {
+		SlideActivity a = slide(null);
+		a.accountEdit.setText("622202020011223");
+		assertEquals("6222 0202 0011 223", a.accountEdit.getText().toString());
+	}
+
+	@Test
 	public void idTabFindsTheCardsShowsTheQueryPasswordLinkAndTheServersMessage() throws Exception {
 		SlideActivity a = slide(null);
 		a.findViewById(R.id.login_title_right).performClick();
