@@ -1,5 +1,6 @@
 package com.obderia.nbbank.login;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.obderia.base.BTSApp;
@@ -215,7 +216,13 @@ final class LoginRequestRunnable implements Runnable {
 				LoginActivity.showAlert(activity, errMsg);
 			}
 			LoginActivity.postUiReset(activity);
-			// loop() does not return until this looper is quit, so the thread blocks here.
+			// loop() does not return until this looper is quit; the quit posted here runs after
+			// the messages already queued, so the thread then ends.
+			new Handler().post(new Runnable() {
+				public void run() {
+					Looper.myLooper().quit();
+				}
+			});
 			Looper.loop(); // 启动当前线程的消息循环
 		}
 	}

@@ -1,6 +1,7 @@
 package com.obderia.nbbank.login;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.obderia.base.UrlConfig;
@@ -30,8 +31,8 @@ final class LoginRunnable implements Runnable {
   }
 
   public final void run() {
-    // Gives this worker thread a Looper. Looper.loop() in finally does not return until the looper
-    // quits, so the thread stays alive after the request.
+    // Gives this worker thread a Looper. Looper.loop() in finally runs the messages already queued,
+    // then the quit posted there ends the thread.
     Looper.prepare();
     
     try {
@@ -106,6 +107,11 @@ final class LoginRunnable implements Runnable {
     } finally {
       // Runs after every outcome, success or failure.
       SlideActivity.reloadImageCoder(activity);
+      new Handler().post(new Runnable() {
+        public void run() {
+          Looper.myLooper().quit();
+        }
+      });
       Looper.loop();
     }
   }
