@@ -96,12 +96,12 @@ final class LoginRunnable implements Runnable {
         EntityUtils.toString(httpresponse.getEntity());
       }
     } catch (SocketTimeoutException sockettimeoutexception) {
-      // Only a socket timeout reaches the session. Other failures end silently.
+      // Only a socket timeout reaches the session. Other network failures show an alert.
       activity.session.onLoginTimeout();
     } catch (ProtocolException protocolexception) {
-      
+      SlideActivity.showAlert(activity, "登录失败,网络连接异常!");
     } catch (IOException ioexception) {
-      
+      SlideActivity.showAlert(activity, "登录失败,网络连接异常!");
     } catch (Exception exception) {
       
     } finally {
