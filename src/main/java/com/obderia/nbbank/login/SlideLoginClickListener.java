@@ -31,6 +31,7 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 
  // 掩码显示的账号首尾与保存的账号一致时使用保存的账号
  if (activity.phoneText.contains("*")
+		&& activity.phoneText.length() >= 4 && activity.savedUserNo.length() >= 4
 		&& activity.phoneText.substring(0, 4).equalsIgnoreCase(
 				activity.savedUserNo.substring(0, 4))
 		&& activity.phoneText.substring(
@@ -43,7 +44,7 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 										.length()))) {
 	// Example: typed 6222****1234 and saved 6222000011111234 share the first and last 4
 	// characters, so the saved number is used. Both values need at least 4 characters, or
-	// substring throws.
+	// the saved number is not used.
 	activity.phoneText = activity.savedUserNo;
 }
 

@@ -82,6 +82,14 @@ public class LoginScreensTest {
 	}
 
 	@Test
+	public void aShortAccountWithAStarAndNoPasswordShakesTheForm() {
+		SlideActivity a = slide(null);
+		a.accountEdit.setText("1*");
+		a.findViewById(R.id.login_btn_login).performClick();
+		assertEquals(a.shakeAnimation, a.loginFormLayout.getAnimation());
+	}
+
+	@Test
 	public void idTabFindsTheCardsShowsTheQueryPasswordLinkAndTheServersMessage() throws Exception {
 		SlideActivity a = slide(null);
 		a.findViewById(R.id.login_title_right).performClick();
