@@ -100,8 +100,10 @@ public class MallActivity extends Activity {
 		} else {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				showExitDialog();
+				flag = true;
+			} else {
+				flag = super.onKeyDown(keyCode, event);
 			}
-			flag = super.onKeyDown(keyCode, event);
 		}
 		return flag;
 	}
