@@ -104,6 +104,7 @@ public class ShareActivity extends Activity {
         } else {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 showExitDialog();
+                return true;
             }
             flag = super.onKeyDown(keyCode, event);
         }

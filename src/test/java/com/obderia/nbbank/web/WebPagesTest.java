@@ -1,6 +1,7 @@
 package com.obderia.nbbank.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,6 +200,21 @@ public class WebPagesTest {
 		assertEquals(base + "wei/WeiShop.do?method=index&bankCode=" + code + "&toPage=giftList", loaded(loanView));
 	}
 
+	/** Back on a mall or share page with no history asks before leaving; the screen waits for the answer. */
+	@Test
+	public void backWithoutPageHistoryWaitsForTheExitAnswer() {
+		Intent open = new Intent().putExtra("direct_url", base + "mall/index.do").putExtra("title", "分享");
+		Activity[] screens = { Robolectric.buildActivity(MallActivity.class, open).setup().get(),
+				Robolectric.buildActivity(ShareActivity.class, open).setup().get() };
+		for (Activity screen : screens) {
+			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertEquals("是否退出系统?", dialogMessage());
+			clickDialog(DialogInterface.BUTTON_NEGATIVE);
+			assertFalse(screen.getClass().getSimpleName(), screen.isFinishing());
+		}
+	}
+
 	/** Screens no tap opens start by their actions; the loan rows open their pages on the configured server. */
 	@Test
 	public void screensStartByTheirActionsAndTheLoanRowsOpenPagesOnTheServer() throws Exception {
@@ -297,4 +313,5 @@ public class WebPagesTest {
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("com.obderia.nbbank.login.SlideActivity", nextStarted().getAction());
 	}
+
 }
