@@ -177,6 +177,7 @@ public final class CallWebViewClient extends WebViewClient {
 				intent.putExtra("title", "分享");
 
 				context.startActivity(intent);
+				return true;
 			}
 
 			//~ 登陆操作

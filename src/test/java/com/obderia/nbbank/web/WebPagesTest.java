@@ -285,6 +285,18 @@ public class WebPagesTest {
 		assertTrue(CookieManager.getInstance().getCookie(UrlConfig.getMenuUrl("TRANSACTION_URL")).contains("SSO=t42"));
 	}
 
+	/** A share-site link opens the share screen; the page host stays on its own page. */
+	@Test
+	public void callWebViewClientSharesWithoutLeavingThePage() throws Exception {
+		IndexActivity page = index(new Intent().putExtra("directUrl", base + "0408/index.jsp"));
+		WebView view = (WebView) page.findViewById(R.id.wv);
+		nextStarted();
+		String weibo = "http://service.weibo.com/share/mobile.php?title=t&url=" + java.net.URLEncoder.encode(base, "UTF-8");
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, weibo);
+		assertEquals("com.obderia.nbbank.mall.ShareActivity", nextStarted().getAction());
+		assertEquals(base + "0408/index.jsp", loaded(view));
+	}
+
 	/** The mall's web client: pages outside the mall open in the page host, with the login's base data. */
 	@Test
 	public void pageWebViewClientSendsOtherPagesToTheHost() throws Exception {
