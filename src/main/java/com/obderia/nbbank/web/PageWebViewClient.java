@@ -149,6 +149,7 @@ public final class PageWebViewClient extends WebViewClient {
 				alertbBuilder.setPositiveButton("确定", new PageReloginListener(this));
 				alertbBuilder.setNegativeButton("取消", new PageCancelListener(this));
 				alertbBuilder.show();
+				return true;
 			}
 
 			//get session cookie

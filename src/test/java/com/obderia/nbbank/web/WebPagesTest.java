@@ -326,4 +326,16 @@ public class WebPagesTest {
 		assertEquals("com.obderia.nbbank.login.SlideActivity", nextStarted().getAction());
 	}
 
+	/** A session-expired link in the mall asks to sign in again and opens no screen over the question. */
+	@Test
+	public void pageWebViewClientSessionErrorOnlyAsks() {
+		MallActivity mall = Robolectric.buildActivity(MallActivity.class,
+				new Intent().putExtra("direct_url", base + "mall/index.do")).setup().get();
+		WebView view = (WebView) mall.findViewById(R.id.wv_mall);
+		idle();
+		nextStarted();
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, base + "svt/sessionError.jsp");
+		assertEquals("是否重新登陆?", dialogMessage());
+		assertNull(nextStarted());
+	}
 }
