@@ -400,6 +400,7 @@ public class LaunchActivity extends BaseActivity{
         // does nothing here.
         if(broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
         }
         super.onPause();
     }

@@ -50,4 +50,12 @@ public class LaunchActivityTest {
         assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/", roots[0]);
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void pauseAfterCardRemovedWhilePaused() {
+        ActivityController<LaunchActivity> controller = NativeHost.launch().pause();
+        LaunchActivity.isInstallSDcard = true;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        controller.resume().pause();
+    }
 }
