@@ -60,7 +60,7 @@ public final class ResourceManager {
         File dirs = new File(dir);
         if (!dirs.exists()) {
             if (!FileUtils.mkdirs(dirs.getAbsolutePath())) {
-                return;
+                throw new IOException("Cannot create directory: " + dirs.getAbsolutePath());
             }
         }
         try{
