@@ -235,8 +235,12 @@ public final class AppManager implements BaseConstant{
 		 if(uri.getScheme()==null){
 			 return result;
 		 }
-	     context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-	     result =0;
+	     try{
+	         context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+	         result =0;
+	     }catch(ActivityNotFoundException e){
+	         Log.i("xface", e.toString());
+	     }
 	     return result;
 	 }
 	 

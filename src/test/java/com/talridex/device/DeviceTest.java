@@ -103,6 +103,12 @@ public class DeviceTest {
     }
 
     @Test
+    public void launchBrowserWithUnhandledSchemeReturnsMinusOne() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertEquals(-1, AppManager.launchBrowser(activity, "zzz://nothing"));
+    }
+
+    @Test
     public void listLaunchInstallUninstallDocumentAndParameter() throws Exception {
         NativeHost.reset();
         Application app = RuntimeEnvironment.getApplication();
