@@ -97,10 +97,11 @@ public final class CameraController implements Camera.PictureCallback, BaseConst
      * @return 更改后的文件路径
      */
     public final String changeSuffix(String path,String suffix){
-		// replaceAll treats the old suffix as a regex and replaces every occurrence in the path.
-		// "/sdcard/a.jpg" with "png" gives "/sdcard/a.png", but "/jpg/a.jpg" gives "/png/a.png". A
-		// path without '.' is usually replaced whole by the suffix.
-		return path.replaceAll(path.substring(path.lastIndexOf('.') + 1),suffix);
+		// Only the text after the last '.' is replaced.
+		// "/sdcard/a.jpg" with "png" gives "/sdcard/a.png", and "/jpg/a.jpg" gives "/jpg/a.png". A
+		// path without '.' gets the suffix appended, e.g. "/sdcard/a" gives "/sdcard/a.png".
+		int dot = path.lastIndexOf('.');
+		return (dot < 0 ? path + "." : path.substring(0, dot + 1)) + suffix;
     }
      
        /**

@@ -55,6 +55,13 @@ public class DeviceTest {
     }
 
     @Test
+    public void changeSuffixReplacesOnlyTheFileExtension() {
+        CameraController camera = CameraController.getInstance();
+        assertEquals("/sdcard/jpg/a.png", camera.changeSuffix("/sdcard/jpg/a.jpg", "png"));
+        assertEquals("/sdcard/a.png", camera.changeSuffix("/sdcard/a", "png"));
+    }
+
+    @Test
     public void fixReportsSuccessAndTimeoutReportsFailure() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
