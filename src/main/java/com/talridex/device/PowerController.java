@@ -24,9 +24,10 @@ public class PowerController implements BaseConstant {
 	 */
 	public static int setActiveInStandbyMode(int val) {
 		Log.d("xface","setActive" + " in standby mode");
-		// Each call with 1 creates and acquires a new lock and replaces the reference, so
-		// releaseWakeLock reaches only the newest lock.
+		// Each call with 1 releases any earlier lock before creating and acquiring a new one,
+		// so releaseWakeLock reaches the only lock that is held.
 		if (val == 1) {
+			releaseWakeLock();
 			PowerManager powerManager = (PowerManager) LaunchActivity.getInstance().getSystemService(Context.POWER_SERVICE);
 			wakelock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"PowerController");
 			wakelock.acquire();

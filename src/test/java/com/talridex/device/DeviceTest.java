@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.*;
 import android.location.*;
 import android.os.BatteryManager;
+import android.os.PowerManager;
 import android.widget.AbsoluteLayout;
 import com.talridex.NativeHost;
 import com.talridex.activity.LaunchActivity;
@@ -107,6 +108,15 @@ public class DeviceTest {
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertEquals(0, PowerController.setActiveInStandbyMode(0));
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void secondActiveModeCallKeepsOnlyOneWakeLock() {
+        PowerController.setActiveInStandbyMode(1);
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+        PowerController.setActiveInStandbyMode(1);
+        PowerController.setActiveInStandbyMode(0);
+        assertFalse(first.isHeld());
     }
 
     @Test
