@@ -97,7 +97,7 @@ public class Audio implements MediaPlayer.OnBufferingUpdateListener,
      * 得到缓冲时间
      */
     public int getBufferTime() {
-        return (int) (getTotalTime() * mCurrentBufferPercentage / 100000.0);
+        return (int) (getTotalTime() * mCurrentBufferPercentage / 100.0);
     }
 
     /**
@@ -174,7 +174,7 @@ public class Audio implements MediaPlayer.OnBufferingUpdateListener,
         // play().
         mp.reset();
 
-        return false;
+        return true;
     }
 
     @Override
@@ -312,8 +312,9 @@ public class Audio implements MediaPlayer.OnBufferingUpdateListener,
         }
 
         try {
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepareAsync();
+            mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
             return -1;

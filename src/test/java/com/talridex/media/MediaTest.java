@@ -2,11 +2,13 @@ package com.talridex.media;
 
 import android.app.Application;
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.AbsoluteLayout;
 import com.talridex.NativeHost;
 import com.talridex.activity.LaunchActivity;
 import java.io.*;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,23 @@ public class MediaTest {
         NativeHost.reset();
         assertEquals(-1, audio.open("file:///no/such.wav"));
         assertEquals(Arrays.asList("audio 2 1"), NativeHost.calls);
+        audio.destroyPlayer();
+    }
+
+    @Test
+    public void playFileStartsALocalFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File wav = new File(app.getFilesDir(), "tone.wav");
+        wav.createNewFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Audio audio = new Audio(app);
+        Field player = Audio.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(0, audio.playFile("file://" + wav.getPath()));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(((MediaPlayer) player.get(audio)).isPlaying());
+        }
         audio.destroyPlayer();
     }
 
