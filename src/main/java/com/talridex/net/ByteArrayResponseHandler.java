@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ResponseHandler;
+import org.apache.http.entity.BufferedHttpEntity;
 
 /**
  * Stores the response on the connection for read(). The body is pulled later through the stream,
@@ -38,6 +39,7 @@ class ByteArrayResponseHandler implements ResponseHandler<byte[]>
         {
             try
             {
+                connection.dataEntity = new BufferedHttpEntity(connection.dataEntity);
                 connection.inputStream = connection.dataEntity.getContent();
             }
             catch (IOException e)
