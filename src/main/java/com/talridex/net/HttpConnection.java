@@ -213,13 +213,14 @@ public final class HttpConnection
 
     /**
      * Waits for GPRS setup before choosing a proxy, and starts the request only after the proxy is
-     * in place. The proxy is written to the shared client params and is not cleared here, so it
-     * stays for later requests on all connections.
+     * in place. The proxy is written to the shared client params, and any proxy from an earlier
+     * request is cleared first, so it applies to all connections until the next launch.
      */
     public final void launch()
     {
         Thread requestThread = new RequestThread(this);
         DataNetworkUtils.waitInitGprsFinished();
+        httpClient.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 
         if (DataNetworkUtils.needUseWapApnForce)
         {

@@ -64,6 +64,16 @@ public class HttpConnectionTest {
     }
 
     @Test
+    public void aProxyFromAnEarlierRequestIsNotKeptOnceNoneApplies() throws Exception {
+        new HttpConnection(new HttpParameters(HttpParameters.GET, base + "/", null, null, 5, 6));
+        HttpConnection.httpClient.getParams().setParameter(
+                org.apache.http.conn.params.ConnRoutePNames.DEFAULT_PROXY, new org.apache.http.HttpHost("127.0.0.1", 1));
+        new HttpConnection(new HttpParameters(HttpParameters.GET, base + "/", null, null, 5, 6)).launch();
+        assertEquals("http 10000001 5 6 0", NativeHost.await("http 10000001"));
+        assertEquals("hello world", NativeHost.body.toString());
+    }
+
+    @Test
     public void httpsGetsPort443KeepingCaseAndHttpDefaultsTo80() {
         HttpParameters p = new HttpParameters(HttpParameters.GET, "https://h.example/Path?Tok=AbC", null, null, 0, 0);
         new HttpConnection(p);
