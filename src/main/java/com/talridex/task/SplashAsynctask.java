@@ -61,19 +61,20 @@ public class SplashAsynctask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
+        // The two-second pause runs on this background thread, before doInitializeForContentView
+        // is posted to the UI thread.
+        try {
+            /* 初始化前等待 */
+            Thread.sleep(2000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            return null;
+        }
         ((Activity) context).runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                // This runs on the UI thread, so the two-second pause holds that thread before
-                // doInitializeForContentView.
-                try {
-                    /* 初始化前等待 */
-                    Thread.sleep(2000);
-                    ((LaunchActivity) context).doInitializeForContentView();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                ((LaunchActivity) context).doInitializeForContentView();
             }
         });
         return null;

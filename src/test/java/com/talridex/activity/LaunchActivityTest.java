@@ -52,6 +52,23 @@ public class LaunchActivityTest {
     }
 
     @Test
+    public void splashWaitsTwoSecondsOffTheUiThread() throws Exception {
+        final List<Runnable> splashTask = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(splashTask::add);
+        LaunchActivity activity = NativeHost.launch().get();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        long start = System.currentTimeMillis();
+        Thread splash = new Thread(splashTask.get(0));
+        splash.start();
+        splash.join();
+        assertTrue(System.currentTimeMillis() - start >= 2000);
+        start = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(System.currentTimeMillis() - start < 2000);
+        assertNotNull(activity.getView(LaunchActivity.TAG_WINDOWVIEW).getParent());
+    }
+
+    @Test
     public void pauseAfterCardRemovedWhilePaused() {
         ActivityController<LaunchActivity> controller = NativeHost.launch().pause();
         LaunchActivity.isInstallSDcard = true;
