@@ -125,7 +125,7 @@ public final class InputView extends ScrollView implements BaseConstant {
      */
     public final int openInputPanel(int flag, int location, String text) {
         int ret = 0;
-        if (null != text) {
+        if (null != text && (flag & InputView.XF_IME_PASSWORD) == 0) {
             Log.e("xface", text);
             Log.e("xface", location + "");
         }
