@@ -112,14 +112,17 @@ public final class PreviewView extends SurfaceView implements
         // Paths not ending in mp4 or 3gp get their extension swapped, e.g. clip.avi becomes
         // clip.mp4.
         if (!videoFilePath.endsWith (MP4_SUFFIX) && !videoFilePath.endsWith (THREEGP_SUFFIX )){
-            videoFilePath = videoFilePath.replace(
-                    videoFilePath.substring( videoFilePath.lastIndexOf( '.' ) + 1 ),
-                    MP4_SUFFIX );
+            int dot = videoFilePath.lastIndexOf( '.' );
+            videoFilePath = ( dot < 0 ? videoFilePath + "." : videoFilePath.substring( 0, dot + 1 ) )
+                    + MP4_SUFFIX;
         }
         this.cameraCaptureCallback = cameraCaptureCallback;
         this.videoFilePath = videoFilePath;
         File videoFile = new File(videoFilePath);
         videoFile.getParentFile().mkdirs();
+        if (recorder != null) {
+            releaseMediaRecorder();
+        }
         recorder = new MediaRecorder();
         try {
             // Sources must be set before setOutputFormat, and encoders and sizes after it, or
