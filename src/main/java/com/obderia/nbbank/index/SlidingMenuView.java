@@ -13,7 +13,8 @@ import android.view.WindowManager;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.a.a.a_2;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 import com.brinevik.resource.AttributeIds;
 
 public class SlidingMenuView extends HorizontalScrollView {
@@ -233,22 +234,22 @@ public class SlidingMenuView extends HorizontalScrollView {
 
 		// 5.3平移菜单
 		float leftTranslate = scale * menuWidth * 0.95f;
-		if (com.a.a.a.a.a) {
-			com.a.a.a.a.a(menuView).d(leftTranslate);
+		if (AnimatorProxy.NEEDS_PROXY) {
+			AnimatorProxy.wrap(menuView).setTranslationX(leftTranslate);
 		} else {
 			menuView.setTranslationX(leftTranslate);
 		}
 
 		// 5.4对菜单和内容区域应用缩放
-		a_2.a(menuView);
-		a_2.a(menuView, contentView.getHeight() / 2);
+		ViewHelper.setPivotX(menuView, 0);
+		ViewHelper.setPivotY(menuView, contentView.getHeight() / 2);
 
-		a_2.b(menuView, leftScale);
-		a_2.c(menuView, leftScale);
+		ViewHelper.setScaleX(menuView, leftScale);
+		ViewHelper.setScaleY(menuView, leftScale);
 
-		a_2.a(contentView);
-		a_2.a(contentView, contentView.getHeight() / 2);
-		a_2.b(contentView, rightScale);
-		a_2.c(contentView, rightScale);
+		ViewHelper.setPivotX(contentView, 0);
+		ViewHelper.setPivotY(contentView, contentView.getHeight() / 2);
+		ViewHelper.setScaleX(contentView, rightScale);
+		ViewHelper.setScaleY(contentView, rightScale);
 	}
 }
