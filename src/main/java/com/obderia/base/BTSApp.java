@@ -30,19 +30,11 @@ public class BTSApp extends Application {
 		return instance;
 	}
 
-	public static BTSApp a() {
-		return getInstance();
-	}
-
 	public static String getBankCode() {
 		return bankCode;
 	}
 
 	public static String getCode() {
-		return getBankCode();
-	}
-
-	public static String c() {
 		return getBankCode();
 	}
 
@@ -52,10 +44,6 @@ public class BTSApp extends Application {
 
 	public static void addActivity(Activity activity) {
 		activities.add(activity);
-	}
-
-	public static void a(Activity activity) {
-		addActivity(activity);
 	}
 
 	public static void finishAllActivities() {
@@ -87,7 +75,7 @@ public class BTSApp extends Application {
 		return exiting;
 	}
 
-	// Launched: the main screen has run its one-time start-up (InitTask calls h())
+	// Launched: the main screen has run its one-time start-up (InitTask calls markLaunched())
 	public static boolean isLaunched() {
 		return instance != null && instance.initialized;
 	}
@@ -96,7 +84,7 @@ public class BTSApp extends Application {
 		return initialized;
 	}
 
-	public void h() {
+	public void markLaunched() {
 		exiting = false;
 		initialized = true;
 	}

@@ -19,12 +19,12 @@ final class ShakeLuckDrawWebListener implements View.OnClickListener {
 		Intent i = new Intent(activity, MBankWeb.class);
 		Bundle b = new Bundle();
 		// The URL is baseUrl followed directly by the path, so baseUrl must end with a slash.
-		// bankCode comes from BTSApp.c().
+		// bankCode comes from BTSApp.getBankCode().
 		b.putString(
 				"action_url",
 				(new StringBuilder(String.valueOf(AppConfig.baseUrl)))
 						.append("svt/LuckDraw.do?OS_TYPE=android&method=goToMenu&bankCode=")
-						.append(BTSApp.c()).toString());
+						.append(BTSApp.getBankCode()).toString());
 		i.putExtras(b);
 		// setPackage keeps the intent inside this app.
 		i.setPackage(activity.getPackageName());

@@ -21,8 +21,8 @@ public final class SharedDialogFactory {
             SysClientJsImpl jsInterface, String contextData,
             boolean isRepeatedInput) {
         int passwordLength = 6;
-        // The password length is 16 when BTSApp.c() returns "1403" and 6 otherwise.
-        if ("1403".equals(BTSApp.c())) {
+        // The password length is 16 when BTSApp.getBankCode() returns "1403" and 6 otherwise.
+        if ("1403".equals(BTSApp.getBankCode())) {
             passwordLength = 16;
         }
         if (dialog == null) {

@@ -13,7 +13,7 @@ final class InitTask implements Runnable {
      * The BTSApp call finishes before the home data starts loading.
      */
     public void run() {
-        BTSApp.a().h();
+        BTSApp.getInstance().markLaunched();
         NewIndexActivity.loadHomeData(this.activity);
     }
 }

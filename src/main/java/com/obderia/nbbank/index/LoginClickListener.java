@@ -56,7 +56,7 @@ final class LoginClickListener implements View.OnClickListener {
             JSONObject loginData = new JSONObject();
             try {
                 loginData.put("password", this.activity.pendingStatus);
-                loginData.put("bankCode", BTSApp.c());
+                loginData.put("bankCode", BTSApp.getBankCode());
                 loginData.put("clientInfo", DeviceInfo2.getClientInfo(this.activity));
                 // The login type follows the identifier's length: 11 gives mobileNo/1, 18 gives
                 // custIdNo/2, and any other length, including 0, gives acctNo/3.

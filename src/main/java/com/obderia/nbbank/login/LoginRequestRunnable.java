@@ -95,7 +95,7 @@ final class LoginRequestRunnable implements Runnable {
 
 				// Order matters: the PIN block goes into the body first, then the whole body is
 				// passed through CryptoUtil.a.
-				requestBody = CryptoUtil.a(activity.getApplication(),
+				requestBody = CryptoUtil.encrypt(activity.getApplication(),
 						requestBody);
 
 				// 这里开始请求登陆的网络处理了
