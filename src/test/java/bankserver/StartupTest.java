@@ -65,7 +65,7 @@ import com.obderia.nbbank.index.Rl_shakeActivity;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * Issue 5: start-up (version check, banner, integrity check, guide), update download and exit,
+ * Start-up (version check, banner, integrity check, guide), update download and exit,
  * through MainActivity and the screens it opens, against the bank server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

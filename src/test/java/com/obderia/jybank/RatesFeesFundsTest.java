@@ -42,7 +42,7 @@ import bankserver.BankServer;
 import bankserver.LocalServer;
 import bankserver.RateEndpoints;
 
-/** Rates, fees and funds from the bank's server (issue 9), through the screens against the server stand-in. */
+/** Rates, fees and funds from the bank's server, through the screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RatesFeesFundsTest {
 	private BankServer server;

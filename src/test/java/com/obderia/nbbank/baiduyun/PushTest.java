@@ -30,7 +30,7 @@ import bankserver.BankServer;
 import bankserver.LocalServer;
 import bankserver.PushEndpoints;
 
-/** Issue 11, jobs 1 and 2: push bind, registration, pass-through message and notification click. */
+/** Push bind, registration, pass-through message and notification click. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 	private BankServer server;

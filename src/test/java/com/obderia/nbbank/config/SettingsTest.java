@@ -22,7 +22,7 @@ import android.widget.ListView;
 import com.brinevik.jybank.R;
 import com.obderia.base.AppConfig;
 
-/** Issue 11, jobs 3 to 5: the server settings screen and its history list, opened by their actions. */
+/** The server settings screen and its history list, opened by their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.brinevik.jybank.R;
 
-/** Job 7: contact us (ContactusActivity), rows from the server's contact list (act0500). */
+/** Contact us (ContactusActivity), rows from the server's contact list (act0500). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactusTest {
 

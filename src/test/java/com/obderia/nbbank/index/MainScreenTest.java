@@ -51,7 +51,7 @@ import com.obderia.jybank.SafeActivity;
 import com.obderia.jybank.ShakeActivity;
 import com.obderia.jybank.WeiShopActivity;
 
-/** Job 1: the main screen (NewIndexActivity), its tabs, grids, menu, rows and banner. */
+/** The main screen (NewIndexActivity), its tabs, grids, menu, rows and banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 	static ActivityController<NewIndexActivity> controller;

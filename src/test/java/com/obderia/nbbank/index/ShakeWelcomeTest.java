@@ -35,7 +35,7 @@ import com.obderia.base.AppConfig;
 import com.obderia.base.SessionManager;
 import com.obderia.jybank.ShakeActivity;
 
-/** Job 2: shake to open a page (Rl_shakeActivity, then a shake on the main screen) and the Welcome screen. */
+/** Shake to open a page (Rl_shakeActivity, then a shake on the main screen) and the Welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeWelcomeTest {
 	private Sensor accelerometer;

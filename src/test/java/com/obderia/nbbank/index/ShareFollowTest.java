@@ -30,7 +30,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
-/** Job 6: share the app (FenXiangActivity) and follow us (GuanZhuActivity). */
+/** Share the app (FenXiangActivity) and follow us (GuanZhuActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFollowTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5 of issue 7: the SysClientJs and MsgJs bridges, called as the page calls them. */
+/** The SysClientJs and MsgJs bridges, called as the page calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 	String base;
@@ -96,7 +96,7 @@ public class JsBridgeTest {
 		return out.toString();
 	}
 
-	/** Job 5: each SysClientJs call of a page in the page host, and what the page gets back. */
+	/** Each SysClientJs call of a page in the page host, and what the page gets back. */
 	@Test
 	public void sysClientJsInPageHost() throws Exception {
 		IndexActivity page = host();
@@ -252,7 +252,7 @@ public class JsBridgeTest {
 		assertEquals(0, exitCode[0]);
 	}
 
-	/** Job 5: each MsgJs call of a page in the page host. */
+	/** Each MsgJs call of a page in the page host. */
 	@Test
 	public void msgJsInPageHost() throws Exception {
 		IndexActivity page = host();

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 3 and 4 of issue 7: the web page hosts and the web navigation policy. */
+/** The web page hosts and the web navigation policy. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 	String base;
@@ -106,7 +106,7 @@ public class WebPagesTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
-	/** Job 3: a main-screen row opens the page host, which loads the page with the session cookie. */
+	/** A main-screen row opens the page host, which loads the page with the session cookie. */
 	@Test
 	public void indexActivityLoadsBankPageWithSessionAndGoesBack() throws Exception {
 		topTask(NewIndexActivity.class);
@@ -157,7 +157,7 @@ public class WebPagesTest {
 		}
 	}
 
-	/** Job 3: the other web screens load their pages as the app opens them. */
+	/** The other web screens load their pages as the app opens them. */
 	@Test
 	public void otherWebScreensLoadTheirPages() throws Exception {
 		String page = base + "mall/goods.do?id=1";
@@ -237,7 +237,7 @@ public class WebPagesTest {
 		}
 	}
 
-	/** Job 4: what the page host's web client does with the links a page follows. */
+	/** What the page host's web client does with the links a page follows. */
 	@Test
 	public void callWebViewClientDecidesEachLink() throws Exception {
 		IndexActivity page = index(new Intent().putExtra("directUrl", base + "0408/index.jsp"));
