@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class DeviceUtil {
 	public static String getDeviceId(Context context) {
-		return DeviceInfo2.getDeviceId(context);
+		return DeviceInfo.getDeviceId(context);
 	}
 }

@@ -32,7 +32,7 @@ public final class Encryptor {
 					7, 11, 4, 1, 9, 12, 14, 2, 0, 6, 10, 13, 15, 3, 5, 8, 2, 1, 14, 7, 4, 10, 8, 13, 15, 12, 9, 0, 3, 5, 6, 11 } };
 
 	public Encryptor(String right, String subKey) {
-		String mixed = CryptoUtil3.xor(CryptoUtil3.permute(right, EXPANSION), subKey);
+		String mixed = DesTables.xor(DesTables.permute(right, EXPANSION), subKey);
 		StringBuilder sb = new StringBuilder(32);
 		for (int box = 0; box < 8; box++) {
 			String six = mixed.substring(box * 6, box * 6 + 6);
@@ -41,6 +41,6 @@ public final class Encryptor {
 			String bits = Integer.toBinaryString(S_BOXES[box][row * 16 + column]);
 			sb.append("0000".substring(bits.length())).append(bits);
 		}
-		result = CryptoUtil3.permute(sb.toString(), PERMUTATION);
+		result = DesTables.permute(sb.toString(), PERMUTATION);
 	}
 }

@@ -7,8 +7,8 @@ public final class KeySchedule {
 	public static ArrayList<String> subKeys = new ArrayList<String>();
 
 	public KeySchedule(String key) {
-		String permutedKey = CryptoUtil3.permute(DeviceInfo3.hexToBinary(key),
-				CryptoUtil3.PERMUTED_CHOICE_1);
+		String permutedKey = DesTables.permute(BitStrings.hexToBinary(key),
+				DesTables.PERMUTED_CHOICE_1);
 
 		String c = permutedKey.substring(0, 28);
 		String d = permutedKey.substring(28, 56);
@@ -21,8 +21,8 @@ public final class KeySchedule {
 			d = rotateLeft(d, shift);
 
 			String rearrangedKey = c + d; 
-			String partialKey = CryptoUtil3.permute(rearrangedKey,
-					CryptoUtil3.PERMUTED_CHOICE_2);
+			String partialKey = DesTables.permute(rearrangedKey,
+					DesTables.PERMUTED_CHOICE_2);
 
 			subKeys.add(partialKey);
 		}

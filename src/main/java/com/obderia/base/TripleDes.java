@@ -25,38 +25,38 @@ public final class TripleDes {
 	private static String cipherForwardKeys(String message, String key) {
 		new KeySchedule(key);
 
-		String plainBin = DeviceInfo3.hexToBinary(message);
-		String permutedBin = CryptoUtil3.permute(plainBin, CryptoUtil3.INITIAL_PERMUTATION);
+		String plainBin = BitStrings.hexToBinary(message);
+		String permutedBin = DesTables.permute(plainBin, DesTables.INITIAL_PERMUTATION);
 		String L = permutedBin.substring(0, 32);
 		String R = permutedBin.substring(32);
 		for (int i = 0; i < 16; i++) {
 			new Encryptor(R, KeySchedule.subKeys.get(i));
-			String LXORF = CryptoUtil3.xor(L, Encryptor.result);
+			String LXORF = DesTables.xor(L, Encryptor.result);
 			L = R;
 			R = LXORF;
 		}
 		String LR = R + L;
-		String fPermutedLR = CryptoUtil3.permute(LR, CryptoUtil3.FINAL_PERMUTATION);
+		String fPermutedLR = DesTables.permute(LR, DesTables.FINAL_PERMUTATION);
 		KeySchedule.subKeys.clear();
-		return DeviceInfo3.binaryToHex(fPermutedLR);
+		return BitStrings.binaryToHex(fPermutedLR);
 	}
 
 	private static String cipherReverseKeys(String message, String key) {
 		new KeySchedule(key);
 
-		String plainBin = DeviceInfo3.hexToBinary(message);
-		String permutedBin = CryptoUtil3.permute(plainBin, CryptoUtil3.INITIAL_PERMUTATION);
+		String plainBin = BitStrings.hexToBinary(message);
+		String permutedBin = DesTables.permute(plainBin, DesTables.INITIAL_PERMUTATION);
 		String L = permutedBin.substring(0, 32);
 		String R = permutedBin.substring(32);
 		for (int i = 0; i < 16; i++) {
 			new Encryptor(R, KeySchedule.subKeys.get(15 - i));
-			String LXORF = CryptoUtil3.xor(L, Encryptor.result);
+			String LXORF = DesTables.xor(L, Encryptor.result);
 			L = R;
 			R = LXORF;
 		}
 		String LR = R + L;
-		String fPermutedLR = CryptoUtil3.permute(LR, CryptoUtil3.FINAL_PERMUTATION);
+		String fPermutedLR = DesTables.permute(LR, DesTables.FINAL_PERMUTATION);
 		KeySchedule.subKeys.clear();
-		return DeviceInfo3.binaryToHex(fPermutedLR);
+		return BitStrings.binaryToHex(fPermutedLR);
 	}
 }

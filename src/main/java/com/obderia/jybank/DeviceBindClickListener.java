@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.obderia.base.DeviceInfo2;
+import com.obderia.base.DeviceInfo;
 import com.obderia.nbbank.index.NewIndexActivity;
 
 import org.apache.http.client.HttpClient;
@@ -63,12 +63,12 @@ public final class DeviceBindClickListener implements View.OnClickListener {
 		handler.post(new ShowProgressTask(this));
 		JSONObject jsonObject=new JSONObject();
 		try {
-			String IMEI = DeviceInfo2.getDeviceId(context);
+			String IMEI = DeviceInfo.getDeviceId(context);
 			jsonObject.put("mobileCode", dynamicCode);
 			jsonObject.put("clientVersion", "1");
 			jsonObject.put("clientIdt", IMEI);
 			jsonObject.put("clientPlatform","android");
-			jsonObject.put("clientInfo", DeviceInfo2.getClientInfo(context));
+			jsonObject.put("clientInfo", DeviceInfo.getClientInfo(context));
 			final String requestBody=jsonObject.toString();
 			new Thread(new BindRequestTask(this,requestBody)).start();
 		}catch (JSONException e) {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.obderia.base.AppConfig;
 import com.obderia.base.BTSApp;
-import com.obderia.base.DeviceInfo2;
+import com.obderia.base.DeviceInfo;
 import com.obderia.base.UrlConfig;
 import com.obderia.jybank.AppVersionCheckResultBean;
 import com.obderia.jybank.RemoteXmlLoader;
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
             e1.printStackTrace();
         }
         String checkUrl = urlTemplate.replace("@Version", versionName).replace("@mobileMac",
-                DeviceInfo2.getDeviceId(mainActivity));
+                DeviceInfo.getDeviceId(mainActivity));
 
         try {
             AppVersionCheckResultBean updateResult = (AppVersionCheckResultBean) new RemoteXmlLoader(

@@ -54,11 +54,11 @@ public class BaseLayerTest {
 	public void keyCipherAndCryptoUtil2RoundTrip() {
 		byte[] sealed = KeyCipher.create("r4nd0m").encrypt("00112233445566778899AABBCCDDEEFF");
 		assertEquals("00112233445566778899AABBCCDDEEFF", new String(KeyCipher.getInstance("r4nd0m").decrypt(new String(sealed))));
-		String phone = CryptoUtil2.encrypt("key", "13800138000");
+		String phone = AccountCipher.encrypt("key", "13800138000");
 		assertFalse(phone.contains("13800138000"));
-		assertEquals("13800138000", CryptoUtil2.decrypt("key", phone));
-		assertEquals("", CryptoUtil2.decrypt("other", phone));
-		assertEquals("", CryptoUtil2.decrypt("key", "not hex at all"));
+		assertEquals("13800138000", AccountCipher.decrypt("key", phone));
+		assertEquals("", AccountCipher.decrypt("other", phone));
+		assertEquals("", AccountCipher.decrypt("key", "not hex at all"));
 	}
 
 	@Test

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.obderia.base.DeviceInfo2;
+import com.obderia.base.DeviceInfo;
 import com.obderia.base.UrlConfig;
 
 import java.io.ByteArrayInputStream;
@@ -67,7 +67,7 @@ final class CaptchaLoadTask extends AsyncTask {
 			return;
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inSampleSize = DeviceInfo2
+		options.inSampleSize = DeviceInfo
 				.getSampleSize(activity);
 		Bitmap captchaBitmap = BitmapFactory.decodeStream(data);
 		if (captchaBitmap != null) {

@@ -5,8 +5,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.obderia.base.BTSApp;
-import com.obderia.base.CryptoUtil2;
-import com.obderia.base.DeviceInfo2;
+import com.obderia.base.AccountCipher;
+import com.obderia.base.DeviceInfo;
 import com.brinevik.jybank.R;
 
 import org.json.JSONException;
@@ -38,7 +38,7 @@ final class LoginClickListener implements View.OnClickListener {
                 if (this.activity.imagePrefs.getString("JYBANKPHONE", "").equals("")) {
                     this.activity.pendingLabel = "";
                 } else {
-                    this.activity.pendingLabel = CryptoUtil2.decrypt(this.activity.getResources().getString(R.string.phoneid),
+                    this.activity.pendingLabel = AccountCipher.decrypt(this.activity.getResources().getString(R.string.phoneid),
                             this.activity.imagePrefs.getString("JYBANKPHONE", ""));
                 }
             } else {
@@ -57,7 +57,7 @@ final class LoginClickListener implements View.OnClickListener {
             try {
                 loginData.put("password", this.activity.pendingStatus);
                 loginData.put("bankCode", BTSApp.getBankCode());
-                loginData.put("clientInfo", DeviceInfo2.getClientInfo(this.activity));
+                loginData.put("clientInfo", DeviceInfo.getClientInfo(this.activity));
                 // The login type follows the identifier's length: 11 gives mobileNo/1, 18 gives
                 // custIdNo/2, and any other length, including 0, gives acctNo/3.
                 if (this.activity.pendingLabel.length() == 11) {
@@ -72,7 +72,7 @@ final class LoginClickListener implements View.OnClickListener {
                 }
                 loginData.put("clientPlatform", "android");
                 loginData.put("clientVersion", "1");
-                loginData.put("clientIdt", DeviceInfo2.getClientIdt(this.activity));
+                loginData.put("clientIdt", DeviceInfo.getClientIdt(this.activity));
                 // When the code field is hidden, the literal "code" is sent in its place.
                 loginData.put("imageCode", this.activity.accountCodeInput.isShown() ? this.activity.accountCodeInput.getText() : "code");
                 this.activity.pendingValue = this.activity.pendingLabel;

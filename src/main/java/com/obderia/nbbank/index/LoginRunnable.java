@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.obderia.base.BTSApp;
-import com.obderia.base.CryptoUtil2;
+import com.obderia.base.AccountCipher;
 import com.obderia.base.KeyCipher;
 import com.obderia.base.PinBlockCipher;
 import com.obderia.base.StringUtils2;
@@ -155,7 +155,7 @@ final class LoginRunnable implements Runnable {
 											.edit();
 									editor.putString(
 											"JYBANKPHONE",
-											CryptoUtil2
+											AccountCipher
 													.encrypt(
 															activity.getResources()
 																	.getString(

@@ -45,7 +45,7 @@ import android.widget.Toast;
 
 import com.obderia.base.AppConfig;
 import com.obderia.base.BTSApp;
-import com.obderia.base.CryptoUtil2;
+import com.obderia.base.AccountCipher;
 import com.obderia.base.DeviceUtil;
 import com.obderia.base.SessionManager;
 import com.obderia.jybank.BankItem;
@@ -540,7 +540,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		String strssss;
 		if (!("".equals(userphone))) {
 			String phoneid = getResources().getString(R.string.phoneid);
-			String strphone = CryptoUtil2.decrypt(phoneid, userphone);
+			String strphone = AccountCipher.decrypt(phoneid, userphone);
 			if (strphone == null || "".equals(strphone)) {
 				strssss = "";
 			} else {

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.obderia.base.DeviceInfo2;
+import com.obderia.base.DeviceInfo;
 import com.obderia.base.UrlConfig;
 
 import java.io.ByteArrayInputStream;
@@ -52,7 +52,7 @@ final class CaptchaLoadTask extends AsyncTask {
         InputStream imageStream = (InputStream) result;
         if ( imageStream!=null ) {
             BitmapFactory.Options opt = new BitmapFactory.Options();
-            opt.inSampleSize =  DeviceInfo2.getSampleSize( SlideActivity.appContext);
+            opt.inSampleSize =  DeviceInfo.getSampleSize( SlideActivity.appContext);
             Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
             if ( bitmap!=null ) {
                 bitmap.setDensity(1);

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.obderia.base.DeviceInfo2;
+import com.obderia.base.DeviceInfo;
 import com.obderia.base.UrlConfig;
 
 import java.io.ByteArrayInputStream;
@@ -75,7 +75,7 @@ final class CaptchaLoadTask2 extends AsyncTask {
 		InputStream inputstream = (InputStream) obj;
 		if (inputstream != null) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inSampleSize = DeviceInfo2.getImageSampleSize(activity);
+			options.inSampleSize = DeviceInfo.getImageSampleSize(activity);
 			Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
 			if (bitmap != null) {
 				bitmap.setDensity(1);

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.obderia.base.BTSApp;
-import com.obderia.base.DeviceInfo2;
+import com.obderia.base.DeviceInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ final class LoginClickListener implements View.OnClickListener {
 			JSONObject jobject2 = new JSONObject();
 			jobject2.put("password", activity.cardText);
 			jobject2.put("bankCode", BTSApp.getBankCode());
-			jobject2.put("clientInfo", DeviceInfo2.getClientInfo(activity));
+			jobject2.put("clientInfo", DeviceInfo.getClientInfo(activity));
 			// The account length picks the login type: 11 characters is sent as mobileNo (type 1),
 			// 18 as custIdNo (type 2), any other length as acctNo (type 3).
 			if (activity.nameText.length() == 11) {
@@ -64,7 +64,7 @@ final class LoginClickListener implements View.OnClickListener {
 			}
 			jobject2.put("clientPlatform", "android");
 			jobject2.put("clientVersion", "1");
-			jobject2.put("clientIdt", DeviceInfo2.getClientIdt(activity));
+			jobject2.put("clientIdt", DeviceInfo.getClientIdt(activity));
 			String s = null;
 			// When the captcha field is hidden, the fixed value "code" is sent as imageCode.
 			if (activity.coderEdit.isShown())

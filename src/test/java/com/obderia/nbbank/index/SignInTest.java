@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.brinevik.jybank.R;
 import com.obderia.base.AppConfig;
-import com.obderia.base.CryptoUtil2;
+import com.obderia.base.AccountCipher;
 import com.obderia.base.SessionManager;
 
 import bankserver.SignInEndpoints;
@@ -217,7 +217,7 @@ public class SignInTest {
 		String[][] cases = { { "13800138000", "138****8000" }, { "11010519491231002X", "110105*********02X" },
 				{ "6222020200112233", "6222*********2233" } };
 		for (String[] c : cases) {
-			main.imagePrefs.edit().putString("JYBANKPHONE", CryptoUtil2.encrypt(main.getString(R.string.phoneid), c[0])).commit();
+			main.imagePrefs.edit().putString("JYBANKPHONE", AccountCipher.encrypt(main.getString(R.string.phoneid), c[0])).commit();
 			startMainScreen();
 			assertEquals(c[1], main.accountInput.getText().toString());
 			// and the same mask after a login with the account typed in full
@@ -229,7 +229,7 @@ public class SignInTest {
 
 	@Test
 	public void aSavedAccountShorterThanTwelveIsShownAsIs() throws Exception {
-		main.imagePrefs.edit().putString("JYBANKPHONE", CryptoUtil2.encrypt(main.getString(R.string.phoneid), "6222020200")).commit();
+		main.imagePrefs.edit().putString("JYBANKPHONE", AccountCipher.encrypt(main.getString(R.string.phoneid), "6222020200")).commit();
 		startMainScreen();
 		assertEquals("6222020200", main.accountInput.getText().toString());
 		new PhoneMaskRunnable(new LoginRunnable(main, "")).run();

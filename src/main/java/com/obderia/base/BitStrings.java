@@ -3,7 +3,7 @@ package com.obderia.base;
 /**
  * Conversions between hexadecimal text and bit strings ("0101...") for the DES rounds.
  */
-public final class DeviceInfo3 {
+public final class BitStrings {
 	public static String hexToBinary(String hex) {
 		StringBuilder sb = new StringBuilder(hex.length() * 4);
 		for (int i = 0; i < hex.length(); i++) {

@@ -8,7 +8,7 @@ import com.obderia.jybank.AndroidUtil;
 /**
  * What the login requests tell the server about the device.
  */
-public final class DeviceInfo2 {
+public final class DeviceInfo {
 	public static String getDeviceId(Context context) {
 		return AndroidUtil.getDeviceId(context);
 	}
