@@ -6,16 +6,16 @@ final class AlertDismissListener implements DialogInterface.OnClickListener
 {
   final IncomeTaxTextWatcher watcher;
 
-  AlertDismissListener(IncomeTaxTextWatcher paramTextWatcher)
+  AlertDismissListener(IncomeTaxTextWatcher watcher)
   {
-    this.watcher = paramTextWatcher;
+    this.watcher = watcher;
   }
 
   /**
    * Only closes the warning and leaves the entered values unchanged.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -34,11 +34,11 @@ public final class AmountUtils {
 	 * Returns the parsed number's toString, or "" when parsing fails; with a grouping format
 	 * "1,234.50" gives "1234.5".
 	 */
-	public static String parseWithFormat(String str, DecimalFormat df) {
+	public static String parseWithFormat(String text, DecimalFormat df) {
 		String back = "";
 		try {
 
-			back = df.parse(str) + "";
+			back = df.parse(text) + "";
 		} catch (ParseException e) {
 
 		}

@@ -19,51 +19,51 @@ public final class AreaXmlParser extends XmlResultHandler
     }
 
     @Override
-    public final void endElement(String s, String s1, String s2)
+    public final void endElement(String uri, String localName, String qName)
         throws SAXException
     {
         // Tags are matched by local name, ignoring case. Each field copies the buffered text once
         // and then clears it, so a later end tag cannot reuse it.
-        super.endElement(s, s1, s2);
-        if(s1.equalsIgnoreCase("fstAreaId") && text != null)
+        super.endElement(uri, localName, qName);
+        if(localName.equalsIgnoreCase("fstAreaId") && text != null)
         {
             currentFstArea.setFstAreaId(text.toString());
             text = null;
         }
-        if(s1.equalsIgnoreCase("fstAreaNameCn") && text != null)
+        if(localName.equalsIgnoreCase("fstAreaNameCn") && text != null)
         {
             currentFstArea.setFstAreaNameCn(text.toString());
             text = null;
         }
-        if(s1.equalsIgnoreCase("fstAreaNameEn") && text != null)
+        if(localName.equalsIgnoreCase("fstAreaNameEn") && text != null)
         {
             currentFstArea.setFstAreaNameEn(text.toString());
             text = null;
         }
-        if(s1.equalsIgnoreCase("secAreaNameCn") && text != null)
+        if(localName.equalsIgnoreCase("secAreaNameCn") && text != null)
         {
             currentSecArea.setSecAreaNameCn(text.toString());
             text = null;
         }
-        if(s1.equalsIgnoreCase("secAreaNameEn") && text != null)
+        if(localName.equalsIgnoreCase("secAreaNameEn") && text != null)
         {
             currentSecArea.setSecAreaNameEn(text.toString());
             text = null;
         }
-        if(s1.equalsIgnoreCase("dist_id") && text != null)
+        if(localName.equalsIgnoreCase("dist_id") && text != null)
         {
             currentSecArea.setDistId(text.toString());
             text = null;
         }
         // A closed secArea is appended to whichever fstArea is current, so secArea elements must
         // sit inside a fstArea.
-        if(s1.equalsIgnoreCase("secArea"))
+        if(localName.equalsIgnoreCase("secArea"))
         {
             currentFstArea.secAreas.add(currentSecArea);
         }
         // A fstArea is added only when it closes, so all its children are set before it joins the
         // result.
-        if(s1.equalsIgnoreCase("fstArea"))
+        if(localName.equalsIgnoreCase("fstArea"))
         {
             ((AreaBean)result).addFstArea(currentFstArea);
         }
@@ -80,20 +80,20 @@ public final class AreaXmlParser extends XmlResultHandler
     }
 
     @Override
-    public final void startElement(String s, String s1, String s2, Attributes attributes)
+    public final void startElement(String uri, String localName, String qName, Attributes attributes)
         throws SAXException
     {
-        super.startElement(s, s1, s2, attributes);
+        super.startElement(uri, localName, qName, attributes);
         // A fresh text buffer starts only for these six tags.
-        if(s1.equalsIgnoreCase("fstAreaId") || s1.equalsIgnoreCase("fstAreaNameCn") || s1.equalsIgnoreCase("fstAreaNameEn") || s1.equalsIgnoreCase("secAreaNameCn") || s1.equalsIgnoreCase("secAreaNameEn") || s1.equalsIgnoreCase("dist_id"))
+        if(localName.equalsIgnoreCase("fstAreaId") || localName.equalsIgnoreCase("fstAreaNameCn") || localName.equalsIgnoreCase("fstAreaNameEn") || localName.equalsIgnoreCase("secAreaNameCn") || localName.equalsIgnoreCase("secAreaNameEn") || localName.equalsIgnoreCase("dist_id"))
         {
             text = new StringBuilder();
         }
-        if(s1.equalsIgnoreCase("fstArea"))
+        if(localName.equalsIgnoreCase("fstArea"))
         {
             currentFstArea = new FstArea();
         }
-        if(s1.equalsIgnoreCase("secArea"))
+        if(localName.equalsIgnoreCase("secArea"))
         {
             currentSecArea = new SecArea();
         }

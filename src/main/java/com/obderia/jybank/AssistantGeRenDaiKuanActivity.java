@@ -76,9 +76,9 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
         rateInput.setOnFocusChangeListener(new DecimalFocusListener(this));
     }
 
-    static int monthCount(Double d) {
-        return Integer.parseInt(BankUtils.formatTwoDecimals(String.valueOf(d)).substring(0,
-                BankUtils.formatTwoDecimals(String.valueOf(d)).indexOf(".")));
+    static int monthCount(Double months) {
+        return Integer.parseInt(BankUtils.formatTwoDecimals(String.valueOf(months)).substring(0,
+                BankUtils.formatTwoDecimals(String.valueOf(months)).indexOf(".")));
     }
 
     /** 计算还款明细：mode 为 1 时等额本息，为 2 时等额本金；action 为 2 时显示明细表 **/

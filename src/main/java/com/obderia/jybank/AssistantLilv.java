@@ -37,8 +37,8 @@ public class AssistantLilv extends Activity {
     EditText rateEdit2;
     EditText rateEdit3;
     TextView totalTermText;
+    TextView totalPaymentText;
     TextView totalInterestText;
-    TextView totalAmountText;
     TextView firstSegmentResultText;
     TextView secondSegmentResultText;
     public Activity activity;
@@ -91,8 +91,8 @@ public class AssistantLilv extends Activity {
         secondChangeDateText.setOnClickListener(dateClickListener);
         thirdChangeDateText.setOnClickListener(dateClickListener);
 
-        totalInterestText=(TextView) findViewById(com.brinevik.jybank.R.id.tv5);
-        totalAmountText=(TextView) findViewById(com.brinevik.jybank.R.id.tv3);
+        totalPaymentText=(TextView) findViewById(com.brinevik.jybank.R.id.tv5);
+        totalInterestText=(TextView) findViewById(com.brinevik.jybank.R.id.tv3);
 
         titleLayout=(LinearLayout) findViewById(com.brinevik.jybank.R.id.content_title_layout);
         resultLayout=(LinearLayout) findViewById(com.brinevik.jybank.R.id.resultLinearLayout);
@@ -221,7 +221,7 @@ public class AssistantLilv extends Activity {
             // list holds the segments back to back.
             scheduleRows = new ArrayList<>();
             Double annualInterestRateDouble;
-            Double monthlyInterestRateDouble;
+            Double fixedPrincipalDouble;
             Double remainingPrincipalDouble;
             Double monthlyPaymentDouble;
             Double monthlyInterestDouble;
@@ -234,17 +234,17 @@ public class AssistantLilv extends Activity {
             Double totalPaymentDouble=0d;
             Double remainingPrincipalDouble2=0d;
 
-            boolean bool = BankUtils.isEmpty(amountText);
+            boolean amountEmpty = BankUtils.isEmpty(amountText);
             String rateStr= rateEdit.getText().toString().trim();
-            boolean bool2 = BankUtils.isEmpty(rateStr);
-            if (bool) {
+            boolean rateEmpty = BankUtils.isEmpty(rateStr);
+            if (amountEmpty) {
                 DialogUtil.showMessage(this.activity, "请输入贷款金额！");
-            } else if (bool2) {
+            } else if (rateEmpty) {
                 DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
             } else {
-                Double compareTo = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
+                Double rateValue = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
                 // Rates above 100 are rejected; exactly 100 passes.
-                if (compareTo.compareTo(Double.valueOf(100)) > 0) {
+                if (rateValue.compareTo(Double.valueOf(100)) > 0) {
                     DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
                 } else if (rateStr.charAt(0) == '.') {
                     DialogUtil.showMessage(this.activity, "您输入的年利率不能以.开头！");
@@ -264,29 +264,29 @@ public class AssistantLilv extends Activity {
                     if (equalPaymentRadio.isChecked()) {
                         //每月等额还款额
                         int num = parseWholeMonths(numberRemainingMonthsDouble);
-                        Double workOne = 1.0 + (annualInterestRateDouble / 12);
-                        Double workTwo = 1.0;
+                        Double monthlyFactor = 1.0 + (annualInterestRateDouble / 12);
+                        Double power = 1.0;
                         //(1+月利率)^期数
                         for (int i = 1; i <= num; i++) {
-                            workTwo = workTwo * (workOne);
+                            power = power * (monthlyFactor);
                         }
-                        // A zero rate makes workOne exactly 1, and the principal is split evenly over
-                        // the months. The test compares numbers because 1.0 is a primitive, so the
+                        // A zero rate makes monthlyFactor exactly 1, and the principal is split evenly
+                        // over the months. The test compares numbers because 1.0 is a primitive, so the
                         // Double is unboxed. Comparing two Double objects with == would compare
                         // references instead.
-                        if (workOne == 1.0) {
+                        if (monthlyFactor == 1.0) {
                             monthlyPaymentDouble = remainingPrincipalDouble / num;
-                        } else if (workTwo == 1.0) {
-                            // Reached when num is 0, so the loop never ran and workTwo is still 1.
-                            // Taking this branch avoids dividing by workTwo-1, which would be
+                        } else if (power == 1.0) {
+                            // Reached when num is 0, so the loop never ran and power is still 1.
+                            // Taking this branch avoids dividing by power-1, which would be
                             // zero.
-                            monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
+                            monthlyPaymentDouble = remainingPrincipalDouble * power * (annualInterestRateDouble / 12);
                         } else {
                             // Annuity payment P*r*(1+r)^n/((1+r)^n-1). For example, P=100000 at
                             // 12% a year gives r=0.01. With n=12, (1.01)^12≈1.126825, so the
                             // payment is about 100000*0.01*1.126825/0.126825 ≈ 8884.88.
-                            monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
-                            monthlyPaymentDouble = monthlyPaymentDouble / (workTwo - 1);
+                            monthlyPaymentDouble = remainingPrincipalDouble * power * (annualInterestRateDouble / 12);
+                            monthlyPaymentDouble = monthlyPaymentDouble / (power - 1);
                         }
                         this.firstSegmentPaymentText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(monthlyPaymentDouble))));
                         // A loop runs zero times when the segment count is 0 or negative. That
@@ -326,8 +326,8 @@ public class AssistantLilv extends Activity {
                         //等额本金下处理
                         int num = parseWholeMonths(numberRemainingMonthsDouble);
                         //每月应还本金
-                        monthlyInterestRateDouble = remainingPrincipalDouble / num;
-                        // Equal principal mode: monthlyInterestRateDouble holds the fixed
+                        fixedPrincipalDouble = remainingPrincipalDouble / num;
+                        // Equal principal mode: fixedPrincipalDouble holds the fixed
                         // principal per month, which is the balance divided by the months left in
                         // the whole loan. Each month's interest is charged on the balance before
                         // that month. For example, 120000 over 240 months gives 500 per month. At
@@ -337,16 +337,16 @@ public class AssistantLilv extends Activity {
                             currentRow = new RepaymentItem();
 
                             //本期利息
-                            monthlyInterestDouble = (remainingPrincipalDouble - (i - 1) * (monthlyInterestRateDouble)) * (annualInterestRateDouble / 12);
+                            monthlyInterestDouble = (remainingPrincipalDouble - (i - 1) * (fixedPrincipalDouble)) * (annualInterestRateDouble / 12);
                             // In this mode only the first month's payment of each segment is
                             // shown, because later months fall as the balance shrinks.
-                            monthlyPaymentDouble = monthlyInterestDouble + monthlyInterestRateDouble;
+                            monthlyPaymentDouble = monthlyInterestDouble + fixedPrincipalDouble;
                             //第一期应还款
                             if(i==1){
                                 this.firstSegmentPaymentText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(monthlyPaymentDouble))));
                             }
                             //剩余本金
-                            Double remainingBalanceDouble = remainingPrincipalDouble - i * (monthlyInterestRateDouble);
+                            Double remainingBalanceDouble = remainingPrincipalDouble - i * (fixedPrincipalDouble);
                             // The balance is computed from the segment's starting balance minus i
                             // months of principal, not carried from the previous row. It is
                             // floored at 0.
@@ -356,7 +356,7 @@ public class AssistantLilv extends Activity {
                             //利息总额
                             totalInterestDouble = totalInterestDouble + monthlyInterestDouble;
                             //本金总额
-                            totalPrincipalDouble = monthlyInterestRateDouble * i;
+                            totalPrincipalDouble = fixedPrincipalDouble * i;
 
                             // In this mode the principal total is set to monthly principal times
                             // i, not summed, so after the loop it covers exactly the segment's
@@ -365,7 +365,7 @@ public class AssistantLilv extends Activity {
 
                             currentRow.setEffectiveDate(i + "");
                             currentRow.setInterest(monthlyInterestDouble);
-                            currentRow.setPrincipal(monthlyInterestRateDouble);
+                            currentRow.setPrincipal(fixedPrincipalDouble);
                             currentRow.setTotalPayment(monthlyPaymentDouble);
                             currentRow.setRemainingPrincipal(remainingBalanceDouble);
                             scheduleRows.add(currentRow);
@@ -383,28 +383,28 @@ public class AssistantLilv extends Activity {
                         // remaining balance goes as a two-decimal string with thousands
                         // separators, so the next segment starts from a balance rounded to two
                         // places.
-                        Double p1 = totalPaymentDouble < 0 ? Double.valueOf(0) : totalPaymentDouble;
-                        Double p2 = totalInterestDouble2 < 0 ? Double.valueOf(0) : totalInterestDouble2;
+                        Double paymentTotal = totalPaymentDouble < 0 ? Double.valueOf(0) : totalPaymentDouble;
+                        Double interestTotal = totalInterestDouble2 < 0 ? Double.valueOf(0) : totalInterestDouble2;
                         calculateSecondSegment(
                                 BankUtils.addThousandsSeparators(
                                 BankUtils.formatTwoDecimals(
                                         String.valueOf(remainingPrincipalDouble2))),
-                                    p1, p2);
+                                    paymentTotal, interestTotal);
                     }
                     else {
                         // With only one segment, the first segment's totals are written directly,
                         // each shown as 0.00 when negative.
                         if(totalPaymentDouble<0){
+                            totalPaymentText.setText("0.00");
+                        }
+                        else {
+                            totalPaymentText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(totalPaymentDouble))));
+                        }
+                        if(totalInterestDouble2<0){
                             totalInterestText.setText("0.00");
                         }
                         else {
-                            totalInterestText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(totalPaymentDouble))));
-                        }
-                        if(totalInterestDouble2<0){
-                            totalAmountText.setText("0.00");
-                        }
-                        else {
-                            totalAmountText.setText(
+                            totalInterestText.setText(
                                     BankUtils.addThousandsSeparators(
                                             BankUtils.formatTwoDecimals(
                                                     String.valueOf(totalInterestDouble2))));
@@ -417,9 +417,9 @@ public class AssistantLilv extends Activity {
     /**
      * The OK button has no listener, so it just dismisses the dialog.
      */
-    private void showMessage(String str) {
+    private void showMessage(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        builder.setMessage(str);
+        builder.setMessage(message);
         builder.setTitle("提示");
         builder.setPositiveButton("确定", null);
         builder.show();
@@ -427,19 +427,19 @@ public class AssistantLilv extends Activity {
 
     /**
      * 计算第二段
-     * @param rudimental 上一段结束时的剩余本金（带千分位）
-     * @param interestTotal 之前各段的还款总额
-     * @param intTxt 之前各段的利息总额
+     * @param remainingPrincipalText 上一段结束时的剩余本金（带千分位）
+     * @param previousPaymentTotal 之前各段的还款总额
+     * @param previousInterestTotal 之前各段的利息总额
      */
-    private void calculateSecondSegment(String rudimental,
-                                        Double interestTotal,
-                                        Double intTxt) {
+    private void calculateSecondSegment(String remainingPrincipalText,
+                                        Double previousPaymentTotal,
+                                        Double previousInterestTotal) {
         // The shared amountText field is overwritten with the carried balance. After a
         // multi-segment run it no longer holds the entered amount.
-        amountText = rudimental;
+        amountText = remainingPrincipalText;
 
         Double annualInterestRateDouble;
-        Double monthlyInterestRateDouble;
+        Double fixedPrincipalDouble;
         Double remainingPrincipalDouble;
         Double monthlyPaymentDouble;
         Double monthlyInterestDouble;
@@ -452,16 +452,16 @@ public class AssistantLilv extends Activity {
         Double totalPrincipalDouble2 = 0d;
         Double remainingPrincipalDouble2 = 0d;
 
-        boolean bool = BankUtils.isEmpty(amountText);
+        boolean amountEmpty = BankUtils.isEmpty(amountText);
         String rateStr= this.rateEdit2.getText().toString().trim();
-        boolean bool2 = BankUtils.isEmpty(rateStr);
-        if (bool) {
+        boolean rateEmpty = BankUtils.isEmpty(rateStr);
+        if (amountEmpty) {
             DialogUtil.showMessage(this.activity, "请输入贷款金额！");
-        } else if (bool2) {
+        } else if (rateEmpty) {
             DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
         } else {
-            Double compareTo = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
-            if (compareTo.compareTo(Double.valueOf(100)) > 0) {
+            Double rateValue = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
+            if (rateValue.compareTo(Double.valueOf(100)) > 0) {
                 DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
             } else if (rateStr.charAt(0) == '.') {
                 DialogUtil.showMessage(this.activity, "您输入的年利率不能以.开头！");
@@ -480,18 +480,18 @@ public class AssistantLilv extends Activity {
                 if (equalPaymentRadio.isChecked()) {
                     //每月等额还款额
                     int num = parseWholeMonths(numberRemainingMonthsDouble);
-                    Double workOne = 1.0 + (annualInterestRateDouble / 12);
-                    Double workTwo = 1.0;
+                    Double monthlyFactor = 1.0 + (annualInterestRateDouble / 12);
+                    Double power = 1.0;
                     for (int i = 1; i <= num; i++) {
-                        workTwo = workTwo * (workOne);
+                        power = power * (monthlyFactor);
                     }
-                    if (workOne == 1.0) {
+                    if (monthlyFactor == 1.0) {
                         monthlyPaymentDouble = remainingPrincipalDouble / num;
-                    } else if (workTwo == 1.0) {
-                        monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
+                    } else if (power == 1.0) {
+                        monthlyPaymentDouble = remainingPrincipalDouble * power * (annualInterestRateDouble / 12);
                     } else {
-                        monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
-                        monthlyPaymentDouble = monthlyPaymentDouble / (workTwo - 1);
+                        monthlyPaymentDouble = remainingPrincipalDouble * power * (annualInterestRateDouble / 12);
+                        monthlyPaymentDouble = monthlyPaymentDouble / (power - 1);
                     }
                     this.firstSegmentResultText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(monthlyPaymentDouble))));
                     // The payment for this segment is shown in firstSegmentResultText. Each
@@ -525,32 +525,32 @@ public class AssistantLilv extends Activity {
                     //等额本金下处理
                     int num = parseWholeMonths(numberRemainingMonthsDouble);
                     //每月应还本金
-                    monthlyInterestRateDouble = remainingPrincipalDouble / num;
+                    fixedPrincipalDouble = remainingPrincipalDouble / num;
                     for (int i = 1; i <= secondSegmentMonths; i++) {
                         currentRow = new RepaymentItem();
 
                         //本期利息
-                        monthlyInterestDouble = (remainingPrincipalDouble - (i - 1) * (monthlyInterestRateDouble)) * (annualInterestRateDouble / 12);
-                        monthlyPaymentDouble = monthlyInterestDouble + monthlyInterestRateDouble;
+                        monthlyInterestDouble = (remainingPrincipalDouble - (i - 1) * (fixedPrincipalDouble)) * (annualInterestRateDouble / 12);
+                        monthlyPaymentDouble = monthlyInterestDouble + fixedPrincipalDouble;
                         //第一期应还款
                         if(i==1){
                             this.firstSegmentResultText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(monthlyPaymentDouble))));
                         }
                         //剩余本金
-                        Double remainingBalanceDouble = remainingPrincipalDouble - i * (monthlyInterestRateDouble);
+                        Double remainingBalanceDouble = remainingPrincipalDouble - i * (fixedPrincipalDouble);
                         if (remainingBalanceDouble < 0) {
                             remainingBalanceDouble = 0.0D;
                         }
                         //利息总额
                         totalInterestSumDouble2 = totalInterestSumDouble2 + monthlyInterestDouble;
                         //本金总额
-                        totalPrincipalDouble2 = monthlyInterestRateDouble * i;
+                        totalPrincipalDouble2 = fixedPrincipalDouble * i;
 
                         totalPaymentDouble2 = totalPrincipalDouble2 + totalInterestSumDouble2;
 
                         currentRow.setEffectiveDate(i + "");
                         currentRow.setInterest(monthlyInterestDouble);
-                        currentRow.setPrincipal(monthlyInterestRateDouble);
+                        currentRow.setPrincipal(fixedPrincipalDouble);
                         currentRow.setTotalPayment(monthlyPaymentDouble);
                         currentRow.setRemainingPrincipal(remainingBalanceDouble);
                         scheduleRows.add(currentRow);
@@ -564,47 +564,47 @@ public class AssistantLilv extends Activity {
                 // More segments follow, so this segment's totals are added to the totals carried
                 // in. A negative segment total adds nothing.
                 if(thirdSegmentMonths!=0){
-                    Double p1;
+                    Double paymentTotal;
                     if(totalPaymentDouble2<0){
-                        p1=0+interestTotal;
+                        paymentTotal=0+previousPaymentTotal;
                     }
                     else {
-                        p1=totalPaymentDouble2+interestTotal;
+                        paymentTotal=totalPaymentDouble2+previousPaymentTotal;
                     }
-                    Double p2;
+                    Double interestTotal;
                     if(totalInterestDouble2<0){
-                        p2=0+intTxt;
+                        interestTotal=0+previousInterestTotal;
                     }
                     else {
-                        p2=totalInterestDouble2+intTxt;
+                        interestTotal=totalInterestDouble2+previousInterestTotal;
                     }
                     calculateThirdSegment(
                             BankUtils.addThousandsSeparators(
                                     BankUtils.formatTwoDecimals(
                                             String.valueOf(remainingPrincipalDouble2))),
-                            p1, p2);
+                            paymentTotal, interestTotal);
                 }
                 else {
                     //设置展示还款总额与利息
                     if(totalPaymentDouble2<0){
-                        Double p1=0+interestTotal;
-                        totalInterestText.setText(BankUtils.addThousandsSeparators(
-                                BankUtils.formatTwoDecimals(String.valueOf(p1))));
+                        Double paymentTotal=0+previousPaymentTotal;
+                        totalPaymentText.setText(BankUtils.addThousandsSeparators(
+                                BankUtils.formatTwoDecimals(String.valueOf(paymentTotal))));
                     }
                     else {
-                        Double p1=totalPaymentDouble2+interestTotal;
-                        totalInterestText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(p1))));
+                        Double paymentTotal=totalPaymentDouble2+previousPaymentTotal;
+                        totalPaymentText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(paymentTotal))));
                     }
                     if(totalInterestDouble2<0){
-                        Double p2=0+intTxt;
-                        totalAmountText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(p2))));
+                        Double interestTotal=0+previousInterestTotal;
+                        totalInterestText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(interestTotal))));
                     }
                     else {
-                        Double p2=totalInterestDouble2+intTxt;
-                        totalAmountText.setText(
+                        Double interestTotal=totalInterestDouble2+previousInterestTotal;
+                        totalInterestText.setText(
                                 BankUtils.addThousandsSeparators(
                                         BankUtils.formatTwoDecimals(
-                                                String.valueOf(p2))));
+                                                String.valueOf(interestTotal))));
                     }
                 }
             }
@@ -613,17 +613,17 @@ public class AssistantLilv extends Activity {
 
     /**
      * 计算第三段
-     * @param rudimental 上一段结束时的剩余本金（带千分位）
-     * @param interestTotal 之前各段的还款总额
-     * @param intTxt 之前各段的利息总额
+     * @param remainingPrincipalText 上一段结束时的剩余本金（带千分位）
+     * @param previousPaymentTotal 之前各段的还款总额
+     * @param previousInterestTotal 之前各段的利息总额
      */
-    private void calculateThirdSegment(String rudimental,
-                                        Double interestTotal,
-                                        Double intTxt) {
-        amountText = rudimental;
+    private void calculateThirdSegment(String remainingPrincipalText,
+                                        Double previousPaymentTotal,
+                                        Double previousInterestTotal) {
+        amountText = remainingPrincipalText;
 
         Double annualInterestRateDouble;
-        Double monthlyInterestRateDouble;
+        Double fixedPrincipalDouble;
         Double remainingPrincipalDouble;
         Double monthlyPaymentDouble;
         Double monthlyInterestDouble;
@@ -636,16 +636,16 @@ public class AssistantLilv extends Activity {
         Double totalPrincipalDouble2 = 0d;
         Double remainingPrincipalDouble2 = 0d;
 
-        boolean bool = BankUtils.isEmpty(amountText);
+        boolean amountEmpty = BankUtils.isEmpty(amountText);
         String rateStr= this.rateEdit3.getText().toString().trim();
-        boolean bool2 = BankUtils.isEmpty(rateStr);
-        if (bool) {
+        boolean rateEmpty = BankUtils.isEmpty(rateStr);
+        if (amountEmpty) {
             DialogUtil.showMessage(this.activity, "请输入贷款金额！");
-        } else if (bool2) {
+        } else if (rateEmpty) {
             DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
         } else {
-            Double compareTo = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
-            if (compareTo.compareTo(Double.valueOf(100)) > 0) {
+            Double rateValue = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
+            if (rateValue.compareTo(Double.valueOf(100)) > 0) {
                 DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
             } else if (rateStr.charAt(0) == '.') {
                 DialogUtil.showMessage(this.activity, "您输入的年利率不能以.开头！");
@@ -661,18 +661,18 @@ public class AssistantLilv extends Activity {
                 if (equalPaymentRadio.isChecked()) {
                     //每月等额还款额
                     int num = parseWholeMonths(numberRemainingMonthsDouble);
-                    Double workOne = 1.0 + (annualInterestRateDouble / 12);
-                    Double workTwo = 1.0;
+                    Double monthlyFactor = 1.0 + (annualInterestRateDouble / 12);
+                    Double power = 1.0;
                     for (int i = 1; i <= num; i++) {
-                        workTwo = workTwo * (workOne);
+                        power = power * (monthlyFactor);
                     }
-                    if (workOne == 1.0) {
+                    if (monthlyFactor == 1.0) {
                         monthlyPaymentDouble = remainingPrincipalDouble / num;
-                    } else if (workTwo == 1.0) {
-                        monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
+                    } else if (power == 1.0) {
+                        monthlyPaymentDouble = remainingPrincipalDouble * power * (annualInterestRateDouble / 12);
                     } else {
-                        monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
-                        monthlyPaymentDouble = monthlyPaymentDouble / (workTwo - 1);
+                        monthlyPaymentDouble = remainingPrincipalDouble * power * (annualInterestRateDouble / 12);
+                        monthlyPaymentDouble = monthlyPaymentDouble / (power - 1);
                     }
                     this.secondSegmentResultText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(monthlyPaymentDouble))));
                     for (int i = 1; i <= thirdSegmentMonths; i++) {
@@ -703,32 +703,32 @@ public class AssistantLilv extends Activity {
                     //等额本金下处理
                     int num = parseWholeMonths(numberRemainingMonthsDouble);
                     //每月应还本金
-                    monthlyInterestRateDouble = remainingPrincipalDouble / num;
+                    fixedPrincipalDouble = remainingPrincipalDouble / num;
                     for (int i = 1; i <= thirdSegmentMonths; i++) {
                         currentRow = new RepaymentItem();
 
                         //本期利息
-                        monthlyInterestDouble = (remainingPrincipalDouble - (i - 1) * (monthlyInterestRateDouble)) * (annualInterestRateDouble / 12);
-                        monthlyPaymentDouble = monthlyInterestDouble + monthlyInterestRateDouble;
+                        monthlyInterestDouble = (remainingPrincipalDouble - (i - 1) * (fixedPrincipalDouble)) * (annualInterestRateDouble / 12);
+                        monthlyPaymentDouble = monthlyInterestDouble + fixedPrincipalDouble;
                         //第一期应还款
                         if(i==1){
                             this.secondSegmentResultText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(monthlyPaymentDouble))));
                         }
                         //剩余本金
-                        Double remainingBalanceDouble = remainingPrincipalDouble - i * (monthlyInterestRateDouble);
+                        Double remainingBalanceDouble = remainingPrincipalDouble - i * (fixedPrincipalDouble);
                         if (remainingBalanceDouble < 0) {
                             remainingBalanceDouble = 0.0D;
                         }
                         //利息总额
                         totalInterestSumDouble2 = totalInterestSumDouble2 + monthlyInterestDouble;
                         //本金总额
-                        totalPrincipalDouble2 = monthlyInterestRateDouble * i;
+                        totalPrincipalDouble2 = fixedPrincipalDouble * i;
 
                         totalPaymentDouble2 = totalPrincipalDouble2 + totalInterestSumDouble2;
 
                         currentRow.setEffectiveDate(i + "");
                         currentRow.setInterest(monthlyInterestDouble);
-                        currentRow.setPrincipal(monthlyInterestRateDouble);
+                        currentRow.setPrincipal(fixedPrincipalDouble);
                         currentRow.setTotalPayment(monthlyPaymentDouble);
                         currentRow.setRemainingPrincipal(remainingBalanceDouble);
                         scheduleRows.add(currentRow);
@@ -742,47 +742,47 @@ public class AssistantLilv extends Activity {
                 // The fourth segment runs only when a third change date gave a nonzero remainder.
                 // Otherwise this segment writes the final totals.
                 if(remainingMonths!=0){
-                    Double p1;
+                    Double paymentTotal;
                     if(totalPaymentDouble2<0){
-                        p1=0+interestTotal;
+                        paymentTotal=0+previousPaymentTotal;
                     }
                     else {
-                        p1=totalPaymentDouble2+interestTotal;
+                        paymentTotal=totalPaymentDouble2+previousPaymentTotal;
                     }
-                    Double p2;
+                    Double interestTotal;
                     if(totalInterestDouble2<0){
-                        p2=0+intTxt;
+                        interestTotal=0+previousInterestTotal;
                     }
                     else {
-                        p2=totalInterestDouble2+intTxt;
+                        interestTotal=totalInterestDouble2+previousInterestTotal;
                     }
                     calculateFourthSegment(
                             BankUtils.addThousandsSeparators(
                                     BankUtils.formatTwoDecimals(
                                             String.valueOf(remainingPrincipalDouble2))),
-                            p1, p2);
+                            paymentTotal, interestTotal);
                 }
                 else {
                     //设置展示还款总额与利息
                     if(totalPaymentDouble2<0){
-                        Double p1=0+interestTotal;
-                        totalInterestText.setText(BankUtils.addThousandsSeparators(
-                                BankUtils.formatTwoDecimals(String.valueOf(p1))));
+                        Double paymentTotal=0+previousPaymentTotal;
+                        totalPaymentText.setText(BankUtils.addThousandsSeparators(
+                                BankUtils.formatTwoDecimals(String.valueOf(paymentTotal))));
                     }
                     else {
-                        Double p1=totalPaymentDouble2+interestTotal;
-                        totalInterestText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(p1))));
+                        Double paymentTotal=totalPaymentDouble2+previousPaymentTotal;
+                        totalPaymentText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(paymentTotal))));
                     }
                     if(totalInterestDouble2<0){
-                        Double p2=0+intTxt;
-                        totalAmountText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(p2))));
+                        Double interestTotal=0+previousInterestTotal;
+                        totalInterestText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(interestTotal))));
                     }
                     else {
-                        Double p2=totalInterestDouble2+intTxt;
-                        totalAmountText.setText(
+                        Double interestTotal=totalInterestDouble2+previousInterestTotal;
+                        totalInterestText.setText(
                                 BankUtils.addThousandsSeparators(
                                         BankUtils.formatTwoDecimals(
-                                                String.valueOf(p2))));
+                                                String.valueOf(interestTotal))));
                     }
                 }
             }
@@ -791,17 +791,17 @@ public class AssistantLilv extends Activity {
 
     /**
      * 计算第四段
-     * @param rudimental 上一段结束时的剩余本金（带千分位）
-     * @param interestTotal 之前各段的还款总额
-     * @param intTxt 之前各段的利息总额
+     * @param remainingPrincipalText 上一段结束时的剩余本金（带千分位）
+     * @param previousPaymentTotal 之前各段的还款总额
+     * @param previousInterestTotal 之前各段的利息总额
      */
-    private void calculateFourthSegment(String rudimental,
-                                       Double interestTotal,
-                                       Double intTxt) {
-        amountText = rudimental;
+    private void calculateFourthSegment(String remainingPrincipalText,
+                                       Double previousPaymentTotal,
+                                       Double previousInterestTotal) {
+        amountText = remainingPrincipalText;
 
         Double annualInterestRateDouble;
-        Double monthlyInterestRateDouble;
+        Double fixedPrincipalDouble;
         Double remainingPrincipalDouble;
         Double monthlyPaymentDouble;
         Double monthlyInterestDouble;
@@ -813,16 +813,16 @@ public class AssistantLilv extends Activity {
         Double totalInterestSumDouble2 = 0d;
         Double totalPrincipalDouble2 = 0d;
 
-        boolean bool = BankUtils.isEmpty(amountText);
+        boolean amountEmpty = BankUtils.isEmpty(amountText);
         String rateStr= this.rateEdit4.getText().toString().trim();
-        boolean bool2 = BankUtils.isEmpty(rateStr);
-        if (bool) {
+        boolean rateEmpty = BankUtils.isEmpty(rateStr);
+        if (amountEmpty) {
             DialogUtil.showMessage(this.activity, "请输入贷款金额！");
-        } else if (bool2) {
+        } else if (rateEmpty) {
             DialogUtil.showMessage(this.activity, "请输入贷款年利率！");
         } else {
-            Double compareTo = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
-            if (compareTo.compareTo(Double.valueOf(100)) > 0) {
+            Double rateValue = rateStr.charAt(0) == '.' ? Double.valueOf(0) : Double.valueOf(rateStr);
+            if (rateValue.compareTo(Double.valueOf(100)) > 0) {
                 DialogUtil.showMessage(this.activity, "年利率请设置在合理范围内！");
             } else if (rateStr.charAt(0) == '.') {
                 DialogUtil.showMessage(this.activity, "您输入的年利率不能以.开头！");
@@ -837,18 +837,18 @@ public class AssistantLilv extends Activity {
                 if (equalPaymentRadio.isChecked()) {
                     //每月等额还款额
                     int num = parseWholeMonths(numberRemainingMonthsDouble);
-                    Double workOne = 1.0 + (annualInterestRateDouble / 12);
-                    Double workTwo = 1.0;
+                    Double monthlyFactor = 1.0 + (annualInterestRateDouble / 12);
+                    Double power = 1.0;
                     for (int i = 1; i <= num; i++) {
-                        workTwo = workTwo * (workOne);
+                        power = power * (monthlyFactor);
                     }
-                    if (workOne == 1.0) {
+                    if (monthlyFactor == 1.0) {
                         monthlyPaymentDouble = remainingPrincipalDouble / num;
-                    } else if (workTwo == 1.0) {
-                        monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
+                    } else if (power == 1.0) {
+                        monthlyPaymentDouble = remainingPrincipalDouble * power * (annualInterestRateDouble / 12);
                     } else {
-                        monthlyPaymentDouble = remainingPrincipalDouble * workTwo * (annualInterestRateDouble / 12);
-                        monthlyPaymentDouble = monthlyPaymentDouble / (workTwo - 1);
+                        monthlyPaymentDouble = remainingPrincipalDouble * power * (annualInterestRateDouble / 12);
+                        monthlyPaymentDouble = monthlyPaymentDouble / (power - 1);
                     }
                     this.thirdSegmentResultText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(monthlyPaymentDouble))));
                     for (int i = 1; i <= remainingMonths; i++) {
@@ -875,32 +875,32 @@ public class AssistantLilv extends Activity {
                     //等额本金下处理
                     int num = parseWholeMonths(numberRemainingMonthsDouble);
                     //每月应还本金
-                    monthlyInterestRateDouble = remainingPrincipalDouble / num;
+                    fixedPrincipalDouble = remainingPrincipalDouble / num;
                     for (int i = 1; i <= remainingMonths; i++) {
                         currentRow = new RepaymentItem();
 
                         //本期利息
-                        monthlyInterestDouble = (remainingPrincipalDouble - (i - 1) * (monthlyInterestRateDouble)) * (annualInterestRateDouble / 12);
-                        monthlyPaymentDouble = monthlyInterestDouble + monthlyInterestRateDouble;
+                        monthlyInterestDouble = (remainingPrincipalDouble - (i - 1) * (fixedPrincipalDouble)) * (annualInterestRateDouble / 12);
+                        monthlyPaymentDouble = monthlyInterestDouble + fixedPrincipalDouble;
                         //第一期应还款
                         if(i==1){
                             this.thirdSegmentResultText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(monthlyPaymentDouble))));
                         }
                         //剩余本金
-                        Double remainingBalanceDouble = remainingPrincipalDouble - i * (monthlyInterestRateDouble);
+                        Double remainingBalanceDouble = remainingPrincipalDouble - i * (fixedPrincipalDouble);
                         if (remainingBalanceDouble < 0) {
                             remainingBalanceDouble = 0.0D;
                         }
                         //利息总额
                         totalInterestSumDouble2 = totalInterestSumDouble2 + monthlyInterestDouble;
                         //本金总额
-                        totalPrincipalDouble2 = monthlyInterestRateDouble * i;
+                        totalPrincipalDouble2 = fixedPrincipalDouble * i;
 
                         totalPaymentDouble2 = totalPrincipalDouble2 + totalInterestSumDouble2;
 
                         currentRow.setEffectiveDate(i + "");
                         currentRow.setInterest(monthlyInterestDouble);
-                        currentRow.setPrincipal(monthlyInterestRateDouble);
+                        currentRow.setPrincipal(fixedPrincipalDouble);
                         currentRow.setTotalPayment(monthlyPaymentDouble);
                         currentRow.setRemainingPrincipal(remainingBalanceDouble);
                         scheduleRows.add(currentRow);
@@ -911,24 +911,24 @@ public class AssistantLilv extends Activity {
                 // Last possible segment: always writes the cumulative totals, adding nothing for a
                 // negative segment total.
                 if(totalPaymentDouble2<0){
-                    Double p1=0+interestTotal;
-                    totalInterestText.setText(BankUtils.addThousandsSeparators(
-                            BankUtils.formatTwoDecimals(String.valueOf(p1))));
+                    Double paymentTotal=0+previousPaymentTotal;
+                    totalPaymentText.setText(BankUtils.addThousandsSeparators(
+                            BankUtils.formatTwoDecimals(String.valueOf(paymentTotal))));
                 }
                 else {
-                    Double p1=totalPaymentDouble2+interestTotal;
-                    totalInterestText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(p1))));
+                    Double paymentTotal=totalPaymentDouble2+previousPaymentTotal;
+                    totalPaymentText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(paymentTotal))));
                 }
                 if(totalInterestDouble2<0){
-                    Double p2=0+intTxt;
-                    totalAmountText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(p2))));
+                    Double interestTotal=0+previousInterestTotal;
+                    totalInterestText.setText(BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(interestTotal))));
                 }
                 else {
-                    Double p2=totalInterestDouble2+intTxt;
-                    totalAmountText.setText(
+                    Double interestTotal=totalInterestDouble2+previousInterestTotal;
+                    totalInterestText.setText(
                             BankUtils.addThousandsSeparators(
                                     BankUtils.formatTwoDecimals(
-                                            String.valueOf(p2))));
+                                            String.valueOf(interestTotal))));
                 }
             }
         }

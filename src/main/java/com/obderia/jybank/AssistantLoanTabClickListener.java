@@ -7,10 +7,10 @@ final class AssistantLoanTabClickListener
 {
     final AssistantGeRenDaiKuanActivity activity;
 
-    AssistantLoanTabClickListener(AssistantGeRenDaiKuanActivity assistantgerendaikuanactivity)
+    AssistantLoanTabClickListener(AssistantGeRenDaiKuanActivity activity)
     {
         super();
-        activity = assistantgerendaikuanactivity;
+        this.activity = activity;
     }
 
     /**

@@ -48,9 +48,9 @@ public final class BankItem implements Comparable
    * Both items must have sortKey set before sorting, since it is dereferenced here; the comparison
    * is case-sensitive and lexicographic, so "B" sorts before "a".
    */
-  public final int compareTo(Object paramObject)
+  public final int compareTo(Object other)
   {
-    return this.sortKey.compareTo(((BankItem)paramObject).sortKey);
+    return this.sortKey.compareTo(((BankItem)other).sortKey);
   }
 
   public final String getSummary()

@@ -20,18 +20,18 @@ public final class BankTelAdapter extends MergeAdapter {
 	Context context;
 	List<Map<String, Object>> items = null;
 
-	public BankTelAdapter(Context paramContext,
-			List<Map<String, Object>> paramList) {
-		this.context = paramContext;
-		this.items = paramList;
+	public BankTelAdapter(Context context,
+			List<Map<String, Object>> items) {
+		this.context = context;
+		this.items = items;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		Button button;
 		String tel;
-		paramView = super.getView(paramInt, paramView, paramViewGroup);
-		button = (Button) paramView.findViewById(R.id.node_bankTelBtn_textview);
-		RelativeLayout layout = (RelativeLayout) paramView.findViewById(R.id.node_bankTelBtn_RelativeLayout);
+		convertView = super.getView(position, convertView, parent);
+		button = (Button) convertView.findViewById(R.id.node_bankTelBtn_textview);
+		RelativeLayout layout = (RelativeLayout) convertView.findViewById(R.id.node_bankTelBtn_RelativeLayout);
 		if (button != null) {
 			try {
 				// The number is read back from the button text that was already bound, so binding
@@ -51,10 +51,10 @@ public final class BankTelAdapter extends MergeAdapter {
 		}
 
 		// Rows at or beyond the items list size get no map listener.
-		if (paramInt < this.items.size()) {
-			paramView.setOnClickListener(new MapClickListener(this, paramInt));
+		if (position < this.items.size()) {
+			convertView.setOnClickListener(new MapClickListener(this, position));
 		}
 		
-		return paramView;
+		return convertView;
 	}
 }

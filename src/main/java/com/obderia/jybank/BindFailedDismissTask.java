@@ -10,9 +10,9 @@ final class BindFailedDismissTask implements Runnable {
 	private  final String message;
 	final BindRequestTask owner;
 
-	BindFailedDismissTask(BindRequestTask bindRequestTask, String MSG) {
+	BindFailedDismissTask(BindRequestTask bindRequestTask, String message) {
 		owner=bindRequestTask;
-		message=MSG;
+		this.message=message;
 	}
 	
 	@Override

@@ -11,9 +11,9 @@ final class BindFailedTask implements Runnable {
 	private  final String message;
 	final BindRequestTask owner;
 
-	BindFailedTask(BindRequestTask bindRequestTask, String MSG) {
+	BindFailedTask(BindRequestTask bindRequestTask, String message) {
 		owner=bindRequestTask;
-		message=MSG;
+		this.message=message;
 	}
 	
 	@Override

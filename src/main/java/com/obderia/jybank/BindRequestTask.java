@@ -52,12 +52,12 @@ final class BindRequestTask implements Runnable {
 			if (response.getStatusLine().getStatusCode() == 200) {
 				final String resultStr = EntityUtils.toString(response.getEntity(), "UTF-8");
 				JSONObject jsonObject=new JSONObject(resultStr);
-				String STATUS=jsonObject.optString("STATUS", "");
-				String ResponseCode=jsonObject.optString("ResponseCode", "");
-				String MSG=jsonObject.optString("MSG", "");
+				String status=jsonObject.optString("STATUS", "");
+				String responseCode=jsonObject.optString("ResponseCode", "");
+				String message=jsonObject.optString("MSG", "");
 				// STATUS "1" means success. Both dialogs close, then either the reset-password
 				// screen opens, or message 200 goes to the activity's handler (logged in).
-				if("1".equals(STATUS)){
+				if("1".equals(status)){
 					owner.progressDialog.dismiss();
 					owner.dialog.dismiss();
 					if(owner.toResetPwd){
@@ -66,10 +66,10 @@ final class BindRequestTask implements Runnable {
 					}else{
 						owner.activity.handler.sendEmptyMessage(200);
 					}
-				}else if("mbk.validation.ValidPasswordTimesErr".equals(ResponseCode)){
-					owner.handler.post(new BindFailedDismissTask(this,MSG));
+				}else if("mbk.validation.ValidPasswordTimesErr".equals(responseCode)){
+					owner.handler.post(new BindFailedDismissTask(this,message));
 				}else{
-					owner.handler.post(new BindFailedTask(this,MSG));
+					owner.handler.post(new BindFailedTask(this,message));
 				}
 			} else {
 				owner.handler.post(new BindFailedTask(this,String.valueOf(response.getStatusLine())));

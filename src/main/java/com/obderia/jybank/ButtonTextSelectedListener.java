@@ -8,22 +8,22 @@ import android.widget.Button;
 final class ButtonTextSelectedListener implements AdapterView.OnItemSelectedListener {
 	final MerchantSearchActivity activity;
 	private final Button button;
-	private final ArrayAdapter mapList2Adapter;
+	private final ArrayAdapter adapter;
 
-	ButtonTextSelectedListener(MerchantSearchActivity activity, Button button, ArrayAdapter mapList2Adapter){
+	ButtonTextSelectedListener(MerchantSearchActivity activity, Button button, ArrayAdapter adapter){
 		this.activity = activity;
 		this.button = button;
-		this.mapList2Adapter = mapList2Adapter;
+		this.adapter = adapter;
 	}
 	
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		button.setText((CharSequence) mapList2Adapter.getItem(arg2));
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		button.setText((CharSequence) adapter.getItem(position));
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 }

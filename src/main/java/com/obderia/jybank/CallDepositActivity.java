@@ -92,19 +92,19 @@ public class CallDepositActivity extends YTActivity {
 
     final double calcInterest() {
         double result = 0.0D;
-        String moneyTemp2;
-        String rateTemp;
+        String moneyText;
+        String rateInputText;
         long days;
-        moneyTemp2 = BankUtils.getTrimmedText(moneyInput);
-        rateTemp = rateInput.getText().toString();
+        moneyText = BankUtils.getTrimmedText(moneyInput);
+        rateInputText = rateInput.getText().toString();
         days = dayCount();
         try {
             if (days < minDays) {
-                result = Double.parseDouble(moneyTemp2);
+                result = Double.parseDouble(moneyText);
             }
             else {
-                result = Double.parseDouble(moneyTemp2)
-                        + Double.parseDouble(moneyTemp2) * ((Double.parseDouble(rateTemp) / 100)) * (days + minDays)
+                result = Double.parseDouble(moneyText)
+                        + Double.parseDouble(moneyText) * ((Double.parseDouble(rateInputText) / 100)) * (days + minDays)
                         / 360;
             }
         } catch (NumberFormatException e) {

@@ -8,20 +8,20 @@ final class CategorySpinnerListener
 {
     final MerchantNearbyListActivity activity;
 
-    CategorySpinnerListener(MerchantNearbyListActivity merchantnearbylistactivity)
+    CategorySpinnerListener(MerchantNearbyListActivity activity)
     {
         super();
-        activity = merchantnearbylistactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
         // Spinners also report a selection when they are first laid out. This guard reloads only
         // when the category position actually changes.
-        if(activity.selectedTypeIndex != i)
+        if(activity.selectedTypeIndex != position)
         {
-            activity.selectedTypeIndex = i;
+            activity.selectedTypeIndex = position;
             activity.resetAndLoad();
         }
     }
@@ -30,7 +30,7 @@ final class CategorySpinnerListener
      * When nothing is selected, the current category is kept.
      */
     @Override
-    public final void onNothingSelected(AdapterView<?> adapterview)
+    public final void onNothingSelected(AdapterView<?> parent)
     {
     }
 }

@@ -16,14 +16,14 @@ import com.obderia.base.UrlConfig;
 final class ChargeDetailLoader extends Thread
 {
 	final ChargeDetailView chargeDetailView;
-	ChargeDetailLoader(ChargeDetailView chargeDetailLoader) {
-		this.chargeDetailView = chargeDetailLoader;
+	ChargeDetailLoader(ChargeDetailView chargeDetailView) {
+		this.chargeDetailView = chargeDetailView;
 	}
 
 	@Override
 	public final void run()
 	{
-		ChargeMessage dataMeage = null;
+		ChargeMessage dataMessage = null;
 		try
 		{
 			String requestUrl = UrlConfig.getRequestUrl("SERVER_CHARGESTANDARD_CONTENT_URL");
@@ -33,25 +33,25 @@ final class ChargeDetailLoader extends Thread
 			// 解析返回的收费标准内容
 			if (root != null)
 			{
-				dataMeage = new ChargeMessage();
-				dataMeage.setStatus(root.selectSingleNode("status").getText());
+				dataMessage = new ChargeMessage();
+				dataMessage.setStatus(root.selectSingleNode("status").getText());
 				// A missing pricName or pricCont node throws here and ends in message 2.
 				for (Node node : (List<Node>) root.selectNodes("pricList/mesgPricList/mesgPric"))
 				{
 					ChargeType type = new ChargeType();
 					type.setName(node.selectSingleNode("pricName").getText());
 					type.setContent(node.selectSingleNode("pricCont").getText());
-					dataMeage.getTypes().add(type);
+					dataMessage.getTypes().add(type);
 				}
 			}
 
-			if (dataMeage == null)
+			if (dataMessage == null)
 			{
 				chargeDetailView.handler2.sendEmptyMessage(2);
 				return;
 			}
 
-			List<ChargeType> types = dataMeage.getTypes();
+			List<ChargeType> types = dataMessage.getTypes();
 			if (types == null || types.size() <= 0)
 			{
 				chargeDetailView.handler2.sendEmptyMessage(2);

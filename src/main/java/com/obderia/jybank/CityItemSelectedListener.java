@@ -14,15 +14,15 @@ final class CityItemSelectedListener implements AdapterView.OnItemSelectedListen
 	}
 	
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
-			long arg3) {
-		activity.citySelectButton.setText(activity.cityList.get(pos));
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		activity.citySelectButton.setText(activity.cityList.get(position));
 
 		activity.districtList.clear();
 		activity.districtList.add("请选择所在区县");
 
-		if (pos > 0) {
-			FstArea item = (FstArea) activity.dataLoader.areaList.getFstAreas().get(pos - 1);
+		if (position > 0) {
+			FstArea item = (FstArea) activity.dataLoader.areaList.getFstAreas().get(position - 1);
 			List<SecArea> secAreaList = item.secAreas;
 			for (SecArea secArea : secAreaList) {
 				activity.districtList.add(secArea.getSecAreaNameCn());
@@ -38,7 +38,7 @@ final class CityItemSelectedListener implements AdapterView.OnItemSelectedListen
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 }

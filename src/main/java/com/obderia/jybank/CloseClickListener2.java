@@ -7,15 +7,15 @@ final class CloseClickListener2
 {
   final IndividualIncomeTaxActivity activity;
 
-  CloseClickListener2(IndividualIncomeTaxActivity paramIndividualIncomeTaxActivity)
+  CloseClickListener2(IndividualIncomeTaxActivity activity)
   {
-    this.activity = paramIndividualIncomeTaxActivity;
+    this.activity = activity;
   }
 
   /**
    * Close button ends the whole activity.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

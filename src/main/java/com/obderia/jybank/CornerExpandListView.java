@@ -20,14 +20,14 @@ public class CornerExpandListView extends ExpandableListView {
 		super(context);
 	}
 
-	public CornerExpandListView(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public CornerExpandListView(Context context,
+			AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public CornerExpandListView(Context paramContext,
-			AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public CornerExpandListView(Context context,
+			AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 	}
 
 	@SuppressWarnings("deprecation")

@@ -19,10 +19,10 @@ import java.util.List;
 final class CurrencyRateAdapter extends BaseAdapter {
     final FinanceSaveRateActivity activity;
 
-    CurrencyRateAdapter(FinanceSaveRateActivity activity, Context con) {
+    CurrencyRateAdapter(FinanceSaveRateActivity activity, Context context) {
         super();
         this.activity = activity;
-        this.context = con;
+        this.context = context;
         // The lists as they stand now: the rate query replaces them on its own thread, and a new
         // adapter shows the new ones.
         this.rateCodes = activity.rateCodes;
@@ -38,11 +38,11 @@ final class CurrencyRateAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // At least one row, so an empty list can show the "暂无!" placeholder.
-        int temp = rateCodes.size();
-        if (temp <= 0) {
-            temp = 1;
+        int count = rateCodes.size();
+        if (count <= 0) {
+            count = 1;
         }
-        return temp;
+        return count;
     }
 
     @Override
@@ -71,10 +71,10 @@ final class CurrencyRateAdapter extends BaseAdapter {
         TextView tv1 =
                 (TextView) view.findViewById(R.id.item1);
         // Rows at or past rateTitles' size are left as inflated or recycled.
-        final int temp = rateTitles.size();
-        if (temp <= 0) {
+        final int titleCount = rateTitles.size();
+        if (titleCount <= 0) {
             tv1.setText("                            暂无!");
-        } else if (position < temp) {
+        } else if (position < titleCount) {
             tv1.setText(rateTitles.get(position));
             TextView tv2 =
                     (TextView) view.findViewById(R.id.item2);

@@ -35,7 +35,7 @@ final class CurrencySelectedListener implements AdapterView.OnItemSelectedListen
     }
 
     @Override
-    public final void onNothingSelected(final AdapterView<?> arg0) {
+    public final void onNothingSelected(final AdapterView<?> parent) {
 
     }
 }
