@@ -31,7 +31,7 @@ public class AssistantMenuActivity extends YTActivity {
     private int layoutId, buttonIds[] = {R.id.save_scattered, R.id.save_whole, R.id.save_notice, R.id.save_current,
             R.id.load_personal, R.id.load_house};
     Intent intent = new Intent();
-    private View.OnClickListener clickListener2 = new MenuNavClickListener(this);
+    private View.OnClickListener menuClickListener = new MenuNavClickListener(this);
     Runnable loadRunnable = new RateQueryTask(this);
     List<String> personalList = new ArrayList<String>();
     List<String> houseList = new ArrayList<String>();
@@ -53,22 +53,22 @@ public class AssistantMenuActivity extends YTActivity {
         titleBar.setText("");
         titleBar.setPrimaryClickListener(clickListener);
         saveScatteredButton = (LinearLayout) findViewById(R.id.save_scattered);
-        saveScatteredButton.setOnClickListener(clickListener2);
+        saveScatteredButton.setOnClickListener(menuClickListener);
         saveWholeButton = (LinearLayout) findViewById(R.id.save_whole);
-        saveWholeButton.setOnClickListener(clickListener2);
+        saveWholeButton.setOnClickListener(menuClickListener);
         saveNoticeButton = (LinearLayout) findViewById(R.id.save_notice);
-        saveNoticeButton.setOnClickListener(clickListener2);
+        saveNoticeButton.setOnClickListener(menuClickListener);
         saveCurrentButton = (LinearLayout) findViewById(R.id.save_current);
-        saveCurrentButton.setOnClickListener(clickListener2);
+        saveCurrentButton.setOnClickListener(menuClickListener);
 
         loadPersonalButton = (LinearLayout) findViewById(R.id.load_personal);
-        loadPersonalButton.setOnClickListener(clickListener2);
+        loadPersonalButton.setOnClickListener(menuClickListener);
         loadHouseButton = (LinearLayout) findViewById(R.id.load_house);
-        loadHouseButton.setOnClickListener(clickListener2);
+        loadHouseButton.setOnClickListener(menuClickListener);
         loadLilvButton = (LinearLayout) findViewById(R.id.load_lilv);
-        loadLilvButton.setOnClickListener(clickListener2);
+        loadLilvButton.setOnClickListener(menuClickListener);
         loadGerenButton = (LinearLayout) findViewById(R.id.load_geren);
-        loadGerenButton.setOnClickListener(clickListener2);
+        loadGerenButton.setOnClickListener(menuClickListener);
 
         depositCalculatorButton = (LinearLayout) findViewById(R.id.assistant_deposit_calculator);
         loanCalculatorButton = (LinearLayout) findViewById(R.id.assistant_loan_calculator);

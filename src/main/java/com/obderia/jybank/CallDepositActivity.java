@@ -33,9 +33,9 @@ public class CallDepositActivity extends YTActivity {
     private Calendar calendar;
     String storeDateText;
     String extractDateText;
-    SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     Date today = new Date();
-    String todayText = dateFormat2.format(today);
+    String todayText = dateFormat.format(today);
     private TitleBar titleBar;
     private LinearLayout titleLayout;
     private int layoutId;
@@ -154,10 +154,10 @@ public class CallDepositActivity extends YTActivity {
         activity = this;
         calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
-        storeDateText = dateFormat2.format(calendar.getTime());
+        storeDateText = dateFormat.format(calendar.getTime());
         calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 7);
-        extractDateText = dateFormat2.format(calendar.getTime());
+        extractDateText = dateFormat.format(calendar.getTime());
         titleLayout = (LinearLayout) findViewById(R.id.content_title_layout);
         titleBar = new TitleBar(activity);
         titleLayout.addView(titleBar.getView());

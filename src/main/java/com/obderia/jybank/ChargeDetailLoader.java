@@ -47,14 +47,14 @@ final class ChargeDetailLoader extends Thread
 
 			if (dataMessage == null)
 			{
-				chargeDetailView.handler2.sendEmptyMessage(2);
+				chargeDetailView.resultHandler.sendEmptyMessage(2);
 				return;
 			}
 
 			List<ChargeType> types = dataMessage.getTypes();
 			if (types == null || types.size() <= 0)
 			{
-				chargeDetailView.handler2.sendEmptyMessage(2);
+				chargeDetailView.resultHandler.sendEmptyMessage(2);
 				return;
 			}
 			// 组数量
@@ -76,13 +76,13 @@ final class ChargeDetailLoader extends Thread
 			
 			if (chargeDetailView.groupList.size() <= 0 || chargeDetailView.childList.size() <= 0)
 			{
-				chargeDetailView.handler2.sendEmptyMessage(2);
+				chargeDetailView.resultHandler.sendEmptyMessage(2);
 			}
-			chargeDetailView.handler2.sendEmptyMessage(1);
+			chargeDetailView.resultHandler.sendEmptyMessage(1);
 		}
 		catch (Exception e)
 		{
-			chargeDetailView.handler2.sendEmptyMessage(2);
+			chargeDetailView.resultHandler.sendEmptyMessage(2);
 		}
 		finally
 		{

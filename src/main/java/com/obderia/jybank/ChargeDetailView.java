@@ -29,7 +29,7 @@ public class ChargeDetailView extends YTActivity implements View.OnCreateContext
     private ExpandableListView.OnGroupClickListener groupClickListener = new ChargeGroupClickListener(this);
     SimpleExpandableListAdapter adapter;
     String messageId;
-    Handler handler2 = new ChargeDetailHandler(this);
+    Handler resultHandler = new ChargeDetailHandler(this);
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {

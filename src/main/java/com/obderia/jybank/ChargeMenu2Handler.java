@@ -22,7 +22,7 @@ final class ChargeMenu2Handler extends Handler
 		switch (msg.what)
 		{
 			case 1:
-				activity.contentLayout2.setVisibility(View.VISIBLE);
+				activity.listContentLayout.setVisibility(View.VISIBLE);
 				activity.emptyText.setVisibility(View.GONE);
 				activity.listView.setVisibility(View.VISIBLE);
 				activity.adapter.notifyDataSetChanged();

@@ -3,8 +3,8 @@ package com.obderia.jybank;
 import com.obderia.base.UrlConfig;
 
 /**
- * Fetches the second-level charge list for activity.messageId and reports through handler3: 1 with
- * data, 2 when empty or on any failure.
+ * Fetches the second-level charge list for activity.messageId and reports through resultHandler:
+ * 1 with data, 2 when empty or on any failure.
  */
 final class ChargeMenu2Loader extends Thread
 {
@@ -29,7 +29,7 @@ final class ChargeMenu2Loader extends Thread
 					RemoteXmlLoader.postForText(requestUrl));
 			if (dataMessage == null)
 			{
-				activity.handler3.sendEmptyMessage(2);
+				activity.resultHandler.sendEmptyMessage(2);
 				return;
 			}
 
@@ -37,15 +37,15 @@ final class ChargeMenu2Loader extends Thread
 			ChargeStandardMenu2Activity.items = dataMessage.getTypes();
 			if (ChargeStandardMenu2Activity.items == null || ChargeStandardMenu2Activity.items.size() <= 0)
 			{
-				activity.handler3.sendEmptyMessage(2);
+				activity.resultHandler.sendEmptyMessage(2);
 				return;
 			}
-			activity.handler3.sendEmptyMessage(1);
+			activity.resultHandler.sendEmptyMessage(1);
 		}
 		catch (Exception e)
 		{
 			
-			activity.handler3.sendEmptyMessage(2);
+			activity.resultHandler.sendEmptyMessage(2);
 			return;
 		}
 		finally

@@ -23,7 +23,7 @@ final class ChargeStandardHandler extends Handler
 		switch (msg.what)
 		{
 			case 1:
-				view.contentLayout3.setVisibility(View.VISIBLE);
+				view.listContentLayout.setVisibility(View.VISIBLE);
 				view.nothingText.setVisibility(View.GONE);
 				view.listView.setVisibility(View.VISIBLE);
 				view.adapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package com.obderia.jybank;
 import com.obderia.base.UrlConfig;
 
 /**
- * Fetches the first-level charge list and reports through handler4: 1 with data, 2 when null,
+ * Fetches the first-level charge list and reports through handler: 1 with data, 2 when null,
  * empty or on any exception.
  */
 final class ChargeStandardLoader extends Thread

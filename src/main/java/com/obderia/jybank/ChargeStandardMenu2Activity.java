@@ -29,8 +29,8 @@ public class ChargeStandardMenu2Activity extends YTActivity {
     static List<ChargeType> items = new ArrayList<ChargeType>();
     String messageId;
     private AdapterView.OnItemClickListener itemClickListener = new MenuItemClickListener(this);
-    Handler handler3 = new ChargeMenu2Handler(this);
-    LinearLayout contentLayout2;
+    Handler resultHandler = new ChargeMenu2Handler(this);
+    LinearLayout listContentLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class ChargeStandardMenu2Activity extends YTActivity {
         titleBar.setText((String) null);
         titleBar.setText("");
         titleBar.setPrimaryClickListener(clickListener);
-        contentLayout2 = (LinearLayout) findViewById(R.id.content_layout);
+        listContentLayout = (LinearLayout) findViewById(R.id.content_layout);
         emptyText = (TextView) findViewById(R.id.nothingText);
         messageId = getIntent().getStringExtra("messageId");
         showProgress("");

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ChargeStandardView extends YTActivity {
 
-	private View.OnClickListener clickListener3 = new ChargeStandardClickListener(
+	private View.OnClickListener refreshClickListener = new ChargeStandardClickListener(
 			this);
 
 	private AdapterView.OnItemClickListener itemClickListener = new ChargeStandardItemClickListener(
@@ -33,7 +33,7 @@ public class ChargeStandardView extends YTActivity {
 	
 
 	ListView listView;
-	LinearLayout contentLayout3;
+	LinearLayout listContentLayout;
 	private LinearLayout titleLayout;
 	private MapTitleBar titleBar;
 	int index;
@@ -74,9 +74,9 @@ public class ChargeStandardView extends YTActivity {
 			titleBar.setText("");
 			titleBar.setPrimaryClickListener(clickListener);
 			titleBar.showRefreshButton();
-			titleBar.setTertiaryClickListener(clickListener3);
+			titleBar.setTertiaryClickListener(refreshClickListener);
 			nothingText = (TextView) findViewById(R.id.nothingText);
-			contentLayout3 = (LinearLayout) findViewById(R.id.content_layout);
+			listContentLayout = (LinearLayout) findViewById(R.id.content_layout);
 			showLoading("");
 			ChargeStandardLoader thread = new ChargeStandardLoader(this);
 			thread.start();

@@ -35,7 +35,7 @@ public class CurrentDepositActivity extends YTActivity {
 	/**
 	 * 时间转换器
 	 */
-	SimpleDateFormat dateFormat3 = new SimpleDateFormat("yyyy-MM-dd");
+	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
 	/**
 	 * 当前日期
@@ -44,7 +44,7 @@ public class CurrentDepositActivity extends YTActivity {
 	/**
 	 * 当前日期的文字描述
 	 */
-	String todayText = dateFormat3.format(today);
+	String todayText = dateFormat.format(today);
 	/**
 	 * 利率的序号
 	 */
