@@ -63,7 +63,7 @@ public class CurrentDepositActivity extends YTActivity {
 		titleBar.setText("");
 		titleBar.setRightButtonText("");
 		titleBar.setPrimaryClickListener(new FinishClickListener2(this));
-		titleBar.setSecondaryClickListener(new ConfirmClickListener2(this));
+		titleBar.setSecondaryClickListener(new CurrentDepositResetClickListener(this));
 		storeDate = (EditText) findViewById(R.id.storeDate);
 		extractDate = (EditText) findViewById(R.id.extractDate);
 		apr = (EditText) findViewById(R.id.apr);

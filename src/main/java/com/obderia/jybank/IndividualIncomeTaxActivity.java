@@ -104,7 +104,7 @@ public class IndividualIncomeTaxActivity extends FragmentActivity implements
 		titleLayout.addView(titleBar.getView());
 		titleBar.setTag("");
 		titleBar.setText("");
-		titleBar.setPrimaryClickListener(new CloseClickListener2(this));
+		titleBar.setPrimaryClickListener(new IncomeTaxCloseClickListener(this));
 		activity = this;
 		// 找到布局中的应纳个税控件
 		incomeTaxTab = (TextView) findViewById(R.id.incometax);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 确认事件监听
  */
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class CurrentDepositResetClickListener implements View.OnClickListener {
 	
 	final CurrentDepositActivity activity;
 	
-	ConfirmClickListener2(CurrentDepositActivity activity) {
+	CurrentDepositResetClickListener(CurrentDepositActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,12 +2,12 @@ package com.obderia.jybank;
 
 import android.view.View;
 
-final class CloseClickListener2
+final class IncomeTaxCloseClickListener
   implements View.OnClickListener
 {
   final IndividualIncomeTaxActivity activity;
 
-  CloseClickListener2(IndividualIncomeTaxActivity activity)
+  IncomeTaxCloseClickListener(IndividualIncomeTaxActivity activity)
   {
     this.activity = activity;
   }
