@@ -16,7 +16,7 @@ final class AmountFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         try {
-            if (Double.valueOf(Double.parseDouble(BankUtils.getTrimmedText(this.owner.saveAmountInput))).doubleValue() < 5.0d) {
+            if (Double.parseDouble(BankUtils.getTrimmedText(this.owner.saveAmountInput)) < 5.0d) {
                 DialogUtil.showMessage((Context) this.owner.activity, "5元起存");
             }
         } catch (NumberFormatException e) {

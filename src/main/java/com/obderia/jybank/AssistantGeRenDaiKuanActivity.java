@@ -135,7 +135,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
                         remaining = 0.0;
                     }
                     accumulatedInterest = accumulatedInterest + interest * 10.0;
-                    page.currentRow.setEffectiveDate(new StringBuilder(String.valueOf(i)).toString());
+                    page.currentRow.setEffectiveDate(String.valueOf(i));
                     page.currentRow.setInterest(interest);
                     page.currentRow.setPrincipal(principalPart);
                     page.currentRow.setTotalPayment(monthlyPayment);
@@ -157,7 +157,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
                     accumulatedInterest = accumulatedInterest + interest;
                     paidPrincipal = monthlyPrincipal * i;
                     totalPayment = paidPrincipal + accumulatedInterest;
-                    page.currentRow.setEffectiveDate(new StringBuilder(String.valueOf(i)).toString());
+                    page.currentRow.setEffectiveDate(String.valueOf(i));
                     page.currentRow.setInterest(interest);
                     page.currentRow.setPrincipal(monthlyPrincipal);
                     page.currentRow.setTotalPayment(payment);
@@ -182,14 +182,14 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
                 page.totalPaymentView.setText(
                         BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(totalPayment))));
             }
-            BankUtils.setViewText(page, Integer.valueOf(R.id.summoney), page.totalPaymentView.getText().toString());
+            BankUtils.setViewText(page, R.id.summoney, page.totalPaymentView.getText().toString());
             if (totalInterest < 0.0) {
                 page.totalInterestView.setText("");
             } else {
                 page.totalInterestView.setText(
                         BankUtils.addThousandsSeparators(BankUtils.formatTwoDecimals(String.valueOf(totalInterest))));
             }
-            BankUtils.setViewText(page, Integer.valueOf(R.id.sumlixi), page.totalInterestView.getText().toString());
+            BankUtils.setViewText(page, R.id.sumlixi, page.totalInterestView.getText().toString());
         }
     }
 }

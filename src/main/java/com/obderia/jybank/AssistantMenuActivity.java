@@ -49,7 +49,7 @@ public class AssistantMenuActivity extends YTActivity {
         titleBar = new TitleBar(activity);
         titleLayout.addView(titleBar.getView());
         titleBar.setTag("");
-        titleBar.setHint((String) null);
+        titleBar.setHint(null);
         titleBar.setText("");
         titleBar.setPrimaryClickListener(clickListener);
         saveScatteredButton = (LinearLayout) findViewById(R.id.save_scattered);

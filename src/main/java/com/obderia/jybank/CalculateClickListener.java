@@ -14,11 +14,7 @@ final class CalculateClickListener implements View.OnClickListener {
 		activity.inputLayout.setVisibility(View.GONE);
 		activity.titleLayout.setVisibility(View.GONE);
 		activity.resultLayout.setVisibility(View.VISIBLE);
-		RepaymentResultView resultView = activity.resultView;
-		Double.valueOf(0.0);
-		Double.valueOf(0.0);
-		Double.valueOf(0.0);
-		resultView.showRepaymentList(activity.loanTermMonths,
+		activity.resultView.showRepaymentList(activity.loanTermMonths,
 				activity.scheduleRows);
 	}
 }

@@ -50,9 +50,9 @@ public class CallDepositActivity extends YTActivity {
 
     /** 按选择的年月日填写存入日期 **/
     static void updateStoreDate(CallDepositActivity page) {
-        String month = new StringBuilder(String.valueOf(page.pickerMonth + 1)).toString();
+        String month = String.valueOf(page.pickerMonth + 1);
         String monthText = month.length() < 2 ? "0" + month : month;
-        String day = new StringBuilder(String.valueOf(page.pickerDay)).toString();
+        String day = String.valueOf(page.pickerDay);
         String dayText = day.length() < 2 ? "0" + day : day;
         page.storeDateInput.setText(new StringBuilder().append(page.pickerYear).append("-").append(monthText)
                 .append("-").append(dayText).append(" "));
@@ -82,9 +82,9 @@ public class CallDepositActivity extends YTActivity {
 
     /** 按选择的年月日填写提取日期 **/
     static void updateExtractDate(CallDepositActivity page) {
-        String month = new StringBuilder(String.valueOf(page.pickerMonth + 1)).toString();
+        String month = String.valueOf(page.pickerMonth + 1);
         String monthText = month.length() < 2 ? "0" + month : month;
-        String day = new StringBuilder(String.valueOf(page.pickerDay)).toString();
+        String day = String.valueOf(page.pickerDay);
         String dayText = day.length() < 2 ? "0" + day : day;
         page.extractDateInput.setText(new StringBuilder().append(page.pickerYear).append("-").append(monthText)
                 .append("-").append(dayText).append(" "));
@@ -116,7 +116,7 @@ public class CallDepositActivity extends YTActivity {
     static void updateMoneySum(CallDepositActivity page) {
         double sum = page.calcInterest();
         String sumText = BankUtils.addThousandsSeparators(new DecimalFormat("0.00").format(sum));
-        BankUtils.setViewText(page, Integer.valueOf(R.id.call_moneySum), sumText);
+        BankUtils.setViewText(page, R.id.call_moneySum, sumText);
         if (page.dayCount() < page.minDays && !page.suppressWarning && !page.resetting) {
             DialogUtil.showMessage((Context) page.activity,
                     "初始存入日期须在提取日期前" + page.minDays
@@ -129,9 +129,9 @@ public class CallDepositActivity extends YTActivity {
         resetting = true;
         storeDateInput.setText(todayText);
         extractDateInput.setText(todayText);
-        BankUtils.setViewText(this, Integer.valueOf(R.id.call_apr), "0.95");
-        BankUtils.setViewText(this, Integer.valueOf(R.id.call_money), "0");
-        BankUtils.setViewText(this, Integer.valueOf(R.id.call_moneySum), "0.00");
+        BankUtils.setViewText(this, R.id.call_apr, "0.95");
+        BankUtils.setViewText(this, R.id.call_money, "0");
+        BankUtils.setViewText(this, R.id.call_moneySum, "0.00");
         oneDayView.performClick();
         resetting = false;
     }

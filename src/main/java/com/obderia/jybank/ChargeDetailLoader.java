@@ -36,7 +36,7 @@ final class ChargeDetailLoader extends Thread
 				dataMessage = new ChargeMessage();
 				dataMessage.setStatus(root.selectSingleNode("status").getText());
 				// A missing pricName or pricCont node throws here and ends in message 2.
-				for (Node node : (List<Node>) root.selectNodes("pricList/mesgPricList/mesgPric"))
+				for (Node node : root.selectNodes("pricList/mesgPricList/mesgPric"))
 				{
 					ChargeType type = new ChargeType();
 					type.setName(node.selectSingleNode("pricName").getText());

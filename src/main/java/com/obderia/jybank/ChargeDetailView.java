@@ -54,7 +54,7 @@ public class ChargeDetailView extends YTActivity implements View.OnCreateContext
         else {
             titleBar.setTag(title);
         }
-        titleBar.setHint((String) null);
+        titleBar.setHint(null);
         titleBar.setText("");
         titleBar.setPrimaryClickListener(clickListener);
         messageId = getIntent().getStringExtra("messageId");

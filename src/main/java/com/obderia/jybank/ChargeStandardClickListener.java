@@ -13,8 +13,7 @@ final class ChargeStandardClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Each click starts its own ChargeStandardLoader thread.
-		ChargeStandardLoader chargeStandardLoader = new ChargeStandardLoader(view);
-		chargeStandardLoader.start();
+		new ChargeStandardLoader(view).start();
 
 	}
 }

@@ -43,7 +43,7 @@ public class ChargeStandardMenu2Activity extends YTActivity {
         titleBar = new MapTitleBar(activity);
         titleLayout.addView(titleBar.getView());
         titleBar.setTag("");
-        titleBar.setText((String) null);
+        titleBar.setText(null);
         titleBar.setText("");
         titleBar.setPrimaryClickListener(clickListener);
         listContentLayout = (LinearLayout) findViewById(R.id.content_layout);

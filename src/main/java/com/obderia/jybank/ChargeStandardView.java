@@ -69,8 +69,8 @@ public class ChargeStandardView extends YTActivity {
 			titleBar = new MapTitleBar(activity);
 			titleLayout.addView(titleBar.getView());
 			titleBar.setTag("");
-			titleBar.setText((String) null);
-			titleBar.setHint((String) null);
+			titleBar.setText(null);
+			titleBar.setHint(null);
 			titleBar.setText("");
 			titleBar.setPrimaryClickListener(clickListener);
 			titleBar.showRefreshButton();
@@ -78,8 +78,7 @@ public class ChargeStandardView extends YTActivity {
 			nothingText = (TextView) findViewById(R.id.nothingText);
 			listContentLayout = (LinearLayout) findViewById(R.id.content_layout);
 			showLoading("");
-			ChargeStandardLoader thread = new ChargeStandardLoader(this);
-			thread.start();
+			new ChargeStandardLoader(this).start();
 			adapter = new ChargeStandardAdapter(this, (byte) 0);
 			listView = (ListView) this.findViewById(R.id.listView);
 			listView.setAdapter(adapter);

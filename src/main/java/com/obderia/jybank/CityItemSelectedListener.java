@@ -22,7 +22,7 @@ final class CityItemSelectedListener implements AdapterView.OnItemSelectedListen
 		activity.districtList.add("请选择所在区县");
 
 		if (position > 0) {
-			FstArea item = (FstArea) activity.dataLoader.areaList.getFstAreas().get(position - 1);
+			FstArea item = activity.dataLoader.areaList.getFstAreas().get(position - 1);
 			List<SecArea> secAreaList = item.secAreas;
 			for (SecArea secArea : secAreaList) {
 				activity.districtList.add(secArea.getSecAreaNameCn());
