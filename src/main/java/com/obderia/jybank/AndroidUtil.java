@@ -14,7 +14,7 @@ public final class AndroidUtil {
 	public static String getDeviceId(Context context) {
 		String imei = "";
 		TelephonyManager tm = (TelephonyManager) context
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		if (tm.getDeviceId() != null) {
 			imei = tm.getDeviceId();
 		}

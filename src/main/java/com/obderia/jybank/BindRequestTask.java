@@ -8,6 +8,7 @@ import com.obderia.base.SessionManager;
 import com.obderia.nbbank.login.SlideActivity;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.util.EntityUtils;
@@ -49,7 +50,7 @@ final class BindRequestTask implements Runnable {
 			httpPost.setHeader("Cookie", SessionManager.cookie.getName()+"="+SessionManager.cookie.getValue());
 			HttpResponse response = owner.httpClient.execute(httpPost);
 			// Only a 200 response is parsed.
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				final String resultStr = EntityUtils.toString(response.getEntity(), "UTF-8");
 				JSONObject jsonObject=new JSONObject(resultStr);
 				String status=jsonObject.optString("STATUS", "");

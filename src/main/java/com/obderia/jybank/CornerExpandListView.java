@@ -36,7 +36,7 @@ public class CornerExpandListView extends ExpandableListView {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			int position = pointToPosition((int) ev.getX(), (int) ev.getY());
-			if (position != -1)
+			if (position != INVALID_POSITION)
 				if (position == 0)
 					if (position == getAdapter().getCount() - 1)
 						setSelector(R.drawable.list_view_single);

@@ -25,7 +25,7 @@ public class CornerListView extends ListView {
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		int position = pointToPosition((int) ev.getX(), (int) ev.getY());
-		if (position == -1)
+		if (position == INVALID_POSITION)
 			return super.onInterceptTouchEvent(ev);
 		int count = getAdapter().getCount() - 1;
 		switch (ev.getAction()) {
