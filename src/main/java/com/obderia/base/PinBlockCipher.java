@@ -17,7 +17,7 @@ public final class PinBlockCipher {
         byte[] PinCardNoByte = concatBytes(CardNobyte, hexToBytes(formatCardNo));//cardno
 
         byte[] sBuff;
-        String pinhexLen = new StringBuilder(String.valueOf(pin.length())).toString();
+        String pinhexLen = String.valueOf(pin.length());
         if (pinhexLen.length() == 1) {
             pinhexLen = "0" + pinhexLen;
         } 
@@ -90,7 +90,7 @@ public final class PinBlockCipher {
         byte[] PinCardNoByte = concatBytes(CardNobyte, hexToBytes(rstTmp));//cardno
         
         byte[] sBuff;
-        String pinhexLen = new StringBuilder(String.valueOf(pin.length())).toString();
+        String pinhexLen = String.valueOf(pin.length());
         if (pinhexLen.length() == 1) {
             pinhexLen = "0" + pinhexLen;
         }
@@ -107,7 +107,7 @@ public final class PinBlockCipher {
     
     private static byte[] copyBytes(byte[] b)
     { 
-        return b == null ? null : (byte[])b.clone();
+        return b == null ? null : b.clone();
     }
     
     private static byte[] xorBytes(byte[] b1, byte[] b2) 

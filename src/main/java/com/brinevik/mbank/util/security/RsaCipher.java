@@ -33,8 +33,7 @@ public final class RsaCipher {
         RsaCipher rsaCipher = instance;
         PublicKey publicKey = loadPublicKey(application.getBaseContext(), "mbank.bks", application.getBaseContext().getResources().getString(R.string.p1), application.getBaseContext().getResources().getString(R.string.n2));
         rsaCipher.cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        // Mode 1 is Cipher.ENCRYPT_MODE.
-        rsaCipher.cipher.init(1, publicKey);
+        rsaCipher.cipher.init(Cipher.ENCRYPT_MODE, publicKey);
       }
       catch (Exception e) {
       }
@@ -75,7 +74,6 @@ public final class RsaCipher {
       encryptedBytes = ArrayUtils.addAll(encryptedBytes, chunk);
     }
     // Empty text skips the loop, so null reaches the encoder.
-    String result = new HexEncoder().encode(encryptedBytes);
-    return result;
+    return new HexEncoder().encode(encryptedBytes);
   }
 }
