@@ -28,9 +28,9 @@ public final class KeySchedule {
 		}
 	}
 
-	private static String rotateLeft(String temp, int shift) {
-		String tmp1 = temp.substring(shift);
-		String tmp2 = temp.substring(0, shift);
-		return tmp1 + tmp2;
+	private static String rotateLeft(String half, int shift) {
+		String rest = half.substring(shift);
+		String shifted = half.substring(0, shift);
+		return rest + shifted;
 	}
 }

@@ -12,41 +12,41 @@ public final class PinBlockCipher {
     {
         String formatCardNo = String.format("%12s", new Object[] { cardNo });
         formatCardNo = formatCardNo.replace(' ', '0');
-        byte[] CardNobyte = new byte[2];
+        byte[] cardNoPrefix = new byte[2];
 
-        byte[] PinCardNoByte = concatBytes(CardNobyte, hexToBytes(formatCardNo));//cardno
+        byte[] cardNoField = concatBytes(cardNoPrefix, hexToBytes(formatCardNo));//cardno
 
-        byte[] sBuff;
+        byte[] pinField;
         String pinhexLen = String.valueOf(pin.length());
         if (pinhexLen.length() == 1) {
             pinhexLen = "0" + pinhexLen;
         } 
         String fixedPin = pin.length() % 2 == 1?pin + "0":pin;
-        sBuff = hexToBytes(pinhexLen + fixedPin);
-        int length = sBuff.length;
+        pinField = hexToBytes(pinhexLen + fixedPin);
+        int length = pinField.length;
         for (int i = 0; i < 8 - length; i++)
         {
-            sBuff = appendPadding(sBuff);
+            pinField = appendPadding(pinField);
         }
-        String searchstr = bytesToHex(xorBytes(PinCardNoByte, sBuff));
-        return encryptUpperCase(searchstr, key);
+        String pinBlock = bytesToHex(xorBytes(cardNoField, pinField));
+        return encryptUpperCase(pinBlock, key);
     } 
 
     private static byte[] hexToBytes(String hex)
     {
-        byte[] bipin = hex.getBytes();
-        int j = hex.length();
+        byte[] hexChars = hex.getBytes();
+        int length = hex.length();
         
-        byte[] bhex = new byte[j >> 1];
+        byte[] bytes = new byte[length >> 1];
 
-        for (int i = 0; i < (j >> 1 << 1); i++)
+        for (int i = 0; i < (length >> 1 << 1); i++)
         {
             int multiplier = (i % 2 == 1) ? 0 : 4;
-            bhex[(i >> 1)] = ((byte)(bhex[(i >> 1)] | 
-                                     Character.digit((char)bipin[(i + 0)], 16) << multiplier));
+            bytes[(i >> 1)] = ((byte)(bytes[(i >> 1)] | 
+                                     Character.digit((char)hexChars[(i + 0)], 16) << multiplier));
         }
 
-        return bhex;
+        return bytes;
     }
 
     private static byte[] appendPadding(byte[] buff)
@@ -64,45 +64,45 @@ public final class PinBlockCipher {
         return padded;
     }
 
-    private static byte[] concatBytes(byte[] brsa, byte[] btmk)
+    private static byte[] concatBytes(byte[] first, byte[] second)
     {
-        byte[] b2;
-        if (brsa == null) {
-            b2 = copyBytes(btmk);
-        } else if (btmk == null) {
-            b2 = copyBytes(brsa);
+        byte[] joined;
+        if (first == null) {
+            joined = copyBytes(second);
+        } else if (second == null) {
+            joined = copyBytes(first);
         } else {
-            b2 = new byte[brsa.length + btmk.length];
-            System.arraycopy(brsa, 0, b2, 0, brsa.length);
-            System.arraycopy(btmk, 0, b2, brsa.length, btmk.length);
+            joined = new byte[first.length + second.length];
+            System.arraycopy(first, 0, joined, 0, first.length);
+            System.arraycopy(second, 0, joined, first.length, second.length);
         }
 
-        return b2;
+        return joined;
     } 
     
     public static String encryptPinWithCard(String cardNo, String pin, String key)
     {
         int start = cardNo.length() - 13;
         int len = 12;
-        String rstTmp = cardNo.substring(start, start + len);
-        byte[] CardNobyte = new byte[2];
+        String cardDigits = cardNo.substring(start, start + len);
+        byte[] cardNoPrefix = new byte[2];
 
-        byte[] PinCardNoByte = concatBytes(CardNobyte, hexToBytes(rstTmp));//cardno
+        byte[] cardNoField = concatBytes(cardNoPrefix, hexToBytes(cardDigits));//cardno
         
-        byte[] sBuff;
+        byte[] pinField;
         String pinhexLen = String.valueOf(pin.length());
         if (pinhexLen.length() == 1) {
             pinhexLen = "0" + pinhexLen;
         }
         String fixedPin = pin.length() % 2 == 1 ? pin + "0" : pin;
-        sBuff = hexToBytes(pinhexLen + fixedPin);
-        int length = sBuff.length;
+        pinField = hexToBytes(pinhexLen + fixedPin);
+        int length = pinField.length;
         for (int i = 0; i < 8 - length; i++)
         {
-            sBuff = appendPadding(sBuff);
+            pinField = appendPadding(pinField);
         }
-        String searchstr = bytesToHex(xorBytes(PinCardNoByte, sBuff));
-        return encryptUpperCase(searchstr, key);
+        String pinBlock = bytesToHex(xorBytes(cardNoField, pinField));
+        return encryptUpperCase(pinBlock, key);
     }
     
     private static byte[] copyBytes(byte[] b)
