@@ -280,10 +280,10 @@ public class LaunchActivity extends BaseActivity{
     /**
      * Exact, case-sensitive match, so "/mnt/sdcard" and "/mnt/sdcard/" count as different.
      */
-    private static boolean isRepeat(ArrayList<String> array, String str){
+    private static boolean isRepeat(ArrayList<String> list, String path){
         boolean isRepeat = false;
-        for(int i = 0; i < array.size();i++){
-            if(array.get(i).equals(str)){
+        for(int i = 0; i < list.size();i++){
+            if(list.get(i).equals(path)){
                 isRepeat = true;
                 break;
             }
@@ -338,33 +338,33 @@ public class LaunchActivity extends BaseActivity{
 
     /**
      * 检查文件夹是否存在
-     * @param str
+     * @param path
      * @return
      */
-    private boolean isFolderExists(String str){
-           File file = new File(str);
+    private boolean isFolderExists(String path){
+           File file = new File(path);
            return file.exists();
     }
 
     /**
      * 读取工作区根目录下的versionName文件，获取当前版本号
-     * @param str
+     * @param path
      * @return
      */
-    public static String readVersionName(String str) {
+    public static String readVersionName(String path) {
         // Returns null when the file is missing or reading fails. The content is compared as-is
         // with getAppVersionName(), so the file must hold exactly the version string with no
         // newline, as savaVersionName writes it.
         String result = null;
-        File file = new File(str);
+        File file = new File(path);
         FileInputStream in = null;
         if (!file.exists()) {
             return null;
         }
         try {
-            in = new FileInputStream(str);
-            int lenght = in.available();
-            byte[] buffer = new byte[lenght];
+            in = new FileInputStream(path);
+            int length = in.available();
+            byte[] buffer = new byte[length];
             in.read(buffer);
             result = EncodingUtils.getString(buffer, "UTF-8");
             in.close();

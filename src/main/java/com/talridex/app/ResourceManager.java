@@ -84,8 +84,8 @@ public final class ResourceManager {
      */
     private void copyAssetFiles(boolean needCopyAppAssets) throws IOException {
         // 获取Assets目录下的文件列表
-        AssetManager assertManager = activity.getAssets();
-        List<String> assetList = Arrays.asList(assertManager.list(""));
+        AssetManager assetManager = activity.getAssets();
+        List<String> assetList = Arrays.asList(assetManager.list(""));
         // 默认工作区zip文件存在时，删除工作目录下的临时文件夹
         if (assetList.contains(WORKSPACE_ZIP_NAME)) {
             File tmpFileDir = new File(defaultWorkDir, TEMP_FILE_FOLDER_NAME);
@@ -123,8 +123,8 @@ public final class ResourceManager {
 
     private void copyAssetFilesToSDCard(boolean needCopyAppAssets) throws IOException {
         // 获取Assets目录下的文件列表
-        AssetManager assertManager = activity.getAssets();
-        List<String> assetList = Arrays.asList(assertManager.list(""));
+        AssetManager assetManager = activity.getAssets();
+        List<String> assetList = Arrays.asList(assetManager.list(""));
         // 默认工作区zip文件存在时，删除工作目录下的临时文件夹
         if (assetList.contains(WORKSPACE_ZIP_NAME)) {
             File tmpFileDir = new File(defaultWorkDir, TEMP_FILE_FOLDER_NAME);
@@ -204,8 +204,8 @@ public final class ResourceManager {
         path = activity.getPackageResourcePath();
         file = new File(path);
         lastModifiedTime = Long.toString(file.lastModified());
-        String lastmoditiedTimeSaved = getLastModifiedTime();
-        return !(lastModifiedTime.equals(lastmoditiedTimeSaved));
+        String savedTime = getLastModifiedTime();
+        return !(lastModifiedTime.equals(savedTime));
     }
 
     private String getLastModifiedTime(){
@@ -251,8 +251,8 @@ public final class ResourceManager {
      * Writes only the version string, with no newline. readVersionName compares the raw file
      * content against it.
      */
-    public final void savaVersionName(String str) {
-        File file = new File(str);
+    public final void savaVersionName(String path) {
+        File file = new File(path);
         if (!file.exists()) {
             try {
                 file.createNewFile();
@@ -262,7 +262,7 @@ public final class ResourceManager {
         }
         FileOutputStream out;
         try {
-            out = new FileOutputStream(str);
+            out = new FileOutputStream(path);
             byte[] buffer = LaunchActivity.getAppVersionName().getBytes();
             try {
                 out.write(buffer);

@@ -207,9 +207,9 @@ public final class AppManager implements BaseConstant{
 		    ResolveInfo ri = it.next();
 			if(ri != null ) { 
 				String className = ri.activityInfo.name;
-				Intent intent1 = new Intent(Intent.ACTION_MAIN);
-				intent1.setComponent(new ComponentName(packageName, className));
-				context.startActivity(intent1); 
+				Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+				launchIntent.setComponent(new ComponentName(packageName, className));
+				context.startActivity(launchIntent); 
 			} 	            	
 			result =0;
 		 }catch (PackageManager.NameNotFoundException e) {
@@ -283,7 +283,7 @@ public final class AppManager implements BaseConstant{
 		 }
 	}
 	 
-	static native void getAppInfosCompletedCallback(int mGetAppNotify,
+	static native void getAppInfosCompletedCallback(int notify,
 			String[] appList);
 	
 	public static void setNotify(int notify) {

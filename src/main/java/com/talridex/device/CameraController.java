@@ -260,10 +260,10 @@ public final class CameraController implements Camera.PictureCallback, BaseConst
   		activity.runOnUiThread(new Runnable() {
 			@Override
 			public final void run() {
-				LaunchActivity launchApp = LaunchActivity.getInstance();
-				viewContainer = launchApp.getViewContainer();
+				LaunchActivity launchActivity = LaunchActivity.getInstance();
+				viewContainer = launchActivity.getViewContainer();
 				if (preview == null) {
-					preview = new PreviewView(launchApp);
+					preview = new PreviewView(launchActivity);
 				} else{
 					viewContainer.removeView(preview);
 				}

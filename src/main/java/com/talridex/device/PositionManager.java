@@ -47,7 +47,7 @@ public final class PositionManager implements LocationListener {
 	public static native void positionSuccessNotify(int notify, long timeStamp,
 			float accuracy, double altitude, double latitude, double longitude);
 	
-	public static native void positionFailNotify(int notify,int errorCode, String erroeInfo);
+	public static native void positionFailNotify(int notify,int errorCode, String errorInfo);
 	
 	/**
 	* <p>

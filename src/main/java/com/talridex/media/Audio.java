@@ -75,11 +75,11 @@ public class Audio implements MediaPlayer.OnBufferingUpdateListener,
     /**
      * 通知上层事件
      */
-    private void playerStateNotify(int nativeMaddr, int type, int notify,
-            int he) {
+    private void playerStateNotify(int receiver, int msgType, int status,
+            int handle) {
         // A receiver of 0 means no receiver is set, so the event is dropped.
-        if (nativeMaddr != 0) {
-            audioPlayerChangedCallback(nativeMaddr, type, notify, he);
+        if (receiver != 0) {
+            audioPlayerChangedCallback(receiver, msgType, status, handle);
         }
     }
 
@@ -147,7 +147,7 @@ public class Audio implements MediaPlayer.OnBufferingUpdateListener,
         return volume;
     }
 
-    public void onBufferingUpdate(MediaPlayer arg0, int percent) {
+    public void onBufferingUpdate(MediaPlayer mp, int percent) {
         mCurrentBufferPercentage = percent;
     }
 
@@ -178,7 +178,7 @@ public class Audio implements MediaPlayer.OnBufferingUpdateListener,
     }
 
     @Override
-    public void onSeekComplete(MediaPlayer arg1) {
+    public void onSeekComplete(MediaPlayer mp) {
         playerStateNotify(audioPlayerNotify, XF_AUDIO_PLAYER_MSG_HINT_INFO,
                 XF_AUDIO_PLAYER_SEEK_OK, handle);
     }
@@ -231,7 +231,7 @@ public class Audio implements MediaPlayer.OnBufferingUpdateListener,
                 playerStateNotify(audioPlayerNotify,
                         XF_AUDIO_PLAYER_MSG_HINT_INFO,
                         XF_AUDIO_PLAYER_OPENING_MEDIA, handle);
-            } catch (IOException e1) {
+            } catch (IOException e) {
                 mediaPlayer.reset();
                 playerStateNotify(audioPlayerNotify, XF_AUDIO_PLAYER_MSG_ERROR,
                         XF_AUDIO_PLAYER_ERR_BAD_DATA, handle);

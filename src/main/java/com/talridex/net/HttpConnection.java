@@ -209,7 +209,7 @@ public final class HttpConnection
         return buffer.toByteArray();
     }
 
-    public final native void httpCallBack(int i, int j, int k);
+    public final native void httpCallBack(int sessionHandle, int callBackType, int param);
 
     /**
      * Waits for GPRS setup before choosing a proxy, and starts the request only after the proxy is
@@ -271,15 +271,15 @@ public final class HttpConnection
             {
                 try
                 {
-                    int i = inputStream.read(buffer);
-                    if (i == -1)
+                    int count = inputStream.read(buffer);
+                    if (count == -1)
                     {
                         // Consuming the finished entity releases its connection back to the pool.
                         dataEntity.consumeContent();
                         return XF_INTERNET_READ_COMPLETE;
                     }
 
-                    return i;
+                    return count;
 
                 }
                 catch (Exception e)

@@ -54,12 +54,12 @@ final class RequestThread extends Thread
 
         if (headers != null)
         {
-            Iterator<String> intY = headers.keySet().iterator();
+            Iterator<String> keys = headers.keySet().iterator();
 
             String headKey;
-            while(intY.hasNext())
+            while(keys.hasNext())
             {
-                headKey = intY.next();
+                headKey = keys.next();
                 /* 跳过Content-Length和User-Agent，User-Agent在下面单独设置 */
                 if(headKey.equals("Content-Length") || headKey.equals(HttpConnection.USER_AGENT_NAME))
                 {

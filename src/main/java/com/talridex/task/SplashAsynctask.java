@@ -58,8 +58,8 @@ public class SplashAsynctask extends AsyncTask<Void, Void, Void> {
                         .doCopyAssets(BaseActivity.properties
                                 .isUseWrapApp());
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The two-second pause runs on this background thread, before doInitializeForContentView
         // is posted to the UI thread.

@@ -65,7 +65,7 @@ public final class InputView extends ScrollView implements BaseConstant {
         // Handle cancel button click.
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int pos) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // The native callback runs before the flag clears, so an openInputPanel
                         // made from inside it is refused.
                         onClickInputCancelButton();
@@ -76,7 +76,7 @@ public final class InputView extends ScrollView implements BaseConstant {
         // Handle OK button click.
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int pos) {
+                    public void onClick(DialogInterface dialog, int which) {
                         onClickInputOkButton();
                         isDialogOpened = false;
                     }
@@ -120,40 +120,40 @@ public final class InputView extends ScrollView implements BaseConstant {
     public final native void onClickInputCancelButton();
 
     /**
-     * Returns 0 once showing is queued, or -1 if a panel is already open. location is used as the
-     * maximum text length. text may be null, in which case the cursor goes to 0.
+     * Returns 0 once showing is queued, or -1 if a panel is already open. text may be null, in
+     * which case the cursor goes to 0.
      */
-    public final int openInputPanel(int flag, int location, String text) {
+    public final int openInputPanel(int flag, int maxLength, String text) {
         int ret = 0;
         if (null != text && (flag & InputView.XF_IME_PASSWORD) == 0) {
             Log.e("xface", text);
-            Log.e("xface", location + "");
+            Log.e("xface", maxLength + "");
         }
         if (isDialogOpened) {
             Log.e("xface", "error");
             return -1;
         }
         isDialogOpened = true;
-        // Replaces any earlier filter, e.g. location 10 keeps at most ten characters.
-        edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(location)});
+        // Replaces any earlier filter, e.g. maxLength 10 keeps at most ten characters.
+        edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         edit.setTextKeepState(text);
         edit.setSelection(edit.getText().length());
         // Numeric with no case flag selects 2 and ignores the password flag. Otherwise password
         // selects 129 and uppercase ORs in 4096, e.g. password plus uppercase gives 4225.
-        int i = 1;
+        int inputType = 1;
         if (( flag & InputView.XF_IME_NUMERIC ) != 0 
                 && ( flag & InputView.XF_IME_LOWERCASE ) == 0 
                 && ( flag & InputView.XF_IME_UPPERCASE ) == 0 ) {
-            i = 2;
+            inputType = 2;
         } else {
             if ((flag & InputView.XF_IME_PASSWORD) != 0) {
-                i = 129;
+                inputType = 129;
             }
             if (( flag & InputView.XF_IME_UPPERCASE ) != 0) {
-                i = i | 4096;
+                inputType = inputType | 4096;
             }
         }
-        this.edit.setRawInputType(i);
+        this.edit.setRawInputType(inputType);
         // Masking follows the password flag even in the numeric-only case, where the input type
         // ignored that flag.
         if( (flag & InputView.XF_IME_PASSWORD) != 0) {

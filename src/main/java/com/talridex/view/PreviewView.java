@@ -173,7 +173,7 @@ public final class PreviewView extends SurfaceView implements
     }
 
     @Override
-    public final void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
+    public final void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
         LaunchActivity launchActivity = (LaunchActivity) LaunchActivity
                 .getInstance();
         ViewGroup container = launchActivity.getViewContainer();
