@@ -135,7 +135,7 @@ public final class AppManager implements BaseConstant{
 	 */
 	 public static void installApp(Context context,String apkPath){
 		 if(apkPath!=null){
-		       Intent intent = new Intent("android.intent.action.VIEW");
+		       Intent intent = new Intent(Intent.ACTION_VIEW);
 		       // FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start the installer.
 		       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		       String type = "application/vnd.android.package-archive";
@@ -316,7 +316,7 @@ public final class AppManager implements BaseConstant{
 	 */
 	public static int startDocument(Context context, String filePath) {
 		int result = -1;
-		Intent intent = new Intent("android.intent.action.VIEW"); 
+		Intent intent = new Intent(Intent.ACTION_VIEW); 
 		filePath = "file://" + filePath;
 		// 取得文件的后缀名:
 		String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);

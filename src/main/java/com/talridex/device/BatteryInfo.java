@@ -60,7 +60,7 @@ public final class BatteryInfo implements BaseConstant{
 			bReader = new BufferedReader(fReader); 
 			// A non-numeric or missing line throws NumberFormatException. That is not an
 			// IOException, so it leaves the method without updating level.
-			tempLevel = Integer.valueOf(bReader.readLine());
+			tempLevel = Integer.parseInt(bReader.readLine());
 			// Readings above 100 are clamped to 100; lower values are stored as read.
 			if(tempLevel > 100){
 				tempLevel = 100;

@@ -112,12 +112,8 @@ public class Audio implements MediaPlayer.OnBufferingUpdateListener,
      * 取得设备的最大音量
      */
     public int getMaxVolume() {
-        int maxVolume = 0;
-
-        maxVolume = audioManager
+        return audioManager
                 .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-
-        return maxVolume;
     }
 
     /**
@@ -140,11 +136,7 @@ public class Audio implements MediaPlayer.OnBufferingUpdateListener,
      * 
      */
     public int getVolume() {
-        int volume = 0;
-
-        volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-
-        return volume;
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public void onBufferingUpdate(MediaPlayer mp, int percent) {

@@ -27,8 +27,7 @@ final class ReceivedMessageReceiver extends BroadcastReceiver {
         Cursor cursor = contentResolver.query(inboxUri, projection, null, null, "date DESC");
         if (cursor != null) {
             MessageContent smsMessage = null;
-            boolean flag = cursor.moveToFirst();
-            if (flag) {
+            if (cursor.moveToFirst()) {
                 smsMessage = message.getContent(cursor);
             }
             cursor.close();

@@ -47,7 +47,7 @@ public class SplashAsynctask extends AsyncTask<Void, Void, Void> {
         // Spins until the status bar height is non-zero and WindowView has no parent. Both must
         // hold to leave the loop.
         while (DeviceInfo.getStatusBarHeight() == 0
-                || (LaunchActivity.getInstance().getView("WindowView").getParent()) != null) {
+                || (LaunchActivity.getInstance().getView(LaunchActivity.TAG_WINDOWVIEW).getParent()) != null) {
             // waiting for LaunchActivity has inited
         }
         // Assets are copied only when the APK has changed. A failure is printed and startup

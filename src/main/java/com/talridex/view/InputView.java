@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.View;
@@ -124,7 +125,6 @@ public final class InputView extends ScrollView implements BaseConstant {
      * which case the cursor goes to 0.
      */
     public final int openInputPanel(int flag, int maxLength, String text) {
-        int ret = 0;
         if (null != text && (flag & InputView.XF_IME_PASSWORD) == 0) {
             Log.e("xface", text);
             Log.e("xface", maxLength + "");
@@ -138,19 +138,18 @@ public final class InputView extends ScrollView implements BaseConstant {
         edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         edit.setTextKeepState(text);
         edit.setSelection(edit.getText().length());
-        // Numeric with no case flag selects 2 and ignores the password flag. Otherwise password
-        // selects 129 and uppercase ORs in 4096, e.g. password plus uppercase gives 4225.
-        int inputType = 1;
+        // Numeric with no case flag ignores the password flag.
+        int inputType = InputType.TYPE_CLASS_TEXT;
         if (( flag & InputView.XF_IME_NUMERIC ) != 0 
                 && ( flag & InputView.XF_IME_LOWERCASE ) == 0 
                 && ( flag & InputView.XF_IME_UPPERCASE ) == 0 ) {
-            inputType = 2;
+            inputType = InputType.TYPE_CLASS_NUMBER;
         } else {
             if ((flag & InputView.XF_IME_PASSWORD) != 0) {
-                inputType = 129;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
             if (( flag & InputView.XF_IME_UPPERCASE ) != 0) {
-                inputType = inputType | 4096;
+                inputType = inputType | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
             }
         }
         this.edit.setRawInputType(inputType);
@@ -162,7 +161,7 @@ public final class InputView extends ScrollView implements BaseConstant {
             this.edit.setTransformationMethod(null);
         }
         showInputPanel();
-        return ret;
+        return 0;
     }
 
     private static final int XF_IME_NUMERIC = 0x00000002;

@@ -143,7 +143,7 @@ public final class PreviewView extends SurfaceView implements
                         @Override
                         public void onInfo(MediaRecorder mr, int what, int extra) {
                             // 达到最长录制时间
-                            if (what == 800) {
+                            if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
                                 // At the time limit the callback is reported directly, without the
                                 // separate thread that stopVideoCapture uses.
                                 videoCaptureInProgress = false;
@@ -174,10 +174,10 @@ public final class PreviewView extends SurfaceView implements
 
     @Override
     public final void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
-        LaunchActivity launchActivity = (LaunchActivity) LaunchActivity
+        LaunchActivity launchActivity = LaunchActivity
                 .getInstance();
         ViewGroup container = launchActivity.getViewContainer();
-        View windowView = launchActivity.getView("WindowView");
+        View windowView = launchActivity.getView(LaunchActivity.TAG_WINDOWVIEW);
         // Removing and re-adding WindowView moves it to the end of the container's children, so it
         // draws above the preview.
         container.removeView(windowView);
