@@ -119,7 +119,7 @@ public class PlacesTest {
 
 	@Test
 	public void nearbyBranchesLoadForTheHostsPositionAndFilterByTypeAndRange() throws Exception {
-		NodeGroupActiviy group = start(NodeGroupActiviy.class, fromMainScreen("MenuItemClickListener2", 4));
+		NodeGroupActiviy group = start(NodeGroupActiviy.class, fromMainScreen("AssistantItemClickListener", 4));
 		NodeListActivity nodes = child(group, NodeListActivity.class);
 		final ListView list = (ListView) nodes.findViewById(R.id.merchant_nearby_listview);
 		await(() -> rows(list).size() == 5);
@@ -230,7 +230,7 @@ public class PlacesTest {
 
 	@Test
 	public void branchSearchTakesCityDistrictTypeAndAddressFromTheServer() throws Exception {
-		NodeGroupActiviy group = start(NodeGroupActiviy.class, fromMainScreen("MenuItemClickListener2", 4));
+		NodeGroupActiviy group = start(NodeGroupActiviy.class, fromMainScreen("AssistantItemClickListener", 4));
 		group.findViewById(R.id.searchNode_layout).performClick();
 		NodeSearchActivity search = child(group, NodeSearchActivity.class);
 		await(() -> search.cityList.size() == 3);
@@ -254,7 +254,7 @@ public class PlacesTest {
 
 	@Test
 	public void salesNewsPageRefreshAndDetail() throws Exception {
-		NodeGroupActiviy group = start(NodeGroupActiviy.class, fromMainScreen("MenuItemClickListener2", 4));
+		NodeGroupActiviy group = start(NodeGroupActiviy.class, fromMainScreen("AssistantItemClickListener", 4));
 		group.findViewById(R.id.merchatMes_layout).performClick();
 		SalesInfoListActivity sales = child(group, SalesInfoListActivity.class);
 		final ListView list = (ListView) sales.findViewById(R.id.lifeservice_today_recommended_listview);

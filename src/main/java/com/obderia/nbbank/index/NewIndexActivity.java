@@ -378,7 +378,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	// 从线程拿到这个Handler去更新主线程
 	Handler uiHandler = new ClearInputHandler(this);
 
-	Handler dataHandler = new ClearInputHandler2(this);
+	Handler dataHandler = new ClearAccountHandler(this);
 
 	// 会话
 	SessionManager session = SessionManager.getInstance();
@@ -618,7 +618,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		this.scrollPanel.setOnTouchListener(new SwipeTouchListener(this));// 在滚动框上设置触摸监听器
 
 		findViewById(R.id.rl_yaoyiyao).setOnClickListener(
-				new ShakeClickListener2(this));
+				new OpenShakeClickListener(this));
 
 		bannerView = (SlideShowView) this.findViewById(R.id.slideshowView);
 
@@ -628,7 +628,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		bottomTabIconThree = (ImageView) this.findViewById(R.id.iv_bottom3);
 		bottomTabIconFour = (ImageView) this.findViewById(R.id.iv_bottom4);
 
-		this.bottomTabIconOne.setOnClickListener(new HomeTabClickListener2(
+		this.bottomTabIconOne.setOnClickListener(new NewIndexHomeTabClickListener(
 				this));// 首页点击监听
 		this.bottomTabIconTwo
 				.setOnClickListener(new ServiceTabClickListener(this));// 服务点击监听
@@ -783,13 +783,13 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		if (!isLogin) {
 			this.menuView.touchLocked = false;
 			this.topLeftButton.setText("登录");
-			this.topLeftButton.setOnClickListener(new RefreshClickListener2(
+			this.topLeftButton.setOnClickListener(new OpenLoginMenuClickListener(
 					this));
 		} else {
 			this.menuView.touchLocked = true;
 			this.topLeftButton.setText("退出");
 			this.topLeftButton
-					.setOnClickListener(new LogoutClickListener2(this));
+					.setOnClickListener(new NewIndexLogoutClickListener(this));
 		}
 
 		super.onResume();
@@ -955,7 +955,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 
 				view.setAdapter(new GridAdapter(this, this, integers2));
 				view.setSelector(new ColorDrawable(Color.TRANSPARENT));
-				view.setOnItemClickListener(new MenuItemClickListener2(this));
+				view.setOnItemClickListener(new AssistantItemClickListener(this));
 
 				views.add(view);
 			}

@@ -249,8 +249,8 @@ public class MainScreenTest {
 		assertEquals(LikeMovieActivity.class.getName(), movie.getComponent().getClassName());
 		assertEquals(AppConfig.baseUrl + "wei/LikeMovie.do?method=index", movie.getStringExtra("action_url"));
 		click(a, R.id.iv_bottom3);
-		assertEquals(AssistantMenuActivity.class.getName(), clickItem(a, MenuItemClickListener2.class, 1).getComponent().getClassName());
-		assertEquals(NodeGroupActiviy.class.getName(), clickItem(a, MenuItemClickListener2.class, 4).getComponent().getClassName());
+		assertEquals(AssistantMenuActivity.class.getName(), clickItem(a, AssistantItemClickListener.class, 1).getComponent().getClassName());
+		assertEquals(NodeGroupActiviy.class.getName(), clickItem(a, AssistantItemClickListener.class, 4).getComponent().getClassName());
 		// the life page's items need a login: logged out, the page is kept and the login menu opens
 		click(a, R.id.iv_bottom2);
 		assertNull(clickItem(a, MenuItemClickListener.class, 2));

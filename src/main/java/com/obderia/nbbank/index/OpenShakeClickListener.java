@@ -7,9 +7,9 @@ import com.obderia.base.SessionManager;
 import com.obderia.jybank.ShakeActivity;
 
 //点击了摇一摇
-final class ShakeClickListener2 implements View.OnClickListener {
+final class OpenShakeClickListener implements View.OnClickListener {
 	final NewIndexActivity activity;
-	ShakeClickListener2(NewIndexActivity parentActivity) {
+	OpenShakeClickListener(NewIndexActivity parentActivity) {
 		activity = parentActivity;
 	}
 	@Override

@@ -3,10 +3,10 @@ package com.obderia.nbbank.index;
 import android.os.Handler;
 import android.os.Message;
 
-final class ClearInputHandler2 extends Handler
+final class ClearAccountHandler extends Handler
 {
 	final NewIndexActivity activity;
-	ClearInputHandler2(NewIndexActivity parentActivity) {
+	ClearAccountHandler(NewIndexActivity parentActivity) {
 		activity = parentActivity;
 	}
 	@Override

@@ -13,10 +13,10 @@ import com.obderia.jybank.SafeActivity;
 /**
  * Maps positions 0 to 4 to assistant screens.
  */
-final class MenuItemClickListener2 implements AdapterView.OnItemClickListener
+final class AssistantItemClickListener implements AdapterView.OnItemClickListener
 {
 	final NewIndexActivity activity;
-	MenuItemClickListener2(NewIndexActivity parentActivity) {
+	AssistantItemClickListener(NewIndexActivity parentActivity) {
 		activity = parentActivity;
 	}
 	@Override

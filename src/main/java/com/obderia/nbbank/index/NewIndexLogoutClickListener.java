@@ -3,10 +3,10 @@ package com.obderia.nbbank.index;
 import android.app.AlertDialog;
 import android.view.View;
 
-final class LogoutClickListener2 implements View.OnClickListener
+final class NewIndexLogoutClickListener implements View.OnClickListener
 {
 	final NewIndexActivity activity;
-	LogoutClickListener2(NewIndexActivity parentActivity) {
+	NewIndexLogoutClickListener(NewIndexActivity parentActivity) {
 		activity = parentActivity;
 	}
 	@Override
@@ -15,7 +15,7 @@ final class LogoutClickListener2 implements View.OnClickListener
 		// Logout happens only after the user confirms; cancel has no listener and just dismisses
 		// the dialog.
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle("提示信息").setMessage("确认安全退出？").setPositiveButton("确认", new LogoutConfirmListener2(this))
+		builder.setTitle("提示信息").setMessage("确认安全退出？").setPositiveButton("确认", new NewIndexLogoutConfirmListener(this))
 				.setNegativeButton("取消", null).show();
 	}
 }

@@ -2,10 +2,10 @@ package com.obderia.nbbank.index;
 
 import android.view.View;
 
-final class LoginClickListener2 implements View.OnClickListener
+final class NewIndexLoginRestoreClickListener implements View.OnClickListener
 {
-	final LogoutConfirmListener2 parentListener;
-	LoginClickListener2(LogoutConfirmListener2 parentListener) {
+	final NewIndexLogoutConfirmListener parentListener;
+	NewIndexLoginRestoreClickListener(NewIndexLogoutConfirmListener parentListener) {
 		this.parentListener = parentListener;
 	}
 	@Override

@@ -2,10 +2,10 @@ package com.obderia.nbbank.index;
 
 import android.view.View;
 
-final class RefreshClickListener2 implements View.OnClickListener
+final class OpenLoginMenuClickListener implements View.OnClickListener
 {
 	final NewIndexActivity activity;
-	RefreshClickListener2(NewIndexActivity parentActivity) {
+	OpenLoginMenuClickListener(NewIndexActivity parentActivity) {
 		activity = parentActivity; 
 	}
 	@Override

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.obderia.base.SessionManager;
 
 //退出确认对话框中的确认按钮监听器
-final class LogoutConfirmListener2 implements DialogInterface.OnClickListener
+final class NewIndexLogoutConfirmListener implements DialogInterface.OnClickListener
 {
-	final LogoutClickListener2 parentListener;
-	LogoutConfirmListener2(LogoutClickListener2 parentListener) {
+	final NewIndexLogoutClickListener parentListener;
+	NewIndexLogoutConfirmListener(NewIndexLogoutClickListener parentListener) {
 		this.parentListener = parentListener;
 	}
 
@@ -16,10 +16,10 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// The menu's login flag is cleared before the session ends, then the top-left button
-		// becomes a login button wired to LoginClickListener2.
+		// becomes a login button wired to NewIndexLoginRestoreClickListener.
 		parentListener.activity.menuView.touchLocked = false;
 		SessionManager.getInstance().logout();
 		parentListener.activity.topLeftButton.setText("登录");
-		parentListener.activity.topLeftButton.setOnClickListener(new LoginClickListener2(this));
+		parentListener.activity.topLeftButton.setOnClickListener(new NewIndexLoginRestoreClickListener(this));
 	}
 }

@@ -3,10 +3,10 @@ package com.obderia.nbbank.index;
 import android.view.View;
 
 //点击了tab1
-final class HomeTabClickListener2 implements View.OnClickListener
+final class NewIndexHomeTabClickListener implements View.OnClickListener
 {
 	final NewIndexActivity activity;
-	HomeTabClickListener2(NewIndexActivity parentActivity) {
+	NewIndexHomeTabClickListener(NewIndexActivity parentActivity) {
 		activity = parentActivity;
 	}
 
