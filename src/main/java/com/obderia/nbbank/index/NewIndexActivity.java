@@ -511,7 +511,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		this.topLeftButton = (Button) findViewById(R.id.top_left);
 		// 顶部右边图标
 		this.topRightIcon = (ImageView) findViewById(R.id.top_right);
-		this.topLeftButton.setOnClickListener(new RefreshClickListener(this));
+		this.topLeftButton.setOnClickListener(new CloseMenuClickListener(this));
 
 		RelativeLayout fenxiang = (RelativeLayout) this.findViewById(R.id.rl_fenxiang);
 		RelativeLayout guanzhu = (RelativeLayout) this.findViewById(R.id.rl_guanzhu);

@@ -2,10 +2,10 @@ package com.obderia.nbbank.index;
 
 import android.view.View;
 
-final class RefreshClickListener implements View.OnClickListener {
+final class CloseMenuClickListener implements View.OnClickListener {
     final NewIndexActivity activity;
 
-    RefreshClickListener(NewIndexActivity activity) {
+    CloseMenuClickListener(NewIndexActivity activity) {
         this.activity = activity;
     }
 
