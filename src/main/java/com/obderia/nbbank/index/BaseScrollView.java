@@ -44,9 +44,9 @@ public class BaseScrollView extends LinearLayout
         return false;
     }
 
-    public BaseScrollView(Context context, AttributeSet paramAttributeSet)
+    public BaseScrollView(Context context, AttributeSet attrs)
     {
-        super(context, paramAttributeSet);
+        super(context, attrs);
         this.context = context;
     }
 

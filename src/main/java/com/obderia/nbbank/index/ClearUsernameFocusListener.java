@@ -12,8 +12,8 @@ final class ClearUsernameFocusListener implements View.OnFocusChangeListener {
     /**
      * Clears the account field only when it gains focus, never when it loses focus.
      */
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.activity.accountInput.setText("");
         }
     }

@@ -12,7 +12,7 @@ final class CloseMenuClickListener implements View.OnClickListener {
     /**
      * Only closes the menu view. Nothing is reloaded.
      */
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         this.activity.menuView.closeMenu();
     }
 }

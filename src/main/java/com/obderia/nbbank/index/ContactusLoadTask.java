@@ -21,7 +21,7 @@ final class ContactusLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... input) {
+    protected final Object doInBackground(Object... params) {
         // Returns the raw response text. Parsing waits for onPostExecute, which runs on the main
         // thread and can touch views.
         String requestUrl = UrlConfig.getRequestUrl("CALLUS");
@@ -31,11 +31,11 @@ final class ContactusLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object input) {
+    protected final void onPostExecute(Object result) {
         Map map;
         try {
             // A non-String response or map value throws ClassCastException, which is caught below.
-            String response = (String) input;
+            String response = (String) result;
             activity.items = ResponseParser.parseContacts(response);
             map = new HashMap();
             // Returning here still runs the finally block, so the progress indicator is still

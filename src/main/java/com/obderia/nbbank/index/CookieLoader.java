@@ -16,9 +16,9 @@ final class CookieLoader implements Runnable {
     private final String url;
     private final WebView webView;
 
-    CookieLoader(IndexActivity activity, String str, WebView webView) {
+    CookieLoader(IndexActivity activity, String url, WebView webView) {
         this.activity = activity;
-        this.url = str;
+        this.url = url;
         this.webView = webView;
     }
 

@@ -21,12 +21,12 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
 
 	public final void onReceive(Context context,
 			Intent intent) {
-		String str = intent.getAction();
-		if (str.equals("my_download_progress")) {
+		String action = intent.getAction();
+		if (action.equals("my_download_progress")) {
 			return;
 		}
 		Intent installIntent;
-		if (str.equals("my_download_success")) {
+		if (action.equals("my_download_success")) {
                 Intent stopIntent = new Intent(this.activity,
 				DownloadService.class);
                 this.activity.stopService(stopIntent);
@@ -48,7 +48,7 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
 						"application/vnd.android.package-archive");
                 this.activity.startActivity(installIntent);
 			}
-		} else if ("my_download_fail".equals(str)) {
+		} else if ("my_download_fail".equals(action)) {
 			return;
 		}
 	}

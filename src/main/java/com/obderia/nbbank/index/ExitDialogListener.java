@@ -7,13 +7,13 @@ final class ExitDialogListener
 {
   final IndexActivityHandler handler;
 
-  ExitDialogListener(IndexActivityHandler paramIndexActivityHandler)
+  ExitDialogListener(IndexActivityHandler handler)
   {
-    this.handler = paramIndexActivityHandler;
+    this.handler = handler;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     IndexActivity.exitApp();
   }

@@ -165,15 +165,15 @@ public class FenXiangActivity extends Activity implements IWXAPIEventHandler{
 	}
 	
 	/**
-	 * The parameter is the photo popup's root view, whatever its name says. Called once per
+	 * popupView is the photo popup's root view. Called once per
 	 * window, when showPhotoPopup creates it.
 	 */
-	public void initPop(View shareInflater) {
-		photographView = (TextView) shareInflater
+	public void initPop(View popupView) {
+		photographView = (TextView) popupView
 			.findViewById(R.id.photograph);
-		albumsView = (TextView) shareInflater
+		albumsView = (TextView) popupView
 			.findViewById(R.id.albums);
-		cancelLayout = (LinearLayout) shareInflater
+		cancelLayout = (LinearLayout) popupView
 			.findViewById(R.id.cancel);
 
 		/*拍照*/
@@ -192,11 +192,11 @@ public class FenXiangActivity extends Activity implements IWXAPIEventHandler{
         setContentView(R.layout.fenxiang);
         
         //标题title name左边button
-        Button sharejftBtn = (Button)findViewById(R.id.title_bar_left_button);
+        Button backButton = (Button)findViewById(R.id.title_bar_left_button);
         
         /*分享弹出*/
-        Button  popupBT  = (Button)findViewById(R.id.bt_fenxiang);
-        popupBT.setOnClickListener(new FenXiangPopupClickListener(this));
+        Button  shareButton  = (Button)findViewById(R.id.bt_fenxiang);
+        shareButton.setOnClickListener(new FenXiangPopupClickListener(this));
       
         //微信分享
         wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId, false);
@@ -204,19 +204,19 @@ public class FenXiangActivity extends Activity implements IWXAPIEventHandler{
         wxApi.handleIntent(getIntent(), this);
         
         //分享返回点击事件
-        sharejftBtn.setOnClickListener(new FenXiangFinishClickListener(this));
+        backButton.setOnClickListener(new FenXiangFinishClickListener(this));
     }
     
     /** 监听微信事件 */
-	public void onReq(BaseReq arg0) {
+	public void onReq(BaseReq req) {
 		
 	}
 
-	public void onResp(BaseResp api)
+	public void onResp(BaseResp resp)
     {
         // WeChat codes: 0 success, -2 cancelled by the user, -4 denied. Other codes show nothing.
         // Duration 0 is Toast.LENGTH_SHORT.
-        switch(api.errCode)
+        switch(resp.errCode)
         {
         case 0:
             Toast.makeText(this, "分享成功", 0).show();

@@ -29,18 +29,18 @@ switch (view.getId()) {
             // either fails, a long toast shows and the method returns, leaving the popup open.
             if (activity.wxApi.isWXAppInstalled()) {
                 if (activity.wxApi.isWXAppSupportAPI()) {
-WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-                    localWXWebpageObject.webpageUrl = "https://wx.bank.example/pwxweb/AppDownloadTwo.do?from=singlemessage&isappinstalled=0";
-                    WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-                    localWXMediaMessage.title = "示例银行手机银行";
-                    localWXMediaMessage.description = "点击链接，即可下载示例银行手机银行，转账全免费，还在等什么，赶快分享给小伙伴吧 ~";
+WXWebpageObject webpage = new WXWebpageObject();
+                    webpage.webpageUrl = "https://wx.bank.example/pwxweb/AppDownloadTwo.do?from=singlemessage&isappinstalled=0";
+                    WXMediaMessage message = new WXMediaMessage(webpage);
+                    message.title = "示例银行手机银行";
+                    message.description = "点击链接，即可下载示例银行手机银行，转账全免费，还在等什么，赶快分享给小伙伴吧 ~";
                     // The thumbnail comes from the app icon drawable.
-                    localWXMediaMessage.thumbData = com.tencent.mm.sdk.platformtools.o.a(
+                    message.thumbData = com.tencent.mm.sdk.platformtools.o.a(
                 BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon));
-                    SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-                    localReq.transaction = FenXiangActivity.buildTransaction("webpage");
-localReq.message = localWXMediaMessage;
-                    activity.wxApi.sendReq(localReq);
+                    SendMessageToWX.Req req = new SendMessageToWX.Req();
+                    req.transaction = FenXiangActivity.buildTransaction("webpage");
+req.message = message;
+                    activity.wxApi.sendReq(req);
                 } else {
                     Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", 1).show();
                     return;
@@ -53,20 +53,20 @@ break;
         case R.id.share_friend:
             if (activity.wxApi.isWXAppInstalled()) {
                 if (activity.wxApi.isWXAppSupportAPI()) {
-WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-                    localWXWebpageObject.webpageUrl = "https://wx.bank.example/pwxweb/AppDownloadTwo.do?from=singlemessage&isappinstalled=0";
-                    WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-                    localWXMediaMessage.title = "示例银行手机银行";
-                    localWXMediaMessage.description = "点击链接，即可下载示例银行手机银行，转账全免费，还在等什么，赶快分享给小伙伴吧 ~";
-                    localWXMediaMessage.thumbData = com.tencent.mm.sdk.platformtools.o.a(
+WXWebpageObject webpage = new WXWebpageObject();
+                    webpage.webpageUrl = "https://wx.bank.example/pwxweb/AppDownloadTwo.do?from=singlemessage&isappinstalled=0";
+                    WXMediaMessage message = new WXMediaMessage(webpage);
+                    message.title = "示例银行手机银行";
+                    message.description = "点击链接，即可下载示例银行手机银行，转账全免费，还在等什么，赶快分享给小伙伴吧 ~";
+                    message.thumbData = com.tencent.mm.sdk.platformtools.o.a(
                 BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon));
-                    SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-                    localReq.transaction = FenXiangActivity.buildTransaction("webpage");
-localReq.message = localWXMediaMessage;
+                    SendMessageToWX.Req req = new SendMessageToWX.Req();
+                    req.transaction = FenXiangActivity.buildTransaction("webpage");
+req.message = message;
 // The message is identical to the share_weico branch; only this scene value differs, and
 // share_weico leaves scene unset.
-localReq.scene = 1;
-                    activity.wxApi.sendReq(localReq);
+req.scene = 1;
+                    activity.wxApi.sendReq(req);
                 } else {
                     Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", 1).show();
                     return;

@@ -13,7 +13,7 @@ final class FollowClickListener implements View.OnClickListener {
     /**
      * Opens GuanZhuActivity with an explicit intent and no extras.
      */
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         Intent intent = new Intent(this.activity, GuanZhuActivity.class);
         this.activity.startActivity(intent);
     }

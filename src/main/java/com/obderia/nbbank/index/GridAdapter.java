@@ -83,8 +83,8 @@ final class GridAdapter extends BaseAdapter {
 			DisplayMetrics metrics = new DisplayMetrics();
 			this.activity.getWindowManager().getDefaultDisplay()
 					.getMetrics(metrics);
-			int i = (int) (metrics.widthPixels * 0.25D);
-			view.setLayoutParams(new AbsListView.LayoutParams(i, i));
+			int itemSize = (int) (metrics.widthPixels * 0.25D);
+			view.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
 		}
 		ImageView imageView = (ImageView) view.findViewById(
 				R.id.GridView_item);

@@ -165,15 +165,15 @@ public class GuanZhuActivity extends Activity implements IWXAPIEventHandler{
 	}
 	
 	/**
-	 * The parameter is the photo popup's root view, whatever its name says. Called once per
+	 * popupView is the photo popup's root view. Called once per
 	 * window, when showPhotoPopup creates it.
 	 */
-	public void initPop(View shareInflater) {
-		photographView = (TextView) shareInflater
+	public void initPop(View popupView) {
+		photographView = (TextView) popupView
 			.findViewById(R.id.photograph);
-		albumsView = (TextView) shareInflater
+		albumsView = (TextView) popupView
 			.findViewById(R.id.albums);
-		cancelLayout = (LinearLayout) shareInflater
+		cancelLayout = (LinearLayout) popupView
 			.findViewById(R.id.cancel);
 
 		/*拍照*/
@@ -192,12 +192,12 @@ public class GuanZhuActivity extends Activity implements IWXAPIEventHandler{
         setContentView(R.layout.guanzhu);
         
         //标题title name左边button
-        Button popupjftBtn = (Button)findViewById(R.id.title_bar_left_button);
-        popupjftBtn.setOnClickListener(new GuanZhuFinishClickListener(this));
+        Button backButton = (Button)findViewById(R.id.title_bar_left_button);
+        backButton.setOnClickListener(new GuanZhuFinishClickListener(this));
         
         /*分享弹出*/
-        Button  popupBT  = (Button)findViewById(R.id.bt_fenxiang);
-        popupBT.setOnClickListener(new GuanZhuPopupClickListener(this));
+        Button  shareButton  = (Button)findViewById(R.id.bt_fenxiang);
+        shareButton.setOnClickListener(new GuanZhuPopupClickListener(this));
         
         //微信分享
         wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId, false);
@@ -206,15 +206,15 @@ public class GuanZhuActivity extends Activity implements IWXAPIEventHandler{
     }
     
     /** 监听微信事件 */
-	public void onReq(BaseReq arg0) {
+	public void onReq(BaseReq req) {
 		
 	}
 
-	public void onResp(BaseResp api)
+	public void onResp(BaseResp resp)
     {
         // WeChat codes: 0 success, -2 cancelled by the user, -4 denied. Other codes show nothing.
         // Duration 0 is Toast.LENGTH_SHORT.
-        switch(api.errCode)
+        switch(resp.errCode)
         {
         case 0:
             Toast.makeText(this, "分享成功", 0).show();

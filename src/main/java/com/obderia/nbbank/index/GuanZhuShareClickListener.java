@@ -31,20 +31,20 @@ final class GuanZhuShareClickListener implements View.OnClickListener {
          // the method returns with the popup still open.
          if (activity.wxApi.isWXAppInstalled()) {
              if (activity.wxApi.isWXAppSupportAPI()) {
-                 Bitmap localBitmap1 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.weixing);
-                 WXImageObject localWXImageObject = new WXImageObject(localBitmap1);
-                 WXMediaMessage localWXMediaMessage = new WXMediaMessage();
-                 localWXMediaMessage.mediaObject = localWXImageObject;
+                 Bitmap image = BitmapFactory.decodeResource(activity.getResources(), R.drawable.weixing);
+                 WXImageObject imageObject = new WXImageObject(image);
+                 WXMediaMessage message = new WXMediaMessage();
+                 message.mediaObject = imageObject;
                  // The thumbnail is a filtered 150x150 copy of the shared image.
-                 Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 150, 150, true);
+                 Bitmap thumb = Bitmap.createScaledBitmap(image, 150, 150, true);
                  // The recycle must stay after the scale call, because that call reads the source
                  // pixels.
-                 localBitmap1.recycle();
-                 localWXMediaMessage.thumbData = com.tencent.mm.sdk.platformtools.o.a(localBitmap2);
-                 SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-                 localReq.transaction = GuanZhuActivity.buildTransaction("img");
-                 localReq.message = localWXMediaMessage;
-                 activity.wxApi.sendReq(localReq);
+                 image.recycle();
+                 message.thumbData = com.tencent.mm.sdk.platformtools.o.a(thumb);
+                 SendMessageToWX.Req req = new SendMessageToWX.Req();
+                 req.transaction = GuanZhuActivity.buildTransaction("img");
+                 req.message = message;
+                 activity.wxApi.sendReq(req);
              } else {
                  Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", 1).show();
                 return;
@@ -57,20 +57,20 @@ break;
      case R.id.share_friend:
          if (activity.wxApi.isWXAppInstalled()) {
              if (activity.wxApi.isWXAppSupportAPI()) {
-                 Bitmap localBitmap1 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.weixing);
-                 WXImageObject localWXImageObject = new WXImageObject(localBitmap1);
-                 WXMediaMessage localWXMediaMessage = new WXMediaMessage();
-                 localWXMediaMessage.mediaObject = localWXImageObject;
-                 Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 150, 150, true);
-                 localBitmap1.recycle();
-                 localWXMediaMessage.thumbData = com.tencent.mm.sdk.platformtools.o.a(localBitmap2);
-                 SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-                 localReq.transaction = GuanZhuActivity.buildTransaction("img");
-                 localReq.message = localWXMediaMessage;
+                 Bitmap image = BitmapFactory.decodeResource(activity.getResources(), R.drawable.weixing);
+                 WXImageObject imageObject = new WXImageObject(image);
+                 WXMediaMessage message = new WXMediaMessage();
+                 message.mediaObject = imageObject;
+                 Bitmap thumb = Bitmap.createScaledBitmap(image, 150, 150, true);
+                 image.recycle();
+                 message.thumbData = com.tencent.mm.sdk.platformtools.o.a(thumb);
+                 SendMessageToWX.Req req = new SendMessageToWX.Req();
+                 req.transaction = GuanZhuActivity.buildTransaction("img");
+                 req.message = message;
                  // The message is identical to the share_weico branch; only this scene value
                  // differs, and share_weico leaves scene unset.
-                 localReq.scene = 1;
-                 activity.wxApi.sendReq(localReq);
+                 req.scene = 1;
+                 activity.wxApi.sendReq(req);
              } else {
                  Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", 1).show();
                 return;

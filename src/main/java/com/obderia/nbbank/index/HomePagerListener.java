@@ -12,7 +12,7 @@ final class HomePagerListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int arg0)  {
+	public final void onPageScrollStateChanged(int state)  {
 		// While the right edge effect is still running, a scroll-state change switches to tab 3;
 		// the left one closes the sliding menu only when logged out.
 		if (activity.rightEdgeEffect != null && !activity.rightEdgeEffect.isFinished()) {
@@ -28,7 +28,7 @@ final class HomePagerListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public final void onPageScrolled(int arg0, float arg1, int arg2)  {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)  {
 	}
 
 	@Override

@@ -202,9 +202,9 @@ public class IndexActivity extends YTWebViewActivity {
 				.getSystemService(android.content.Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
 		ComponentName cn = list.get(0).topActivity;
-		boolean b = cn.getClassName()
+		boolean onTop = cn.getClassName()
 				.contains("com.obderia.nbbank.index.IndexActivity");
-		if (!b) {
+		if (!onTop) {
 			Toast.makeText(this, "页面可能被劫持，请确保手机环境安全后再使用", Toast.LENGTH_SHORT)
 					.show();
 		}

@@ -7,17 +7,17 @@ import android.os.Message;
 final class IndexActivityHandler extends Handler {
     final IndexActivity activity;
 
-    IndexActivityHandler(IndexActivity paramIndexActivity)
+    IndexActivityHandler(IndexActivity activity)
     {
-      this.activity = paramIndexActivity;
+      this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
       if (!Thread.currentThread().isInterrupted())
       {
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         case 0:
           this.activity.progressDialog.show();
@@ -27,15 +27,15 @@ final class IndexActivityHandler extends Handler {
           break;
         case 404:
           this.activity.webView2.loadDataWithBaseURL("about:blank", "<html><head></head><body></body></html>", "text/html", "utf-8", null);
-          AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-          localBuilder.setMessage("请检查您的网络状态，重新进入系统!");
-          localBuilder.setPositiveButton("是", new ExitDialogListener(this));
-          localBuilder.show();
+          AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+          builder.setMessage("请检查您的网络状态，重新进入系统!");
+          builder.setPositiveButton("是", new ExitDialogListener(this));
+          builder.show();
           break;
         default:
           break;
         }
       }
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
     }
   }

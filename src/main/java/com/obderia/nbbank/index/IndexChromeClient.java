@@ -7,22 +7,22 @@ import android.webkit.WebView;
 final class IndexChromeClient extends WebChromeClient {
 	final IndexActivity activity;
 
-	IndexChromeClient(IndexActivity paramIndexActivity) {
-		this.activity = paramIndexActivity;
+	IndexChromeClient(IndexActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onGeolocationPermissionsShowPrompt(String paramString,
-			GeolocationPermissions.Callback paramCallback) {
-		paramCallback.invoke(paramString, true, false);
-		super.onGeolocationPermissionsShowPrompt(paramString, paramCallback);
+	public final void onGeolocationPermissionsShowPrompt(String origin,
+			GeolocationPermissions.Callback callback) {
+		callback.invoke(origin, true, false);
+		super.onGeolocationPermissionsShowPrompt(origin, callback);
 	}
 
 	@Override
-	public final void onProgressChanged(WebView paramWebView, int paramInt) {
+	public final void onProgressChanged(WebView view, int newProgress) {
 
-		if (paramInt == 100)
+		if (newProgress == 100)
 			this.activity.handler.sendEmptyMessage(1);
-		super.onProgressChanged(paramWebView, paramInt);
+		super.onProgressChanged(view, newProgress);
 	}
 }

@@ -86,8 +86,8 @@ final class LoginClickListener implements View.OnClickListener {
                 // 1 = LENGTH_LONG. Any other exception is only printed, with no toast.
                 Toast.makeText(this.activity, "登陆服务器发送数据异常", 1).show();
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             } finally {
                 // Runs on every path, including both exception branches.
                 this.activity.loginHelper.reset();

@@ -46,7 +46,7 @@ final class LoginRunnable implements Runnable {
 		String errorMessage = null;
 		HttpGet httpGet;
 		HttpResponse httpResponse;
-		String responStr;
+		String responseText;
 
 		try {
 
@@ -63,10 +63,10 @@ final class LoginRunnable implements Runnable {
 
 			// 200通信成功
 			if (httpStatus == 200) {
-				responStr = EntityUtils
+				responseText = EntityUtils
 						.toString(httpResponse.getEntity());
 				// 对获取到的数据进行解析
-				JSONObject jsonObject = new JSONObject(responStr);
+				JSONObject jsonObject = new JSONObject(responseText);
 				String keyStr = jsonObject.getString("key");
 				String ranStr = jsonObject.getString("ran");
 				String pinBlock = null;
@@ -76,12 +76,12 @@ final class LoginRunnable implements Runnable {
 
 					// 通过随机因子解密加密密钥
 					KeyCipher keyCipher = KeyCipher.create(ranStr);
-					String k = new String(keyCipher.decrypt(keyStr));
+					String pinKey = new String(keyCipher.decrypt(keyStr));
 					// 取得页面上的登录密码信息
 					JSONObject passJsonObject = new JSONObject(payload);
 					String passStr = passJsonObject.getString("password");
 					pinBlock = PinBlockCipher.encryptPinBlock(
-							BTSApp.getBankCode(), passStr, k);
+							BTSApp.getBankCode(), passStr, pinKey);
 					// 密码加密处理结束并重新赋值
 					passJsonObject.put("password", pinBlock);
 					payload = passJsonObject.toString();
@@ -108,9 +108,9 @@ final class LoginRunnable implements Runnable {
 
 					try {
 						// 将返回的json数据转化为json对象
-						responStr = EntityUtils
+						responseText = EntityUtils
 								.toString(httpResponse.getEntity());
-						JSONObject responseObject = new JSONObject(responStr);
+						JSONObject responseObject = new JSONObject(responseText);
 
 						NewIndexActivity.homeState = new UserInfo();
 						// 把返回数据放入UserInfo类中
@@ -144,9 +144,9 @@ final class LoginRunnable implements Runnable {
 
 						if ("1".equals(status)) {
 							// 是否记住用户名密码
-							boolean isCheck = activity.saveUserCheck
+							boolean saveAccount = activity.saveUserCheck
 									.isChecked();
-							if (isCheck) {
+							if (saveAccount) {
 
 								if (!(activity.accountInput
 										.getText().toString().trim()

@@ -18,7 +18,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Each URL is AppConfig.baseUrl with a path appended, and no separator is added. Positions
         // above 6 do nothing.
         if (SessionManager.getInstance().isLoggedIn()) {

@@ -298,9 +298,9 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		switch (requestCode) {
 		case 1:
 			if (resultCode == RESULT_OK) {
-				Bundle b = data.getExtras();
-				String str = b.getString("result");
-				Toast.makeText(NewIndexActivity.this, str, Toast.LENGTH_SHORT)
+				Bundle extras = data.getExtras();
+				String result = extras.getString("result");
+				Toast.makeText(NewIndexActivity.this, result, Toast.LENGTH_SHORT)
 						.show();
 			}
 			break;
@@ -532,36 +532,36 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		this.openPwdButton.setOnClickListener(new SelfSignClickListener(this));
 
 		accountInput = (EditText) findViewById(R.id.login_edit_account);// 账户编辑框
-		String userphone = imagePrefs.getString("JYBANKPHONE", "");
+		String storedAccount = imagePrefs.getString("JYBANKPHONE", "");
 
 		saveUserCheck = (CheckBox) findViewById(R.id.login_saveuser);
 		submitButton = (Button) findViewById(R.id.login_submit);// 提交按钮
 		submitButton.setOnClickListener(loginClickListener);
-		String strssss;
-		if (!("".equals(userphone))) {
+		String shownAccount;
+		if (!("".equals(storedAccount))) {
 			String phoneid = getResources().getString(R.string.phoneid);
-			String strphone = AccountCipher.decrypt(phoneid, userphone);
-			if (strphone == null || "".equals(strphone)) {
-				strssss = "";
+			String account = AccountCipher.decrypt(phoneid, storedAccount);
+			if (account == null || "".equals(account)) {
+				shownAccount = "";
 			} else {
-				if (strphone.length() == 11) {
-					strssss = strphone.substring(0, 3) + "****"
-							+ strphone.substring(7, strphone.length());
-				} else if (strphone.length() == 18) {
-					strssss = strphone.substring(0, 6) + "*********"
-							+ strphone.substring(15, strphone.length());
-				} else if (strphone.length() < 12) {
-					strssss = strphone;
+				if (account.length() == 11) {
+					shownAccount = account.substring(0, 3) + "****"
+							+ account.substring(7, account.length());
+				} else if (account.length() == 18) {
+					shownAccount = account.substring(0, 6) + "*********"
+							+ account.substring(15, account.length());
+				} else if (account.length() < 12) {
+					shownAccount = account;
 				} else {
-					strssss = strphone.substring(0, 4) + "*********"
-							+ strphone.substring(12, strphone.length());
+					shownAccount = account.substring(0, 4) + "*********"
+							+ account.substring(12, account.length());
 				}
 			}
 		} else {
-			strssss = "";
+			shownAccount = "";
 		}
 
-		accountInput.setText(strssss);
+		accountInput.setText(shownAccount);
 		accountInput.setOnFocusChangeListener(new ClearUsernameFocusListener(
 				this));
 
@@ -670,15 +670,15 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		dispatchStatus(this);
 
 		menuView.setHandler(handler);
-		BTSApp bs = BTSApp.getInstance();
+		BTSApp app = BTSApp.getInstance();
 
-		if (bs.isInitialized() == false) {
+		if (app.isInitialized() == false) {
 			new Thread(new InitTask(this)).start();
 		}
 
 		// 检查登录页面是否位于栈顶
-		ActivityManager m = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-		List<ActivityManager.RunningTaskInfo> runningTaskInfos = m
+		ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+		List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager
 				.getRunningTasks(1);
 		ActivityManager.RunningTaskInfo runningTaskInfo = runningTaskInfos
 				.get(0);
@@ -813,25 +813,25 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 
 			// 获取摇一摇页面设置
 			String path = shakePrefs.getString(Rl_shakeActivity.pathKey, "");
-			String isLogin = shakePrefs
+			String needsLogin = shakePrefs
 					.getString(Rl_shakeActivity.isLoginKey, "");
 			String button = shakePrefs.getString(Rl_shakeActivity.buttonKey,
 					"");
 			String lable = shakePrefs.getString(Rl_shakeActivity.labelKey, "");
-			if (path.equals("") || isLogin.equals("")
+			if (path.equals("") || needsLogin.equals("")
 					|| button.equals("")) {
 				Toast.makeText(this, "您还未设置摇一摇,请到个人设置-摇一摇页面设置后使用",
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			Boolean islogin = SessionManager.getInstance().isLoggedIn();
-			if (!islogin) {
+			Boolean loggedIn = SessionManager.getInstance().isLoggedIn();
+			if (!loggedIn) {
 				this.menuView.openMenu();
 				return;
 			}
-			if (isLogin.equals("true")) {
-				islogin = SessionManager.getInstance().isLoggedIn();
-				if (islogin) {
+			if (needsLogin.equals("true")) {
+				loggedIn = SessionManager.getInstance().isLoggedIn();
+				if (loggedIn) {
 					Intent mainIntent = new Intent(this, IndexActivity.class);
 					mainIntent.putExtra("lable", lable);
 					if (button.equals("0")) {
@@ -921,11 +921,11 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 				view = (GridView) LayoutInflater.from(this).inflate(
 						R.layout.gridviewitem, null);
 
-				Integer[] integers = { R.drawable.r1, R.drawable.r2,
+				Integer[] homeImageIds = { R.drawable.r1, R.drawable.r2,
 						R.drawable.r3, R.drawable.r4, R.drawable.r6,
 						R.drawable.r9, R.drawable.r10 };
 
-				view.setAdapter(new GridAdapter(this, this, integers));
+				view.setAdapter(new GridAdapter(this, this, homeImageIds));
 				view.setSelector(new ColorDrawable(Color.TRANSPARENT));
 				view.setOnItemClickListener(new NewIndexGridListener(this));
 
@@ -935,10 +935,10 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 				view = (GridView) LayoutInflater.from(this).inflate(
 						R.layout.gridviewitem, null);
 
-				Integer[] integers1 = { R.drawable.life1, R.drawable.life3,
+				Integer[] lifeImageIds = { R.drawable.life1, R.drawable.life3,
 						R.drawable.life4, R.drawable.life5, R.drawable.life7,
 						R.drawable.r12 };
-				view.setAdapter(new GridAdapter(this, this, integers1));
+				view.setAdapter(new GridAdapter(this, this, lifeImageIds));
 				view.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 				view.setOnItemClickListener(new MenuItemClickListener(this));
@@ -949,11 +949,11 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 				view = (GridView) LayoutInflater.from(this).inflate(
 						R.layout.gridviewitem, null);
 
-				Integer[] integers2 = { R.drawable.aide1, R.drawable.aide2,
+				Integer[] assistantImageIds = { R.drawable.aide1, R.drawable.aide2,
 						R.drawable.aide3, R.drawable.aide4, R.drawable.aide5,
 						R.drawable.aide6};
 
-				view.setAdapter(new GridAdapter(this, this, integers2));
+				view.setAdapter(new GridAdapter(this, this, assistantImageIds));
 				view.setSelector(new ColorDrawable(Color.TRANSPARENT));
 				view.setOnItemClickListener(new AssistantItemClickListener(this));
 
@@ -963,11 +963,11 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		}
 
 		// PagerAdapter
-		GuidePagerAdapter pagerAdapter1 = new GuidePagerAdapter(views);
+		GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(views);
 
 		viewPager.setOnPageChangeListener(new HomePagerListener(this));
 
-		viewPager.setAdapter(pagerAdapter1);
+		viewPager.setAdapter(pagerAdapter);
 
 		// 通过反射获取ViewPager的边缘效果
 		try {
@@ -1088,7 +1088,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		this.bannerView.initData();
 		this.bannerView.startPlay();
 		// 初始化View
-		ArrayList<View> view2 = new ArrayList<View>();
+		ArrayList<View> pages = new ArrayList<View>();
 		GridView view = null;
 		for (int i = 0; i < tabCount; i++) {
 			if (i == 0) {
@@ -1099,7 +1099,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 				view.setSelector(new ColorDrawable(Color.TRANSPARENT));
 				view.setOnItemClickListener(new ServiceItemClickListener(
 						this));
-				view2.add(view);
+				pages.add(view);
 			} else if (i == 1) {
 
 				view = (GridView) LayoutInflater.from(this).inflate(
@@ -1109,7 +1109,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 				view.setSelector(new ColorDrawable(Color.TRANSPARENT));
 				view.setOnItemClickListener(new SpecialItemClickListener(
 						this));
-				view2.add(view);
+				pages.add(view);
 			} else {
 
 				view = (GridView) LayoutInflater.from(this).inflate(
@@ -1120,14 +1120,14 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 
 				view.setOnItemClickListener(new ServiceMenuClickListener(
 						this));
-				view2.add(view);
+				pages.add(view);
 			}
 		}
 
-		GuidePagerAdapter pagerAdapter1 = new GuidePagerAdapter(view2);
+		GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(pages);
 		// 设置
 		viewPager.setOnPageChangeListener(new ServicePagerListener(this));
-		viewPager.setAdapter(pagerAdapter1);
+		viewPager.setAdapter(pagerAdapter);
 
 		// 通过反射获取ViewPager的边缘效果
 		try {

@@ -10,31 +10,31 @@ final class PhoneMaskRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		String str = loginRunnable.activity.accountInput
+		String account = loginRunnable.activity.accountInput
 				.getText().toString().trim();
-		String changeStr = str;
-		if (!"".equals(str)) {
-			if (str.length() == 11) {
-				changeStr = str.substring(0, 3)
+		String maskedAccount = account;
+		if (!"".equals(account)) {
+			if (account.length() == 11) {
+				maskedAccount = account.substring(0, 3)
 						+ "****"
-						+ str.substring(7,
-								str.length());
-			} else if (str.length() == 18) {
-				changeStr = str.substring(0, 6)
+						+ account.substring(7,
+								account.length());
+			} else if (account.length() == 18) {
+				maskedAccount = account.substring(0, 6)
 						+ "*********"
-						+ str.substring(15,
-								str.length());
+						+ account.substring(15,
+								account.length());
 
-			} else if (str.length() >= 12) {
-				changeStr = str.substring(0, 4)
+			} else if (account.length() >= 12) {
+				maskedAccount = account.substring(0, 4)
 						+ "*********"
-						+ str.substring(12,
-								str.length());
+						+ account.substring(12,
+								account.length());
 			}
-			str = changeStr;
+			account = maskedAccount;
 		}
 
-		loginRunnable.activity.accountInput.setText(str);
+		loginRunnable.activity.accountInput.setText(account);
 
 	}
 

@@ -10,7 +10,7 @@ final class RestartAppListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent newIntent = new Intent(NewIndexActivity.className);
         // Limits the implicit className intent to this app's package. finish() then removes
         // this screen from the back stack.

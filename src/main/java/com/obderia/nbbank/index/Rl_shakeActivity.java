@@ -62,41 +62,41 @@ public class Rl_shakeActivity extends Activity {
 
 		List<BankItem> homeList = NewIndexActivity.homeIcons;
 		List<BankItem> lifeList = NewIndexActivity.lifeIcons;
-		for (BankItem welcomItem : homeList) {// 图标集合 获取标签
+		for (BankItem iconItem : homeList) {// 图标集合 获取标签
 
-			if (welcomItem.getRemark() != null
-					&& !welcomItem.getRemark().equals("")) {
+			if (iconItem.getRemark() != null
+					&& !iconItem.getRemark().equals("")) {
 				View view = createShakeItem();
 				TextView tv = (TextView) view.findViewById(R.id.tv_shake);
 				ImageView imageview = (ImageView) view
 						.findViewById(R.id.iv_shake);
 				Bitmap bm = decodeBitmap(Environment.getExternalStorageDirectory()+ "/JYBankImageIcon/banner/images/"
-						+ welcomItem.getRemark());
+						+ iconItem.getRemark());
 				imageview.setImageBitmap(bm);
-				tv.setText(welcomItem.getAddress().trim());
+				tv.setText(iconItem.getAddress().trim());
 				RelativeLayout rl = (RelativeLayout) view
 						.findViewById(R.id.rl_shake);
-				rl.setOnClickListener(new ConfirmDialogClickListener(this, welcomItem));
+				rl.setOnClickListener(new ConfirmDialogClickListener(this, iconItem));
 				ly.addView(view);
 			}
 		}
 
-		for (BankItem welcomItem : lifeList) {// 图标集合 获取标签
+		for (BankItem iconItem : lifeList) {// 图标集合 获取标签
 
-			if (welcomItem.getRemark() != null
-					&& !welcomItem.getRemark().equals("")) {
+			if (iconItem.getRemark() != null
+					&& !iconItem.getRemark().equals("")) {
 				View view = createShakeItem();
 				TextView tv = (TextView) view.findViewById(R.id.tv_shake);
-				tv.setText(welcomItem.getAddress().trim());
+				tv.setText(iconItem.getAddress().trim());
 				RelativeLayout rl = (RelativeLayout) view
 						.findViewById(R.id.rl_shake);
 				ImageView imageview = (ImageView) view
 						.findViewById(R.id.iv_shake);
 				Bitmap bm = decodeBitmap(Environment.getExternalStorageDirectory()
 						+ "/JYBankImageIcon/banner/images/"
-						+ welcomItem.getRemark());
+						+ iconItem.getRemark());
 				imageview.setImageBitmap(bm);
-				rl.setOnClickListener(new StartPageDialogClickListener(this, welcomItem));
+				rl.setOnClickListener(new StartPageDialogClickListener(this, iconItem));
 				ly.addView(view);
 			}
 		}

@@ -25,7 +25,7 @@ final class ServiceMenuClickListener implements AdapterView.OnItemClickListener
 		activity = parentActivity;
 	}
 	@Override
-	public final void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		Intent intent = new Intent(activity, IndexActivity.class);
 		intent.putExtra("setIndicator", "0");

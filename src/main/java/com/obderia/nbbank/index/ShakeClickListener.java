@@ -13,7 +13,7 @@ final class ShakeClickListener implements View.OnClickListener {
     /**
      * Opens Rl_shakeActivity with an explicit intent and passes no extras.
      */
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         Intent shakeIntent = new Intent(this.activity, Rl_shakeActivity.class);
         this.activity.startActivity(shakeIntent);
     }

@@ -13,7 +13,7 @@ final class ShareClickListener implements View.OnClickListener {
     /**
      * Opens FenXiangActivity with an explicit intent and no extras.
      */
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         Intent intent = new Intent(this.activity, FenXiangActivity.class);
         this.activity.startActivity(intent);
     }

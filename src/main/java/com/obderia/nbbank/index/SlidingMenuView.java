@@ -180,7 +180,7 @@ public class SlidingMenuView extends HorizontalScrollView {
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		boolean b = false;
+		boolean handled = false;
 		if (!touchLocked) {
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_UP:
@@ -204,14 +204,14 @@ public class SlidingMenuView extends HorizontalScrollView {
 					// 4.2.3.2 滚动到菜单 , 将菜单显示出来
 					menuOpen = true;
 				}
-				b = true;
+				handled = true;
 				break;
 			default:
-				b = super.onTouchEvent(ev);
+				handled = super.onTouchEvent(ev);
 			}
 
 		}
-		return b;
+		return handled;
 	}
 
 	// 根据水平滚动距离实现菜单和内容区域的缩放与平移效果

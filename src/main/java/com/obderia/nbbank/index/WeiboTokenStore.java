@@ -4,35 +4,35 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class WeiboTokenStore {
-    public static com.sina.weibo.sdk.a.b readToken(Context paramContext)
+    public static com.sina.weibo.sdk.a.b readToken(Context context)
     {
-      if (paramContext == null)
+      if (context == null)
       {
     	  return null;
         
       }
       else
       {
-        com.sina.weibo.sdk.a.b localWeiboToken = new com.sina.weibo.sdk.a.b();
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("com_weibo_sdk_android", 32768);
-        localWeiboToken.a(localSharedPreferences.getString("uid", ""));
-        localWeiboToken.b(localSharedPreferences.getString("access_token", ""));
-        localWeiboToken.c(localSharedPreferences.getString("refresh_token", ""));
-        localWeiboToken.a(localSharedPreferences.getLong("expires_in", 0L));
-        return localWeiboToken;
+        com.sina.weibo.sdk.a.b token = new com.sina.weibo.sdk.a.b();
+        SharedPreferences prefs = context.getSharedPreferences("com_weibo_sdk_android", 32768);
+        token.a(prefs.getString("uid", ""));
+        token.b(prefs.getString("access_token", ""));
+        token.c(prefs.getString("refresh_token", ""));
+        token.a(prefs.getLong("expires_in", 0L));
+        return token;
       }
     }
 
-    public static void saveToken(Context paramContext, com.sina.weibo.sdk.a.b paramWeiboToken)
+    public static void saveToken(Context context, com.sina.weibo.sdk.a.b token)
     {
-      if ((paramContext == null) || (paramWeiboToken == null)) {
+      if ((context == null) || (token == null)) {
         return;
       }
-      SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("com_weibo_sdk_android", 32768).edit();
-      localEditor.putString("uid", paramWeiboToken.a());
-      localEditor.putString("access_token", paramWeiboToken.b());
-      localEditor.putString("refresh_token", paramWeiboToken.c());
-      localEditor.putLong("expires_in", paramWeiboToken.d());
-      localEditor.commit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", 32768).edit();
+      editor.putString("uid", token.a());
+      editor.putString("access_token", token.b());
+      editor.putString("refresh_token", token.c());
+      editor.putLong("expires_in", token.d());
+      editor.commit();
     }
   }

@@ -61,9 +61,9 @@ public class WoyaodaiActivity extends YTActivity {
 		title_left_btn.setBackgroundResource(R.drawable.leftbtn);
 		title_left_btn.setText("我要贷");
 		title_left_btn.setTextColor(getResources().getColor(R.color.black));
-		ImageView iv = (ImageView) findViewById(R.id.iv_leftbtn);
+		ImageView closeImage = (ImageView) findViewById(R.id.iv_leftbtn);
 		// 关闭
-		iv.setOnClickListener(new WoyaodaiCloseClickListener(this));
+		closeImage.setOnClickListener(new WoyaodaiCloseClickListener(this));
 		// 返回
 		title_left_btn.setOnClickListener(new WoyaodaiBackClickListener(this));
 		
@@ -84,19 +84,19 @@ public class WoyaodaiActivity extends YTActivity {
 		//	ZoomDensity	CLOSE	MEDIUM	FAR
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		int densityDpi = metrics.densityDpi;
-		ZoomDensity dense = ZoomDensity.MEDIUM;
+		ZoomDensity zoomDensity = ZoomDensity.MEDIUM;
 		switch (densityDpi) {
 		case 120:
-			dense = ZoomDensity.CLOSE;
+			zoomDensity = ZoomDensity.CLOSE;
 			break;
 		case 160:
-			dense = ZoomDensity.MEDIUM;
+			zoomDensity = ZoomDensity.MEDIUM;
 			break;
 		case 240:
-			dense = ZoomDensity.FAR;
+			zoomDensity = ZoomDensity.FAR;
 			break;
 		}
-		settings.setDefaultZoom(dense);
+		settings.setDefaultZoom(zoomDensity);
 		
 		new WoyaodaiShareUrlTask(this).execute();
 	}

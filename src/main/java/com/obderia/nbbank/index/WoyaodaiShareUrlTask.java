@@ -31,13 +31,13 @@ public final class WoyaodaiShareUrlTask extends AsyncTask {
      * Runs off the main thread, so the config lookup never blocks the UI.
      */
     @Override
-    protected final Object doInBackground(Object... input) {
+    protected final Object doInBackground(Object... params) {
         return loadWeiUrl();
     }
 
     @Override
-    protected final void onPostExecute(Object input) {
-        String weiUrl = (String) input;
+    protected final void onPostExecute(Object result) {
+        String weiUrl = (String) result;
         super.onPostExecute(weiUrl);
         activity.myWebView.loadUrl(new StringBuffer(weiUrl).append("&bankCode=").append(BTSApp.getBankCode()).append("&toPage=").append(activity.toPage).toString());
     }
