@@ -23,7 +23,7 @@ public class ContactusActivity extends YTActivity {
 	List<Map<String, String>> items = null;
 	private int layoutId;
 	boolean loading = true;
-	Context context12;
+	Context dialogContext;
 	protected YTActivity ytActivity;
 	TextView callOne;
 	TextView callTwo;
@@ -44,22 +44,22 @@ public class ContactusActivity extends YTActivity {
 	void showConfirmDialog(String type, TextView view) {
 		// The dialog body is inflated anew on every call, so a view that already has a parent is
 		// never reused.
-		View dialogView = LayoutInflater.from(context12).inflate(R.layout.mydialog, null);
+		View dialogView = LayoutInflater.from(dialogContext).inflate(R.layout.mydialog, null);
 		TextView messageView = (TextView) dialogView.findViewById(R.id.dialog_message);
 		// Types other than "1", "2" and "3" show no dialog.
 		if ("1".equals(type)) {
 			messageView.setText("要拨打电话:" + view.getText() + "吗?");
 			// The tapped view itself goes to the positive-button listener. Cancel has no listener
 			// and only dismisses.
-			new AlertDialog.Builder(context12).setView(dialogView).setPositiveButton("拨打", new CallPhoneDialogListener(this, view))
+			new AlertDialog.Builder(dialogContext).setView(dialogView).setPositiveButton("拨打", new CallPhoneDialogListener(this, view))
 					.setNegativeButton("取消", null).show();
 		} else if ("2".equals(type)) {
 			messageView.setText("要打开网址:" + view.getText() + "吗?");
-			new AlertDialog.Builder(context12).setView(dialogView).setPositiveButton("打开", new ContactusDialogClickListener(this, view))
+			new AlertDialog.Builder(dialogContext).setView(dialogView).setPositiveButton("打开", new ContactusDialogClickListener(this, view))
 					.setNegativeButton("取消", null).show();
 		} else if ("3".equals(type)) {
 			messageView.setText("要打开邮箱:" + view.getText() + "吗?");
-			new AlertDialog.Builder(context12).setView(dialogView).setPositiveButton("打开", new ContactusOpenEmailListener(this, view))
+			new AlertDialog.Builder(dialogContext).setView(dialogView).setPositiveButton("打开", new ContactusOpenEmailListener(this, view))
 					.setNegativeButton("取消", null).show();
 		}
 	}
@@ -69,9 +69,9 @@ public class ContactusActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		layoutId = R.layout.contactus_contactus_0;
 		this.setContentView(layoutId);	
-		// context12 must be set before any dialog is shown, because showConfirmDialog inflates and
+		// dialogContext must be set before any dialog is shown, because showConfirmDialog inflates and
 		// builds with it.
-		this.context12 = this;
+		this.dialogContext = this;
 		
 		LinearLayout layout = (LinearLayout) findViewById(R.id.title_bar_layout);
 		MapTitleBar mapTitleBar = new MapTitleBar(this);

@@ -34,20 +34,20 @@ final class LoginClickListener implements View.OnClickListener {
             // A "*" after the first character marks a masked saved account. The real value is then
             // the stored JYBANKPHONE entry, or "" if nothing is stored.
             if (this.activity.accountInput.getText().toString().trim().indexOf("*") > 0) {
-                this.activity.pendingLabel = this.activity.imagePrefs.getString("JYBANKPHONE", "");
+                this.activity.loginAccount = this.activity.imagePrefs.getString("JYBANKPHONE", "");
                 if (this.activity.imagePrefs.getString("JYBANKPHONE", "").equals("")) {
-                    this.activity.pendingLabel = "";
+                    this.activity.loginAccount = "";
                 } else {
-                    this.activity.pendingLabel = AccountCipher.decrypt(this.activity.getResources().getString(R.string.phoneid),
+                    this.activity.loginAccount = AccountCipher.decrypt(this.activity.getResources().getString(R.string.phoneid),
                             this.activity.imagePrefs.getString("JYBANKPHONE", ""));
                 }
             } else {
-                this.activity.pendingLabel = this.activity.accountInput.getText().toString().trim();
+                this.activity.loginAccount = this.activity.accountInput.getText().toString().trim();
             }
             // The password comes from the content description, not the text. If that is null,
-            // pendingStatus keeps its earlier value.
+            // loginPassword keeps its earlier value.
             if (this.activity.pwdInput.getContentDescription() != null) {
-                this.activity.pendingStatus = this.activity.pwdInput.getContentDescription().toString().trim();
+                this.activity.loginPassword = this.activity.pwdInput.getContentDescription().toString().trim();
             }
             // Both places that hold the password are cleared before the request is built.
             this.activity.pwdInput.setText("");
@@ -55,19 +55,19 @@ final class LoginClickListener implements View.OnClickListener {
             this.activity.clearSession();
             JSONObject loginData = new JSONObject();
             try {
-                loginData.put("password", this.activity.pendingStatus);
+                loginData.put("password", this.activity.loginPassword);
                 loginData.put("bankCode", BTSApp.getBankCode());
                 loginData.put("clientInfo", DeviceInfo.getClientInfo(this.activity));
                 // The login type follows the identifier's length: 11 gives mobileNo/1, 18 gives
                 // custIdNo/2, and any other length, including 0, gives acctNo/3.
-                if (this.activity.pendingLabel.length() == 11) {
-                    loginData.put("mobileNo", this.activity.pendingLabel);
+                if (this.activity.loginAccount.length() == 11) {
+                    loginData.put("mobileNo", this.activity.loginAccount);
                     loginData.put("loginType", "1");
-                } else if (this.activity.pendingLabel.length() == 18) {
-                    loginData.put("custIdNo", this.activity.pendingLabel);
+                } else if (this.activity.loginAccount.length() == 18) {
+                    loginData.put("custIdNo", this.activity.loginAccount);
                     loginData.put("loginType", "2");
                 } else {
-                    loginData.put("acctNo", this.activity.pendingLabel);
+                    loginData.put("acctNo", this.activity.loginAccount);
                     loginData.put("loginType", "3");
                 }
                 loginData.put("clientPlatform", "android");
@@ -75,7 +75,7 @@ final class LoginClickListener implements View.OnClickListener {
                 loginData.put("clientIdt", DeviceInfo.getClientIdt(this.activity));
                 // When the code field is hidden, the literal "code" is sent in its place.
                 loginData.put("imageCode", this.activity.accountCodeInput.isShown() ? this.activity.accountCodeInput.getText() : "code");
-                this.activity.pendingValue = this.activity.pendingLabel;
+                this.activity.lastLoginAccount = this.activity.loginAccount;
                 String loginBody = loginData.toString();
                 this.activity.accountCodeInput.setText("");
                 // The login runs on a new thread with only this string. The input fields are not

@@ -128,14 +128,14 @@ final class LoginRunnable implements Runnable {
 								.setLoginTimes(responseObject
 										.optString("customerLoginCount"));
 
-						activity.pendingPhone = responseObject
+						activity.custId = responseObject
 								.optString("custId");
 
 						String status = responseObject
 								.getString("STATUS");
 						String msg = responseObject.getString("MSG");
 						activity.session
-								.setCustId(activity.pendingPhone);
+								.setCustId(activity.custId);
 						activity.session.setLoginResult(responseObject);
 						// 同步cookie数据
 						NewIndexActivity.syncCookies();

@@ -386,11 +386,11 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	public String curAppUrl; // 主页URL地址 当前用户的
 	public String status; // 主页面的状态
 
-	String pendingLabel = "";
-	String pendingStatus = "";
+	String loginAccount = "";
+	String loginPassword = "";
 
-	String pendingValue;
-	String pendingPhone;
+	String lastLoginAccount;
+	String custId;
 
 	public View.OnClickListener guideClickListener = new SettingsItemClickListener(this);
 

@@ -23,7 +23,7 @@ public class WoyaodaiActivity extends YTActivity {
 	private RelativeLayout Corporate_loans;
 	private RelativeLayout international;
 
-	private Context context13;
+	private Context dialogContext;
 
 	private Button title_left_btn;
 	private Button title_right_btn;
@@ -40,8 +40,8 @@ public class WoyaodaiActivity extends YTActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(mview);
-		context13 = this;
-		builder = new AlertDialog.Builder(context13);
+		dialogContext = this;
+		builder = new AlertDialog.Builder(dialogContext);
 		
 		toPage = getIntent().getStringExtra("toPage");
 
