@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import com.obderia.base.UrlConfig;
 import com.obderia.jybank.RemoteXmlLoader;
 import com.obderia.jybank.ResponseParser;
-import com.obderia.jybank.YTActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,9 +24,7 @@ final class ContactusLoadTask extends AsyncTask {
         // Returns the raw response text. Parsing waits for onPostExecute, which runs on the main
         // thread and can touch views.
         String requestUrl = UrlConfig.getRequestUrl("CALLUS");
-        YTActivity ytActivity = activity.ytActivity;
-        String responseXml = RemoteXmlLoader.postForText(requestUrl);
-        return responseXml;
+        return RemoteXmlLoader.postForText(requestUrl);
     }
 
     @Override
@@ -44,7 +41,7 @@ final class ContactusLoadTask extends AsyncTask {
                 return;
             }
             for (int i = 0; i < activity.items.size(); i++) {
-                map = (Map) activity.items.get(i);
+                map = activity.items.get(i);
                 // loading is reused as a per-row flag: true unless this row's value is null or
                 // empty.
                 activity.loading = true;

@@ -89,11 +89,11 @@ final class GridAdapter extends BaseAdapter {
 		ImageView imageView = (ImageView) view.findViewById(
 				R.id.GridView_item);
 		if (this.resourceIds == null) {
-			imageView.setImageBitmap((Bitmap) this.bitmaps
+			imageView.setImageBitmap(this.bitmaps
 					.get(position));
 		} else {
 			imageView
-					.setBackgroundResource(this.resourceIds[position].intValue());
+					.setBackgroundResource(this.resourceIds[position]);
 		}
 		return view;
 	}

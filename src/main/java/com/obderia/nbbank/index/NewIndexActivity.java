@@ -81,7 +81,6 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
-import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.AbstractHttpClient;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
@@ -137,7 +136,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 				.getCookieStore().getCookies();
 		if (!SessionManager.cookieList.isEmpty()) {
 			for (int i = 0; i < SessionManager.cookieList.size(); i++) {
-				SessionManager.cookie = (Cookie) SessionManager.cookieList.get(i);
+				SessionManager.cookie = SessionManager.cookieList.get(i);
 			}
 		}
 	}
@@ -683,10 +682,9 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		ActivityManager.RunningTaskInfo runningTaskInfo = runningTaskInfos
 				.get(0);
 		ComponentName topActivity = runningTaskInfo.topActivity;
-		boolean isContains = topActivity.getClassName().contains(
+		boolean onTop = topActivity.getClassName().contains(
 				"com.obderia.nbbank.index.NewIndexActivity");
-		Boolean istrue = isContains;
-		if (!istrue) {
+		if (!onTop) {
 			Toast.makeText(this, "登录页面可能被劫持，请确保手机环境安全后再使用登录", Toast.LENGTH_SHORT)
 					.show();
 		}

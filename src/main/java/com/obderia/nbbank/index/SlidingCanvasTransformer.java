@@ -14,7 +14,7 @@ final class SlidingCanvasTransformer implements f {
     public final void a(Canvas canvas, float percentOpen) {
         // Scale rises linearly from 0.75 when closed to 1.0 when fully open. For example, 0.5
         // gives 0.875, and the scaling is centred on the canvas.
-        float scale = (float) ((0.25d * ((double) percentOpen)) + 0.75d);
-        canvas.scale(scale, scale, (float) (canvas.getWidth() / 2), (float) (canvas.getHeight() / 2));
+        float scale = (float) ((0.25d * percentOpen) + 0.75d);
+        canvas.scale(scale, scale, canvas.getWidth() / 2, canvas.getHeight() / 2);
     }
 }

@@ -164,7 +164,7 @@ public class SlidingMenuView extends HorizontalScrollView {
 				WindowManager wm = (WindowManager) activity
 						.getSystemService(Context.WINDOW_SERVICE);
 				Display display = wm.getDefaultDisplay();
-				int limitX = (int) ((double) display.getWidth() * 0.10);
+				int limitX = (int) (display.getWidth() * 0.10);
 				result = !(ev.getX() > limitX);
 				break;
 			}
