@@ -27,7 +27,7 @@ public class BaseScrollView extends LinearLayout
 			int tranY = (int)(ev.getRawY() - startY);
 		    // The threshold is a fifth of the display width, e.g. 216 px on a 1080 px screen. Only
 		    // rightward drags count, and vertical movement plays no part.
-		    int absTranX = (int)(((WindowManager)context.getSystemService("window"))
+		    int absTranX = (int)(((WindowManager)context.getSystemService(Context.WINDOW_SERVICE))
 		    			.getDefaultDisplay().getWidth() * 0.2D);
 		    // 向右滑动超过屏幕宽度的五分之一时切换到第三页
 		    if(tranX > absTranX)

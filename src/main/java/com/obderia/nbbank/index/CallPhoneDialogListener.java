@@ -20,7 +20,7 @@ final class CallPhoneDialogListener implements DialogInterface.OnClickListener
 	{
 		// The number is read from phoneText at click time. DIAL opens the dialer with it filled in
 		// but places no call.
-		Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(("tel:" + phoneText.getText().toString())));
+		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(("tel:" + phoneText.getText().toString())));
 		activity.startActivity(intent);
 	}
 }

@@ -29,7 +29,7 @@ final class ConfirmPositiveListener implements
 		owner.activity.prefs.edit()
 				.putString(Rl_shakeActivity.labelKey,
 						this.page.getAddress()).commit();
-		Toast.makeText(owner.activity, "设置成功", 0).show();
+		Toast.makeText(owner.activity, "设置成功", Toast.LENGTH_SHORT).show();
 		owner.activity.finish();
 		return;
 	}

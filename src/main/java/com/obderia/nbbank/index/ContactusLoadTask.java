@@ -1,6 +1,7 @@
 package com.obderia.nbbank.index;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.obderia.base.UrlConfig;
 import com.obderia.jybank.RemoteXmlLoader;
@@ -59,11 +60,10 @@ final class ContactusLoadTask extends AsyncTask {
                         // the view at click time.
                         activity.callContentOne.setOnClickListener(new ContactusFirstItemClickListener(this, type));
                         if (activity.loading) {
-                            // 0 is View.VISIBLE and 8 is View.GONE, so rows without a value are
-                            // hidden.
-                            activity.callLayoutOne.setVisibility(0);
+                            // Rows without a value are hidden.
+                            activity.callLayoutOne.setVisibility(View.VISIBLE);
                         } else {
-                            activity.callLayoutOne.setVisibility(8);
+                            activity.callLayoutOne.setVisibility(View.GONE);
                         }
                         break;
                     case 1:
@@ -71,9 +71,9 @@ final class ContactusLoadTask extends AsyncTask {
                         activity.callContentTwo.setText((CharSequence) map.get("value"));
                         activity.callContentTwo.setOnClickListener(new ContactusSecondItemClickListener(this, type));
                         if (activity.loading) {
-                            activity.callLayoutTwo.setVisibility(0);
+                            activity.callLayoutTwo.setVisibility(View.VISIBLE);
                         } else {
-                            activity.callLayoutTwo.setVisibility(8);
+                            activity.callLayoutTwo.setVisibility(View.GONE);
                         }
                         break;
                     case 2:
@@ -81,9 +81,9 @@ final class ContactusLoadTask extends AsyncTask {
                         activity.callContentThree.setText((CharSequence) map.get("value"));
                         activity.callContentThree.setOnClickListener(new ContactusThirdItemClickListener(this, type));
                         if (activity.loading) {
-                            activity.callLayoutThree.setVisibility(0);
+                            activity.callLayoutThree.setVisibility(View.VISIBLE);
                         } else {
-                            activity.callLayoutThree.setVisibility(8);
+                            activity.callLayoutThree.setVisibility(View.GONE);
                         }
                         break;
                     case 3:
@@ -91,9 +91,9 @@ final class ContactusLoadTask extends AsyncTask {
                         activity.callContentFour.setText((CharSequence) map.get("value"));
                         activity.callContentFour.setOnClickListener(new ContactusFourthItemClickListener(this, type));
                         if (activity.loading) {
-                            activity.callLayoutFour.setVisibility(0);
+                            activity.callLayoutFour.setVisibility(View.VISIBLE);
                         } else {
-                            activity.callLayoutFour.setVisibility(8);
+                            activity.callLayoutFour.setVisibility(View.GONE);
                         }
                         break;
                 }

@@ -42,8 +42,8 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
 				if (!isInsideDir(downloadDir, apkFile)) {
 					return;
 				}
-				installIntent.addFlags(268435456);
-				installIntent.setAction("android.intent.action.VIEW");
+				installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				installIntent.setAction(Intent.ACTION_VIEW);
 				installIntent.setDataAndType(Uri.fromFile(apkFile),
 						"application/vnd.android.package-archive");
                 this.activity.startActivity(installIntent);

@@ -42,11 +42,11 @@ WXWebpageObject webpage = new WXWebpageObject();
 req.message = message;
                     activity.wxApi.sendReq(req);
                 } else {
-                    Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", 1).show();
+                    Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", Toast.LENGTH_LONG).show();
                     return;
                 }
             } else {
-                Toast.makeText(activity, "请先安装微信客户端", 1).show();
+                Toast.makeText(activity, "请先安装微信客户端", Toast.LENGTH_LONG).show();
                 return;
             }
 break;
@@ -68,11 +68,11 @@ req.message = message;
 req.scene = 1;
                     activity.wxApi.sendReq(req);
                 } else {
-                    Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", 1).show();
+                    Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", Toast.LENGTH_LONG).show();
                     return;
                 }
             } else {
-                Toast.makeText(activity, "请先安装微信客户端", 1).show();
+                Toast.makeText(activity, "请先安装微信客户端", Toast.LENGTH_LONG).show();
                 return;
             }
 break;

@@ -1,13 +1,17 @@
 package com.obderia.nbbank.index;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -69,11 +73,11 @@ public class GuanZhuActivity extends Activity implements IWXAPIEventHandler{
     /** 弹出选择照片窗口 */
     void showPhotoPopup(View parent) {
         // Fetched on every call but used only when the window does not exist yet.
-        inflater = (LayoutInflater) getSystemService("layout_inflater");
+        inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (photoWindow == null) {
             View popupView = inflater.inflate(R.layout.pop_select_photo, null);
-            // -1 is MATCH_PARENT for width and height. true makes the window focusable.
-            photoWindow = new PopupWindow(popupView, -1, -1, true);
+            // true makes the window focusable.
+            photoWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             initPop(popupView);
         }
         // Style and flags are reapplied on every show, which overwrites any changes made between
@@ -84,20 +88,19 @@ public class GuanZhuActivity extends Activity implements IWXAPIEventHandler{
         // PopupWindow needs a background drawable before outside touches can dismiss it on older
         // platform releases.
         photoWindow.setBackgroundDrawable(new BitmapDrawable());
-        // 16 is SOFT_INPUT_ADJUST_RESIZE. 17 below is Gravity.CENTER, so the popup is centred over
-        // the parent.
-        photoWindow.setSoftInputMode(16);
-        photoWindow.showAtLocation(parent, 17, 0, 0);
+        // The popup is centred over the parent.
+        photoWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        photoWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
     
     /** 弹出分享窗口 */
     void showSharePopup(View parent) {
-        shareInflater = (LayoutInflater) getSystemService("layout_inflater");
+        shareInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Listeners are attached only when the window is built. All four targets share
         // shareClickListener, which receives the clicked view to tell them apart.
         if (shareWindow == null) {
             View popupView = shareInflater.inflate(R.layout.share, null);
-            shareWindow = new PopupWindow(popupView, -1, -1, true);
+            shareWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             shareWeicoLayout = (RelativeLayout) popupView.findViewById(R.id.share_weico);
             shareFriendLayout = (RelativeLayout) popupView.findViewById(R.id.share_friend);
             shareSinaLayout = (RelativeLayout) popupView.findViewById(R.id.share_sina);
@@ -111,8 +114,8 @@ public class GuanZhuActivity extends Activity implements IWXAPIEventHandler{
         shareWindow.setFocusable(true);
         shareWindow.setOutsideTouchable(true);
         shareWindow.setBackgroundDrawable(new BitmapDrawable());
-        shareWindow.setSoftInputMode(16);
-        shareWindow.showAtLocation(parent, 17, 0, 0);
+        shareWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        shareWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
     
     /** 分享到微博 */
@@ -213,17 +216,16 @@ public class GuanZhuActivity extends Activity implements IWXAPIEventHandler{
 	public void onResp(BaseResp resp)
     {
         // WeChat codes: 0 success, -2 cancelled by the user, -4 denied. Other codes show nothing.
-        // Duration 0 is Toast.LENGTH_SHORT.
         switch(resp.errCode)
         {
         case 0:
-            Toast.makeText(this, "分享成功", 0).show();
+            Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
             break;
         case -2:
-            Toast.makeText(this, "分享取消", 0).show();
+            Toast.makeText(this, "分享取消", Toast.LENGTH_SHORT).show();
             break;
         case -4:
-            Toast.makeText(this, "分享拒绝 ", 0).show();
+            Toast.makeText(this, "分享拒绝 ", Toast.LENGTH_SHORT).show();
             break;
         default:
         	break;

@@ -46,11 +46,11 @@ final class GuanZhuShareClickListener implements View.OnClickListener {
                  req.message = message;
                  activity.wxApi.sendReq(req);
              } else {
-                 Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", 1).show();
+                 Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", Toast.LENGTH_LONG).show();
                 return;
              }
          } else {
-             Toast.makeText(activity, "请先安装微信客户端", 1).show();
+             Toast.makeText(activity, "请先安装微信客户端", Toast.LENGTH_LONG).show();
              return;
          }
 break;
@@ -72,11 +72,11 @@ break;
                  req.scene = 1;
                  activity.wxApi.sendReq(req);
              } else {
-                 Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", 1).show();
+                 Toast.makeText(activity, "当前微信版本不支持该功能，请更新微信客户端", Toast.LENGTH_LONG).show();
                 return;
              }
          } else {
-             Toast.makeText(activity, "请先安装微信客户端", 1).show();
+             Toast.makeText(activity, "请先安装微信客户端", Toast.LENGTH_LONG).show();
              return;
          }
 break;

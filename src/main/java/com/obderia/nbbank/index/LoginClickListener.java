@@ -1,5 +1,6 @@
 package com.obderia.nbbank.index;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -21,15 +22,15 @@ final class LoginClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Fields are checked in order: account, password, code (only when shown). The first empty one shows a short
-        // toast (0 = LENGTH_SHORT), and nothing is sent.
+        // toast, and nothing is sent.
         if (this.activity.accountInput.getText().toString().equals("")) {
-            Toast.makeText(this.activity, "请输入账号", 0).show();
+            Toast.makeText(this.activity, "请输入账号", Toast.LENGTH_SHORT).show();
         } else if (this.activity.pwdInput.getText().toString().equals("")) {
-            Toast.makeText(this.activity, "请输入密码", 0).show();
+            Toast.makeText(this.activity, "请输入密码", Toast.LENGTH_SHORT).show();
         } else if (this.activity.accountCodeInput.isShown() && this.activity.accountCodeInput.getText().toString().equals("")) {
-            Toast.makeText(this.activity, "请输入验证码", 0).show();
+            Toast.makeText(this.activity, "请输入验证码", Toast.LENGTH_SHORT).show();
         } else {
-            ((InputMethodManager) v.getContext().getSystemService("input_method"))
+            ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
             // A "*" after the first character marks a masked saved account. The real value is then
             // the stored JYBANKPHONE entry, or "" if nothing is stored.
@@ -83,8 +84,8 @@ final class LoginClickListener implements View.OnClickListener {
                 NewIndexActivity.postRefreshView(this.activity);
                 new Thread(new LoginRunnable(this.activity, loginBody)).start();
             } catch (JSONException e) {
-                // 1 = LENGTH_LONG. Any other exception is only printed, with no toast.
-                Toast.makeText(this.activity, "登陆服务器发送数据异常", 1).show();
+                // Any other exception is only printed, with no toast.
+                Toast.makeText(this.activity, "登陆服务器发送数据异常", Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();

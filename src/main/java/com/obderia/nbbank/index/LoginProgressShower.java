@@ -10,12 +10,12 @@ final class LoginProgressShower implements Runnable {
     }
 
     /**
-     * Builds a new spinner dialog (style 0) on each run. It cannot be cancelled, so only
+     * Builds a new spinner dialog on each run. It cannot be cancelled, so only
      * LoginProgressDismisser closes it.
      */
     public void run() {
         this.activity.progressDialog = new ProgressDialog(this.activity);
-        this.activity.progressDialog.setProgressStyle(0);
+        this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.activity.progressDialog.setMessage("正在登录,请稍等....");
         this.activity.progressDialog.setIndeterminate(false);
         this.activity.progressDialog.setCancelable(false);

@@ -521,7 +521,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		guanzhu.setOnClickListener(new FollowClickListener(this));
 
 		// 用户文件保存
-		imagePrefs = getSharedPreferences("IMAGE_URL", 0);
+		imagePrefs = getSharedPreferences("IMAGE_URL", Context.MODE_PRIVATE);
 		saveUserCheck = (CheckBox) findViewById(R.id.login_saveuser);
 
 		// 账户,密码行
@@ -592,7 +592,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 		TextView versionText = (TextView) this.findViewById(R.id.tv_Version);
 		versionText.setText(getVersionText());
 
-		shakePrefs = this.getSharedPreferences(Rl_shakeActivity.prefName, 0);
+		shakePrefs = this.getSharedPreferences(Rl_shakeActivity.prefName, Context.MODE_PRIVATE);
 		settingsRow = (RelativeLayout) this.findViewById(R.id.rl_set);// 设置行
 		wandianRow = (RelativeLayout) this.findViewById(R.id.rl_wandian);// 网点行
 		aboutRow = (RelativeLayout) this.findViewById(R.id.rv_guanyu);// 关于我们行
@@ -759,7 +759,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	}
 
 	public final void hideKeyboard() {
-		((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.accountInput.getWindowToken(), 0);
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.accountInput.getWindowToken(), 0);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ final class StartPagePositiveListener implements
 				.edit()
 				.putString(Rl_shakeActivity.labelKey,
 						this.page.getAddress()).commit();
-		Toast.makeText(owner.activity, "设置成功", 0).show();
+		Toast.makeText(owner.activity, "设置成功", Toast.LENGTH_SHORT).show();
 		owner.activity.finish();
 
 	}

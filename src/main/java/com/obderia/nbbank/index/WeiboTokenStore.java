@@ -14,7 +14,7 @@ public final class WeiboTokenStore {
       else
       {
         com.sina.weibo.sdk.a.b token = new com.sina.weibo.sdk.a.b();
-        SharedPreferences prefs = context.getSharedPreferences("com_weibo_sdk_android", 32768);
+        SharedPreferences prefs = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
         token.a(prefs.getString("uid", ""));
         token.b(prefs.getString("access_token", ""));
         token.c(prefs.getString("refresh_token", ""));
@@ -28,7 +28,7 @@ public final class WeiboTokenStore {
       if ((context == null) || (token == null)) {
         return;
       }
-      SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", 32768).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit();
       editor.putString("uid", token.a());
       editor.putString("access_token", token.b());
       editor.putString("refresh_token", token.c());
