@@ -703,15 +703,15 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 			scrollPanel.bringToFront();
 			bottomPanel.setVisibility(View.VISIBLE);
 			scrollPanel.setVisibility(View.VISIBLE);
-			TranslateAnimation anim = (TranslateAnimation) AnimationUtils
+			TranslateAnimation scrollAnim = (TranslateAnimation) AnimationUtils
 					.loadAnimation(NewIndexActivity.this, R.anim.layoutanimon3);
-			anim.setDuration(300);
-			scrollPanel.startAnimation(anim);
-			TranslateAnimation anim2 = (TranslateAnimation) AnimationUtils
+			scrollAnim.setDuration(300);
+			scrollPanel.startAnimation(scrollAnim);
+			TranslateAnimation bottomAnim = (TranslateAnimation) AnimationUtils
 					.loadAnimation(NewIndexActivity.this, R.anim.layoutanimon4);
-			anim2.setDuration(300);
-			bottomPanel.startAnimation(anim2);
-			anim2.setAnimationListener(new LoginFadeInListener(this));
+			bottomAnim.setDuration(300);
+			bottomPanel.startAnimation(bottomAnim);
+			bottomAnim.setAnimationListener(new LoginFadeInListener(this));
 		}
 		if (pos == 0) {
 			this.bottomTabIconOne.setBackgroundResource(R.drawable.s1);
@@ -724,17 +724,17 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 			if (scrollPanel.getVisibility() == View.GONE) {
 				bottomPanel.setVisibility(View.VISIBLE);
 				scrollPanel.setVisibility(View.VISIBLE);
-				TranslateAnimation anim2 = (TranslateAnimation) AnimationUtils
+				TranslateAnimation bottomAnim = (TranslateAnimation) AnimationUtils
 						.loadAnimation(NewIndexActivity.this,
 								R.anim.layoutanimon2);
-				anim2.setDuration(300);
-				bottomPanel.startAnimation(anim2);
-				TranslateAnimation anim = (TranslateAnimation) AnimationUtils
+				bottomAnim.setDuration(300);
+				bottomPanel.startAnimation(bottomAnim);
+				TranslateAnimation scrollAnim = (TranslateAnimation) AnimationUtils
 						.loadAnimation(NewIndexActivity.this,
 								R.anim.layoutanimon1);
-				anim.setDuration(300);
-				scrollPanel.startAnimation(anim);
-				anim.setAnimationListener(new LoginFadeOutListener(this));
+				scrollAnim.setDuration(300);
+				scrollPanel.startAnimation(scrollAnim);
+				scrollAnim.setAnimationListener(new LoginFadeOutListener(this));
 
 			}
 		}
