@@ -334,7 +334,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	private ImageView bottomTabIconFour;// 底部第四个Tab
 
 	// 滑动菜单
-	private com.jeremyfeinstein.slidingmenu.lib.f slidingMenu;
+	private com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.CanvasTransformer canvasTransformer;
 	CheckBox saveUserCheck;
 	// 滚动输入框
 	BaseScrollView scrollPanel;
@@ -502,7 +502,7 @@ public class NewIndexActivity extends Activity implements SensorEventListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Log.i("sss", "222");
-		slidingMenu = new SlidingCanvasTransformer(this);
+		canvasTransformer = new SlidingCanvasTransformer(this);
 		setContentView(R.layout.index_father);
 		this.viewPager = (ViewPager) findViewById(R.id.viewpager);
 		gridView = (GridView) findViewById(R.id.mainGrid);
