@@ -7,10 +7,10 @@ final class MapBackClickListener
 {
     final MapViewActivity activity;
 
-    MapBackClickListener(MapViewActivity mapviewactivity)
+    MapBackClickListener(MapViewActivity activity)
     {
         super();
-        activity = mapviewactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,30 +10,30 @@ final class MapClickListener implements View.OnClickListener {
 	final BankTelAdapter adapter;
 	private final int position;
 
-	MapClickListener(BankTelAdapter paramBankTelAdapter, int paramInt) {
-		this.adapter = paramBankTelAdapter;
-		this.position = paramInt;
+	MapClickListener(BankTelAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		 // posX is passed as longitude and posY as latitude.
 		 String posX = (String) ((Map) this.adapter.items.get(this.position)).get("posX");
 		 String posY = (String) ((Map) this.adapter.items.get(this.position)).get("posY");
-		 Intent localIntent = new Intent("com.obderia.jybank.MapViewActivity");
+		 Intent intent = new Intent("com.obderia.jybank.MapViewActivity");
 		 // setPackage limits this implicit action to this app's own components.
-		 localIntent.setPackage(this.adapter.context.getPackageName());
+		 intent.setPackage(this.adapter.context.getPackageName());
 		 try {
-			 Double localDouble1 = Double.parseDouble(posX);
-			 Double localDouble2 = Double.parseDouble(posY);
+			 Double longitude = Double.parseDouble(posX);
+			 Double latitude = Double.parseDouble(posY);
 		     new Bundle();
 		     // Extras are only set after both values parse. If either fails, the map still opens,
 		     // but without coordinates.
-		     localIntent.putExtra("longitude", "" + localDouble1);
-		     localIntent.putExtra("latitude", "" + localDouble2);
+		     intent.putExtra("longitude", "" + longitude);
+		     intent.putExtra("latitude", "" + latitude);
 		 } catch(Exception e) {
 			 e.printStackTrace();
 		 }
 		
-		 this.adapter.context.startActivity(localIntent);
+		 this.adapter.context.startActivity(intent);
 	}
 }

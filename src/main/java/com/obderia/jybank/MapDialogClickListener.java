@@ -7,10 +7,10 @@ final class MapDialogClickListener
 {
     final MapHandler handler;
 
-    MapDialogClickListener(MapHandler maphandler)
+    MapDialogClickListener(MapHandler handler)
     {
         super();
-        handler = maphandler;
+        this.handler = handler;
     }
 
     /**
@@ -18,7 +18,7 @@ final class MapDialogClickListener
      * index is ignored.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         handler.activity.finish();
         handler.activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

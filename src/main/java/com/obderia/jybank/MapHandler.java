@@ -11,10 +11,10 @@ final class MapHandler extends Handler
 {
     final MapViewActivity activity;
 
-    MapHandler(MapViewActivity mapviewactivity)
+    MapHandler(MapViewActivity activity)
     {
         super();
-        activity = mapviewactivity;
+        this.activity = activity;
     }
 
     @Override

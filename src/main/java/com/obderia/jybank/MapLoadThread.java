@@ -13,12 +13,12 @@ final class MapLoadThread extends Thread
     /**
      * Latitude comes before longitude in the arguments.
      */
-    public MapLoadThread(MapViewActivity mapviewactivity, Double double1, Double double2)
+    public MapLoadThread(MapViewActivity activity, Double latitude, Double longitude)
     {
         super();
-        activity = mapviewactivity;
-        longitude = double2;
-        latitude = double1;
+        this.activity = activity;
+        this.longitude = longitude;
+        this.latitude = latitude;
     }
 
     @Override
@@ -26,9 +26,9 @@ final class MapLoadThread extends Thread
     {
         // Uses the static MapViewActivity coordinates with longitude first, e.g.
         // javascript:showMap(116.4,39.9).
-        String s = (new StringBuilder("javascript:showMap(")).append(String.valueOf(MapViewActivity.longitude)).append(",").append(String.valueOf(MapViewActivity.latitude)).append(")").toString();
-        android.webkit.WebViewClient webviewclient = new MapPageClient(this, s);
-        activity.webView.setWebViewClient(webviewclient);
+        String script = (new StringBuilder("javascript:showMap(")).append(String.valueOf(MapViewActivity.longitude)).append(",").append(String.valueOf(MapViewActivity.latitude)).append(")").toString();
+        android.webkit.WebViewClient pageClient = new MapPageClient(this, script);
+        activity.webView.setWebViewClient(pageClient);
         activity.webView.loadUrl("file:///android_asset/BDWeBMap.html");
     }
 }

@@ -8,11 +8,11 @@ final class MapPageClient extends WebViewClient
     final MapLoadThread loadThread;
     private final String script;
 
-    MapPageClient(MapLoadThread maploadthread, String s)
+    MapPageClient(MapLoadThread loadThread, String script)
     {
         super();
-        loadThread = maploadthread;
-        script = s;
+        this.loadThread = loadThread;
+        this.script = script;
     }
 
     /**
@@ -20,7 +20,7 @@ final class MapPageClient extends WebViewClient
      * second later.
      */
     @Override
-    public final void onPageFinished(WebView webview, String s)
+    public final void onPageFinished(WebView view, String url)
     {
         loadThread.activity.webView.loadUrl(script);
         loadThread.activity.handler11.sendEmptyMessageDelayed(1, 1000L);

@@ -56,7 +56,7 @@ public final class MenuPopup extends View {
 	}
 
 	@Override
-	protected final void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
+	protected final void onLayout(boolean changed, int l, int t, int r, int b) {
 	}
 
 	/**

@@ -16,13 +16,13 @@ public final class MerchantClassBean extends OptionItem
         merchantClassInfoList = null;
     }
 
-    public final void addMerchantClassInfo(MerchantClassInfo merchantclassinfo)
+    public final void addMerchantClassInfo(MerchantClassInfo merchantClassInfo)
     {
         if(merchantClassInfoList == null)
         {
             merchantClassInfoList = new ArrayList<>();
         }
-        merchantClassInfoList.add(merchantclassinfo);
+        merchantClassInfoList.add(merchantClassInfo);
     }
 
     public final List<MerchantClassInfo> getMerchantClassInfoList()

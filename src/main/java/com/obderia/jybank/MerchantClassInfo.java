@@ -23,14 +23,14 @@ public final class MerchantClassInfo
         return merchTypeId;
     }
 
-    public final void setMerchType(String s)
+    public final void setMerchType(String merchType)
     {
-        merchType = s;
+        this.merchType = merchType;
     }
 
-    public final void setMerchTypeId(String s)
+    public final void setMerchTypeId(String merchTypeId)
     {
-        merchTypeId = s;
+        this.merchTypeId = merchTypeId;
     }
 
     @Override

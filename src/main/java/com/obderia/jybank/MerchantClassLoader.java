@@ -7,24 +7,24 @@ final class MerchantClassLoader
 {
     final MerchantGroup group;
 
-    MerchantClassLoader(MerchantGroup merchantgroup)
+    MerchantClassLoader(MerchantGroup group)
     {
         super();
-        group = merchantgroup;
+        this.group = group;
     }
 
     @Override
     public final void run()
     {
-        RemoteXmlLoader remotexmlloader;
+        RemoteXmlLoader loader;
         try
         {
-            String s = UrlConfig.getRequestUrl("MERCHANT_CLASS").replace("@mobileMac", BankUtils.getDeviceId(group));
-            remotexmlloader = new RemoteXmlLoader(s, new MerchantClassXmlParser());
-            MerchantClassBean merchantclassbean = (MerchantClassBean)remotexmlloader.fetch();
+            String url = UrlConfig.getRequestUrl("MERCHANT_CLASS").replace("@mobileMac", BankUtils.getDeviceId(group));
+            loader = new RemoteXmlLoader(url, new MerchantClassXmlParser());
+            MerchantClassBean merchantClasses = (MerchantClassBean)loader.fetch();
             MerchantGroup merchantgroup = group;
             MerchantGroup merchantgroup1 = group;
-            merchantgroup.merchantTypes = MerchantGroup.buildMerchantTypeList(merchantclassbean);
+            merchantgroup.merchantTypes = MerchantGroup.buildMerchantTypeList(merchantClasses);
             // Message 0 is sent only after merchantTypes has been assigned.
             group.handler.sendEmptyMessage(0);
         }

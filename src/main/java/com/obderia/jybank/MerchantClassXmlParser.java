@@ -21,23 +21,23 @@ public final class MerchantClassXmlParser extends XmlResultHandler
     }
 
     @Override
-    public final void endElement(String s, String s1, String s2)
+    public final void endElement(String uri, String localName, String qName)
         throws SAXException
     {
-        super.endElement(s, s1, s2);
+        super.endElement(uri, localName, qName);
         // The info is added to the result and then cleared when merchTypeList closes. The field
         // tags must therefore sit inside a merchTypeList so that an info object is current.
-        if(s1.equalsIgnoreCase("merchTypeList"))
+        if(localName.equalsIgnoreCase("merchTypeList"))
         {
             ((MerchantClassBean)result).addMerchantClassInfo(currentMerchantClassInfo);
             currentMerchantClassInfo = null;
         }
-        if(s1.equalsIgnoreCase("merchTypeId") && text != null)
+        if(localName.equalsIgnoreCase("merchTypeId") && text != null)
         {
             currentMerchantClassInfo.setMerchTypeId(text.toString());
             text = null;
         }
-        if(s1.equalsIgnoreCase("merchType") && text != null)
+        if(localName.equalsIgnoreCase("merchType") && text != null)
         {
             currentMerchantClassInfo.setMerchType(text.toString());
             text = null;
@@ -54,17 +54,17 @@ public final class MerchantClassXmlParser extends XmlResultHandler
     }
 
     @Override
-    public final void startElement(String s, String s1, String s2, Attributes attributes)
+    public final void startElement(String uri, String localName, String qName, Attributes attributes)
         throws SAXException
     {
-        super.startElement(s, s1, s2, attributes);
+        super.startElement(uri, localName, qName, attributes);
         // A buffer starts only for the two field tags. Each value is taken once, and then the
         // buffer is dropped.
-        if(s1.equalsIgnoreCase("merchTypeId") || s1.equalsIgnoreCase("merchType"))
+        if(localName.equalsIgnoreCase("merchTypeId") || localName.equalsIgnoreCase("merchType"))
         {
             text = new StringBuilder();
         }
-        if(s1.equals("merchTypeList"))
+        if(localName.equals("merchTypeList"))
         {
             currentMerchantClassInfo = new MerchantClassInfo();
         }

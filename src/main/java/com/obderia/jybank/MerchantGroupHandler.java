@@ -7,10 +7,10 @@ final class MerchantGroupHandler extends Handler
 {
     final MerchantGroup group;
 
-    MerchantGroupHandler(MerchantGroup merchantgroup)
+    MerchantGroupHandler(MerchantGroup group)
     {
         super();
-        group = merchantgroup;
+        this.group = group;
     }
 
     /**

@@ -13,10 +13,10 @@ final class MerchantGroupTabClickListener
 {
     final MerchantGroup group;
 
-    MerchantGroupTabClickListener(MerchantGroup merchantgroup)
+    MerchantGroupTabClickListener(MerchantGroup group)
     {
         super();
-        group = merchantgroup;
+        this.group = group;
     }
 
     @Override

@@ -116,79 +116,79 @@ public final class MerchantInfo
         return zipCode;
     }
 
-    public final void setAddress(String s)
+    public final void setAddress(String value)
     {
-        address = s;
+        address = value;
     }
 
-    public final void setArea(String s)
+    public final void setArea(String value)
     {
-        area = s;
+        area = value;
     }
 
-    public final void setBusinessId(String s)
+    public final void setBusinessId(String value)
     {
-        businessId = s;
+        businessId = value;
     }
 
-    public final void setBusinessName(String s)
+    public final void setBusinessName(String value)
     {
-        businessName = s;
+        businessName = value;
     }
 
-    public final void setCity(String s)
+    public final void setCity(String value)
     {
-        city = s;
+        city = value;
     }
 
-    public final void setDescription(String s)
+    public final void setDescription(String value)
     {
-        description = s;
+        description = value;
     }
 
-    public final void setDistance(String s)
+    public final void setDistance(String value)
     {
-        distance = s;
+        distance = value;
     }
 
-    public final void setImageUrl(String s)
+    public final void setImageUrl(String value)
     {
-        imageUrl = s;
+        imageUrl = value;
     }
 
-    public final void setOpenTime(String s)
+    public final void setOpenTime(String value)
     {
-        openTime = s;
+        openTime = value;
     }
 
-    public final void setPhone(String s)
+    public final void setPhone(String value)
     {
-        phone = s;
+        phone = value;
     }
 
-    public final void setPosX(String s)
+    public final void setPosX(String value)
     {
-        posX = s;
+        posX = value;
     }
 
-    public final void setPosY(String s)
+    public final void setPosY(String value)
     {
-        posY = s;
+        posY = value;
     }
 
-    public final void setProvince(String s)
+    public final void setProvince(String value)
     {
-        province = s;
+        province = value;
     }
 
-    public final void setShopName(String s)
+    public final void setShopName(String value)
     {
-        shopName = s;
+        shopName = value;
     }
 
-    public final void setZipCode(String s)
+    public final void setZipCode(String value)
     {
-        zipCode = s;
+        zipCode = value;
     }
 
     /**

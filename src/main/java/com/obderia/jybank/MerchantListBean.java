@@ -15,13 +15,13 @@ public final class MerchantListBean extends OptionItem
         merchants = null;
     }
 
-    public final void addMerchant(MerchantInfo merchantinfo)
+    public final void addMerchant(MerchantInfo merchant)
     {
         if(merchants == null)
         {
             merchants = new ArrayList<>();
         }
-        merchants.add(merchantinfo);
+        merchants.add(merchant);
     }
 
     public final List<MerchantInfo> getMerchants()

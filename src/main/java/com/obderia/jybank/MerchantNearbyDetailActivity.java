@@ -80,10 +80,10 @@ public class MerchantNearbyDetailActivity extends YTActivity {
 					phoneShrinkTextView.setOnClickListener(new DialTelClickListener(this, phonetxt));	
 				}else{
 					
-					TextView phoneShrinkTextView1 = (TextView) findViewById(R.id.PHONE_2);
-					phoneShrinkTextView1.setText(phoneArray[i]);
+					TextView secondPhoneTextView = (TextView) findViewById(R.id.PHONE_2);
+					secondPhoneTextView.setText(phoneArray[i]);
 					String phonetxt = phoneArray[i];
-					phoneShrinkTextView1.setOnClickListener(new DialPhoneClickListener(this, phonetxt));
+					secondPhoneTextView.setOnClickListener(new DialPhoneClickListener(this, phonetxt));
 				}
 			}
 			

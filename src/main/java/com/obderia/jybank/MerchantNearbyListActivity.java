@@ -168,8 +168,8 @@ public class MerchantNearbyListActivity extends InfoListBaseActivity {
 			try {
 				// A non-numeric distance skips to the catch, leaving the row without a distance
 				// and with the placeholder image.
-				double d2 = Double.parseDouble(merchant.getDistance());
-				item.put("distance", new StringBuilder(this.distanceFormat.format(d2)).append("米").toString());
+				double distance = Double.parseDouble(merchant.getDistance());
+				item.put("distance", new StringBuilder(this.distanceFormat.format(distance)).append("米").toString());
 
 				// getCity carries the image URL, following the key mapping used in selectItem.
 				Bitmap bitmap = BitmapCache.loadBitmap(this.context2, merchant.getCity());
@@ -228,12 +228,12 @@ public class MerchantNearbyListActivity extends InfoListBaseActivity {
 		activityName = "activity.merchant.MerchantNearbyListActivity";
 		final Spinner categorySpinner = (Spinner) findViewById(R.id.merchant_nearby_list_businesstype_spinner);
 		categorySpinner.setPrompt("请选择商户类型");
-		ArrayList<String> blist = new ArrayList<String>();
+		ArrayList<String> typeNames = new ArrayList<String>();
 		for(Map<String, Object> item: merchantTypes){
-			String typename = (String)item.get("type");
-			blist.add(typename);
+			String typeName = (String)item.get("type");
+			typeNames.add(typeName);
 		}
-		ArrayAdapter<String> typeArrayAdapter = new ArrayAdapter<String>(this,R.layout.spinner_item, blist);
+		ArrayAdapter<String> typeArrayAdapter = new ArrayAdapter<String>(this,R.layout.spinner_item, typeNames);
 		typeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		categorySpinner.setAdapter(typeArrayAdapter);
 		categorySpinner.setOnItemSelectedListener(new CategorySpinnerListener(this));

@@ -119,8 +119,8 @@ public class MerchantSearchActivity extends YTActivity {
 
 		// The search listener also receives merTypeList, so it sees the same entries the type
 		// spinner shows.
-		Button gButton = (Button) findViewById(R.id.searchButton);
-		gButton.setOnClickListener(new SearchButtonClickListener(this,
+		Button searchButton = (Button) findViewById(R.id.searchButton);
+		searchButton.setOnClickListener(new SearchButtonClickListener(this,
 				merTypeList));
 	}
 

@@ -49,10 +49,10 @@ public class MerchantSearchListActivity extends MerchantSearchList_1Activity {
 		// 纬度
 		String y = "";
 
-		Location myLound = LocationResolver.getInstance().getLastLocation(this);
-		if (myLound != null) {
-			x = String.valueOf(myLound.getLongitude());
-			y = String.valueOf(myLound.getLatitude());
+		Location location = LocationResolver.getInstance().getLastLocation(this);
+		if (location != null) {
+			x = String.valueOf(location.getLongitude());
+			y = String.valueOf(location.getLatitude());
 		}
 
 		// 坐标不参与搜索，置空
@@ -71,8 +71,8 @@ public class MerchantSearchListActivity extends MerchantSearchList_1Activity {
 		super.onCreate(savedInstanceState);
 
 		// 删除查询顺序
-		LinearLayout linearLayout01 = (LinearLayout) findViewById(R.id.LinearLayout01);
-		linearLayout01.removeAllViewsInLayout();
+		LinearLayout filterLayout = (LinearLayout) findViewById(R.id.LinearLayout01);
+		filterLayout.removeAllViewsInLayout();
 
 		// titleBar is created in the parent onCreate, so this must come after super.onCreate.
 		titleBar.setText("返回");

@@ -249,17 +249,17 @@ public class MerchantSearchList_1Activity extends InfoListBaseActivity {
 
 				data.put("subtitle", BankUtils.truncateTo50(merchantInfo.getProvince()));
 
-				Bitmap mBitmap;
+				Bitmap bitmap;
 
 				// Falls back to the none drawable both when no bitmap comes back and when loading
 				// throws.
 				try {
-					mBitmap = BitmapCache.loadBitmap(context2, merchantInfo.getCity());
-					if (mBitmap == null) {
-						mBitmap = BitmapFactory.decodeResource(context2.getResources(), R.drawable.none);
+					bitmap = BitmapCache.loadBitmap(context2, merchantInfo.getCity());
+					if (bitmap == null) {
+						bitmap = BitmapFactory.decodeResource(context2.getResources(), R.drawable.none);
 					}
 
-					data.put("img", mBitmap);
+					data.put("img", bitmap);
 				} catch (Exception e) {
 					int actId = R.drawable.none;
 					data.put("img", BitmapFactory.decodeResource(context2.getResources(), actId));

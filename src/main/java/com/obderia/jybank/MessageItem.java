@@ -39,16 +39,16 @@ public final class MessageItem {
 		return beginDate;
 	}
 
-	public void setBeginDate(String paramString) {
-		beginDate = paramString;
+	public void setBeginDate(String value) {
+		beginDate = value;
 	}
 
 	public String getDate() {
 		return this.date;
 	}
 
-	public void setDate(String paramString) {
-		date = paramString;
+	public void setDate(String value) {
+		date = value;
 	}
 
 	public String getDetail() {
@@ -63,31 +63,31 @@ public final class MessageItem {
 		return endDate;
 	}
 
-	public void setEndDate(String paramString) {
-		endDate = paramString;
+	public void setEndDate(String value) {
+		endDate = value;
 	}
 
 	public String getImgUrl() {
 		return imgUrl;
 	}
 
-	public void setImgUrl(String paramString) {
-		imgUrl = paramString;
+	public void setImgUrl(String value) {
+		imgUrl = value;
 	}
 
 	public String getMessageId() {
 		return messageId;
 	}
 
-	public void setMessageId(String paramString) {
-		messageId = paramString;
+	public void setMessageId(String value) {
+		messageId = value;
 	}
 
 	public String getTitle() {
 		return title;
 	}
 
-	public void setTitle(String paramString) {
-		title = paramString;
+	public void setTitle(String value) {
+		title = value;
 	}
 }

@@ -16,10 +16,10 @@ public final class MessageListResponse extends OptionItem {
 	/**
 	 * The first add creates the list.
 	 */
-	public void addMessage(MessageItem paramMessageItem) {
+	public void addMessage(MessageItem message) {
 		if (messages == null)
 			messages = new ArrayList<MessageItem>();
-		messages.add(paramMessageItem);
+		messages.add(message);
 	}
 
 	/**

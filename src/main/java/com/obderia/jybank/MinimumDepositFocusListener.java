@@ -11,7 +11,7 @@ final class MinimumDepositFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public final void onFocusChange(View arg0, boolean arg1) {
+	public final void onFocusChange(View v, boolean hasFocus) {
 		Double transAmt = Double.parseDouble(BankUtils
 				.getTrimmedText(this.activity.moneyInput));
 

@@ -7,10 +7,10 @@ final class NearbyBackClickListener
 {
     final MerchantNearbyActivity activity;
 
-    NearbyBackClickListener(MerchantNearbyActivity merchantnearbyactivity)
+    NearbyBackClickListener(MerchantNearbyActivity activity)
     {
         super();
-        activity = merchantnearbyactivity;
+        this.activity = activity;
     }
 
     @Override

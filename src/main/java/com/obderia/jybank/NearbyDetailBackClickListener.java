@@ -7,10 +7,10 @@ final class NearbyDetailBackClickListener
 {
     final MerchantNearbyDetailActivity activity;
 
-    NearbyDetailBackClickListener(MerchantNearbyDetailActivity merchantnearbydetailactivity)
+    NearbyDetailBackClickListener(MerchantNearbyDetailActivity activity)
     {
         super();
-        activity = merchantnearbydetailactivity;
+        this.activity = activity;
     }
 
     @Override

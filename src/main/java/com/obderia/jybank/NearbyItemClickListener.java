@@ -8,18 +8,18 @@ final class NearbyItemClickListener
 {
     final MerchantNearbyActivity activity;
 
-    NearbyItemClickListener(MerchantNearbyActivity merchantnearbyactivity)
+    NearbyItemClickListener(MerchantNearbyActivity activity)
     {
         super();
-        activity = merchantnearbyactivity;
+        this.activity = activity;
     }
 
     /**
      * Opens the nearby list for the tapped position. The row view and id are ignored.
      */
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        activity.openNearbyList(i);
+        activity.openNearbyList(position);
     }
 }

@@ -7,10 +7,10 @@ final class NearbyListBackClickListener
 {
     final MerchantNearbyListActivity activity;
 
-    NearbyListBackClickListener(MerchantNearbyListActivity merchantnearbylistactivity)
+    NearbyListBackClickListener(MerchantNearbyListActivity activity)
     {
         super();
-        activity = merchantnearbylistactivity;
+        this.activity = activity;
     }
 
     @Override

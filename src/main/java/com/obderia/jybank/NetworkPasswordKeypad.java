@@ -298,10 +298,10 @@ public final class NetworkPasswordKeypad {
 		if (this.key == null || this.randomCode == null) {
 			// 获取key 以及 随机数
 			try {
-				org.apache.http.client.methods.HttpGet localHttpGet = new org.apache.http.client.methods.HttpGet(
+				org.apache.http.client.methods.HttpGet httpGet = new org.apache.http.client.methods.HttpGet(
 						UrlConfig.getMenuUrl("LOGIN_LIMIT"));
 				org.apache.http.HttpResponse resp = SlideActivity
-						.getHttpClient().execute(localHttpGet);
+						.getHttpClient().execute(httpGet);
 				// Any status other than 200 is thrown into the shared catch below. The catch also
 				// handles a missing "key" or "ran" field.
 				if (resp.getStatusLine().getStatusCode() == 200) {

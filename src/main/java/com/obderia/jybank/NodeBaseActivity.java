@@ -70,10 +70,10 @@ public class NodeBaseActivity extends TabActivity implements TabHost.OnTabChange
 		labelTextView.setTextColor(Color.WHITE);
 		labelTextView.setTextSize(10);
 		// 设置TextView的布局
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		layout.addView(labelTextView, params2);
+		layout.addView(labelTextView, labelParams);
 
 		return layout;
 	}
@@ -204,10 +204,10 @@ public class NodeBaseActivity extends TabActivity implements TabHost.OnTabChange
 		tabView = tabWidget.getChildAt(3);
 		tabView.setBackgroundResource(R.drawable.tabhost_standard);
 
-		Intent intent1 = this.getIntent();
+		Intent launchIntent = this.getIntent();
 		// The default comes from the skin_no string resource, which must parse as an int or
 		// parseInt throws.
-		skinNo = intent1.getIntExtra("skin_no", Integer.parseInt(getResources()
+		skinNo = launchIntent.getIntExtra("skin_no", Integer.parseInt(getResources()
 				.getString(R.string.skin_no)));
 		
 	}

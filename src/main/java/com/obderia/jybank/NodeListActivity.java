@@ -247,9 +247,9 @@ public class NodeListActivity extends InfoListBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LinearLayout mViewParent = (LinearLayout) findViewById(R.id.title_bar_layout);
+		LinearLayout titleLayout = (LinearLayout) findViewById(R.id.title_bar_layout);
 		titleBar = new MapTitleBar(this);
-		mViewParent.addView(titleBar.getView());
+		titleLayout.addView(titleBar.getView());
 		titleBar.setLeftIcon(R.drawable.icon04,"");
 		// 返回事件
 		titleBar.setPrimaryClickListener(new NodeListBackListener(

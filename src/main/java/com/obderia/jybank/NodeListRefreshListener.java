@@ -9,7 +9,7 @@ final class NodeListRefreshListener implements android.view.View.OnClickListener
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.resetAndLoad();
 	}
 }

@@ -71,9 +71,9 @@ public class NodeSearchActivity extends YTActivity {
 
 		setContentView(this.layoutId);
 
-		LinearLayout mViewParent = (LinearLayout) findViewById(R.id.title_bar_layout);
+		LinearLayout titleLayout = (LinearLayout) findViewById(R.id.title_bar_layout);
 		this.titleBar = new MapTitleBar(this);
-		mViewParent.addView(this.titleBar.getView());
+		titleLayout.addView(this.titleBar.getView());
 		this.titleBar.setLeftIcon(R.drawable.icon04,"");
 		this.titleBar.setHint((String) null);
 		this.titleBar.setTag(this.getResources()
@@ -131,12 +131,12 @@ public class NodeSearchActivity extends YTActivity {
 		this.bankTypeSpinner.setPromptId(R.string.search_type);
 
 		// 网点类型选择按钮事件
-		final Button btn = (Button) this.findViewById(R.id.type_select_button);
-		btn.setOnClickListener(new BusinessTypeClickForwarder(this));
-		this.bankTypeSpinner.setOnItemSelectedListener(new ButtonTextSyncListener(this, btn,adapter));
+		final Button typeSelectButton = (Button) this.findViewById(R.id.type_select_button);
+		typeSelectButton.setOnClickListener(new BusinessTypeClickForwarder(this));
+		this.bankTypeSpinner.setOnItemSelectedListener(new ButtonTextSyncListener(this, typeSelectButton,adapter));
 
 		// 搜索事件
-		Button bs = (Button) this.findViewById(R.id.searchButton);
-		bs.setOnClickListener(new SearchSubmitListener(this));
+		Button searchButton = (Button) this.findViewById(R.id.searchButton);
+		searchButton.setOnClickListener(new SearchSubmitListener(this));
 	}
 }

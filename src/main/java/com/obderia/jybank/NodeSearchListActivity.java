@@ -86,8 +86,8 @@ public class NodeSearchListActivity extends NodeListActivity {
 		super.onCreate(savedInstanceState);
 
 		//不显示地图选项卡
-		LinearLayout viewp = (LinearLayout) this.findViewById(R.id.LinearLayout01);
-		viewp.removeAllViewsInLayout();
+		LinearLayout filterLayout = (LinearLayout) this.findViewById(R.id.LinearLayout01);
+		filterLayout.removeAllViewsInLayout();
 
 		// titleBar is the bar created by the parent, so the title can only be changed after
 		// super.onCreate.

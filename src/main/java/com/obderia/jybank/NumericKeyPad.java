@@ -181,9 +181,9 @@ public final class NumericKeyPad {
             this.lowerButtons[i] = (Button) parent.findViewById(this.lowerKeyIds[i]);
             this.lowerButtons[i].setOnClickListener(lowerKeyListener);
         }
-        for (int i2 = 0; i2 < this.upperButtons.length; i2++) {
-            this.upperButtons[i2] = (Button) parent.findViewById(this.upperKeyIds[i2]);
-            this.upperButtons[i2].setOnClickListener(upperKeyListener);
+        for (int i = 0; i < this.upperButtons.length; i++) {
+            this.upperButtons[i] = (Button) parent.findViewById(this.upperKeyIds[i]);
+            this.upperButtons[i].setOnClickListener(upperKeyListener);
         }
         // 代码创建弹出框
         this.popupWindow = new PopupWindow(this.rootView, -1, -2);

@@ -8,10 +8,10 @@ final class OpenMapClickListener
 {
     final MerchantNearbyDetailActivity activity;
 
-    OpenMapClickListener(MerchantNearbyDetailActivity merchantnearbydetailactivity)
+    OpenMapClickListener(MerchantNearbyDetailActivity activity)
     {
         super();
-        activity = merchantnearbydetailactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 final class PageLoadThread extends Thread {
 	final InfoListBaseActivity activity;
 
-	PageLoadThread(InfoListBaseActivity paramInforListBaseActivity) {
-		this.activity = paramInforListBaseActivity;
+	PageLoadThread(InfoListBaseActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void run() {
-		Object localObject = new Message();
-		int i = 0;
+		Object message = new Message();
+		int resultCode = 0;
 		try {
 			// page is incremented before the URL is built, and also when the fetch fails.
 			// "@pageNo" in the template is replaced with it.
@@ -39,25 +39,25 @@ final class PageLoadThread extends Thread {
 					if (optionItem.weight > 0){
 						this.activity.items.add(optionItem);
 						this.activity.loadData();
-						i = 1;
+						resultCode = 1;
 					}else{
-						i = 2;
+						resultCode = 2;
 					}
 				} else {
 					Bundle extra = new Bundle();
 					extra.putString("message", optionItem.getRemark());
-					((Message) localObject).setData(extra);
-					i = 3;
+					((Message) message).setData(extra);
+					resultCode = 3;
 				}
 			} else {
-				i = 3;
+				resultCode = 3;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			i = 3;
+			resultCode = 3;
 		}
-		((Message) localObject).what = i;
-		activity.loadMoreHandler.sendMessage((Message) localObject);
+		((Message) message).what = resultCode;
+		activity.loadMoreHandler.sendMessage((Message) message);
 	}
 }

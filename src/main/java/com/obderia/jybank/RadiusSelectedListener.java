@@ -11,29 +11,29 @@ final class RadiusSelectedListener implements AdapterView.OnItemSelectedListener
 	}
 	
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
-			long arg3) {
-		int tmp = 0;
+	public void onItemSelected(AdapterView<?> parent, View view, int pos,
+			long id) {
+		int radius = 0;
 		switch (pos) {
 	        case 0:
-	            tmp = 1500;
+	            radius = 1500;
 	            break;
 	        case 1:
-	            tmp = 1000;
+	            radius = 1000;
 	            break;
 	        case 2:
-	            tmp = 500;
+	            radius = 500;
 	            break;
 		}
 		
-		if(tmp > 0 && activity.searchRange != tmp){
-			activity.searchRange = tmp;
+		if(radius > 0 && activity.searchRange != radius){
+			activity.searchRange = radius;
 			activity.resetAndLoad();
 		}
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 }

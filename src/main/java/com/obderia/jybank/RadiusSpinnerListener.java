@@ -9,31 +9,31 @@ final class RadiusSpinnerListener
 {
     final MerchantNearbyListActivity activity;
 
-    RadiusSpinnerListener(MerchantNearbyListActivity merchantnearbylistactivity)
+    RadiusSpinnerListener(MerchantNearbyListActivity activity)
     {
         super();
-        activity = merchantnearbylistactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
-        // Positions 0, 1 and 2 map to 1500, 1000 and 500. Any other position leaves j at 0 and
+        // Positions 0, 1 and 2 map to 1500, 1000 and 500. Any other position leaves radius at 0 and
         // changes nothing.
-        int j = 0;
+        int radius = 0;
         // search radius in metres for the selected position
-        switch(i)
+        switch(position)
         {
         case 0:
-            j = 1500;
+            radius = 1500;
             break;
 
         case 1:
-            j = 1000;
+            radius = 1000;
             break;
 
         case 2:
-            j = 500;
+            radius = 500;
             break;
 
         default:
@@ -41,16 +41,16 @@ final class RadiusSpinnerListener
         }
         // Reloads only when the radius actually changes. Gravity 3 is Gravity.LEFT, applied to the
         // selected view, which must be a TextView.
-        if(j > 0 && activity.range != j)
+        if(radius > 0 && activity.range != radius)
         {
             ((TextView)view).setGravity(3);
-            activity.range = j;
+            activity.range = radius;
             activity.resetAndLoad();
         }
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> adapterview)
+    public final void onNothingSelected(AdapterView<?> parent)
     {
     }
 }

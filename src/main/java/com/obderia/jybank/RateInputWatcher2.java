@@ -39,7 +39,7 @@ public final class RateInputWatcher2 implements TextWatcher {
      * restored text passes the check.
      */
     @Override
-    public void onTextChanged(final CharSequence s, final int start, final int belength,
+    public void onTextChanged(final CharSequence s, final int start, final int before,
             final int count) {
         if (!"".equals(s.toString())) {
             try {

@@ -11,23 +11,23 @@ final class RateQueryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		RecordBean qBean = new RecordBean();
-		qBean.name = "01";
-		qBean.value = "人民币";
-		qBean.remark = "2012-07-06";
-		qBean.code = "自2012-07-06日起生效!";
+		RecordBean query = new RecordBean();
+		query.name = "01";
+		query.value = "人民币";
+		query.remark = "2012-07-06";
+		query.code = "自2012-07-06日起生效!";
 		String url = UrlConfig
 				.getRequestUrl("BANK_DEPOSIT_RATE")
 				.replace("@mobileMac", AndroidUtil.getDeviceId(this.activity.activity))
-				.replace("@ccyCode", qBean.name)
-				.replace("@time", qBean.remark);
+				.replace("@ccyCode", query.name)
+				.replace("@time", query.remark);
 		YTActivity context = this.activity.activity;
-		String resGiftList;
+		String response;
 
-		resGiftList = RemoteXmlLoader.postForText(url);
-		String ccyCode = qBean.name;
+		response = RemoteXmlLoader.postForText(url);
+		String ccyCode = query.name;
 
-		FinanceBean bean = ResponseParser.parseRateList(resGiftList);
+		FinanceBean bean = ResponseParser.parseRateList(response);
 		if (bean == null) {
 			this.activity.handler.sendEmptyMessage(2);
 		} else {

@@ -21,14 +21,14 @@ final class RateResultHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			AssistantMenuActivity.rateList = new ArrayList<Map<String, Object>>();
-			for (int ii = 0; ii < this.activity.houseList
-					.size(); ++ii) {
+			for (int i = 0; i < this.activity.houseList
+					.size(); ++i) {
 				map = new HashMap<String, Object>();
 				map.put("rate_index", this.activity.houseList
-						.get(ii));
+						.get(i));
 				map.put("rate_name",
 						this.activity.personalList
-								.get(ii));
+								.get(i));
 				AssistantMenuActivity.rateList
 						.add(map);
 			}

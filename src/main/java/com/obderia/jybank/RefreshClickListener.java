@@ -7,10 +7,10 @@ final class RefreshClickListener
 {
     final MerchantNearbyListActivity activity;
 
-    RefreshClickListener(MerchantNearbyListActivity merchantnearbylistactivity)
+    RefreshClickListener(MerchantNearbyListActivity activity)
     {
         super();
-        activity = merchantnearbylistactivity;
+        this.activity = activity;
     }
 
     @Override

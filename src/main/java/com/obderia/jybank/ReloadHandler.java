@@ -7,15 +7,15 @@ final class ReloadHandler extends Handler
 {
   final InfoListBaseActivity activity;
 
-  ReloadHandler(InfoListBaseActivity paramInforListBaseActivity)
+  ReloadHandler(InfoListBaseActivity activity)
   {
-    this.activity = paramInforListBaseActivity;
+    this.activity = activity;
   }
 
   /**
    * Any message, whatever its code, triggers a full reset and reload.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     this.activity.resetAndLoad();
   }

@@ -26,8 +26,8 @@ public final class RepaymentAdapter extends SimpleAdapter {
         View view = super.getView(position, convertView, parent);
         // textView4 holds remaining principal. It is made visible on every row, including recycled
         // ones.
-        TextView txtCHBenXi = (TextView) view.findViewById(R.id.textView4);
-        txtCHBenXi.setVisibility(View.VISIBLE);
+        TextView remainingPrincipalText = (TextView) view.findViewById(R.id.textView4);
+        remainingPrincipalText.setVisibility(View.VISIBLE);
         return view;
     }
 }

@@ -45,9 +45,9 @@ final class ResendCodeListener implements View.OnClickListener {
 				JSONObject jsonObject=new JSONObject(resultStr);
 				// optString without a default returns an empty string when MSG is missing, so the
 				// toast can be blank.
-				final String MSG=jsonObject.optString("MSG");
+				final String message=jsonObject.optString("MSG");
 				((android.app.Activity) owner.context).runOnUiThread(new Runnable() { public void run() {
-				Toast.makeText(owner.context, MSG, Toast.LENGTH_LONG).show();
+				Toast.makeText(owner.context, message, Toast.LENGTH_LONG).show();
 				}});
 			}
 		} catch (ClientProtocolException e) {

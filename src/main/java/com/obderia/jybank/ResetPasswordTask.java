@@ -47,28 +47,28 @@ final class ResetPasswordTask extends AsyncTask {
         String str;
         try {
             HttpClient httpClient = NewIndexActivity.getHttpClient();
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("password", this.owner.owner.newPwdEdit.getText().toString().trim());
+            JSONObject body = new JSONObject();
+            body.put("password", this.owner.owner.newPwdEdit.getText().toString().trim());
 
-            HttpResponse execute = httpClient.execute(new HttpGet(UrlConfig.getMenuUrl("LOGIN_LIMIT")));
-            if (execute.getStatusLine().getStatusCode() == 200) {
-                JSONObject jSONObject2 = new JSONObject(EntityUtils.toString(execute.getEntity()));
-                String string = jSONObject2.getString("key");
-                String string2 = jSONObject2.getString("ran");
-                if (StringUtils2.isNotEmpty(string) && StringUtils2.isNotEmpty(string2)) {
+            HttpResponse keyResponse = httpClient.execute(new HttpGet(UrlConfig.getMenuUrl("LOGIN_LIMIT")));
+            if (keyResponse.getStatusLine().getStatusCode() == 200) {
+                JSONObject keyReply = new JSONObject(EntityUtils.toString(keyResponse.getEntity()));
+                String key = keyReply.getString("key");
+                String randomCode = keyReply.getString("ran");
+                if (StringUtils2.isNotEmpty(key) && StringUtils2.isNotEmpty(randomCode)) {
                     // The key is decrypted using a KeyCipher seeded with ran.
-                    string = new String(KeyCipher.getInstance(string2).decrypt(string));
-                    jSONObject = new JSONObject(jSONObject.toString());
-                    str = jSONObject.getString("password");
+                    key = new String(KeyCipher.getInstance(randomCode).decrypt(key));
+                    body = new JSONObject(body.toString());
+                    str = body.getString("password");
                     // For bank code 1403, both the old and new passwords are encrypted with
                     // KeyCipher. Other codes send a PIN block built from the bank code, the
                     // password and the decrypted key.
                     if (!"1403".equals(BTSApp.getBankCode())) {
-                        str = PinBlockCipher.encryptPinBlock(BTSApp.getBankCode(), str, string);
-                        jSONObject.put("password", str);
+                        str = PinBlockCipher.encryptPinBlock(BTSApp.getBankCode(), str, key);
+                        body.put("password", str);
                     } else {
-                        jSONObject.put("oldPassword", new String(KeyCipher.getInstance(string2).encrypt(this.owner.owner.oldPwdEdit.getText().toString().trim())));
-                        jSONObject.put("password", new String(KeyCipher.getInstance(string2).encrypt(str)));
+                        body.put("oldPassword", new String(KeyCipher.getInstance(randomCode).encrypt(this.owner.owner.oldPwdEdit.getText().toString().trim())));
+                        body.put("password", new String(KeyCipher.getInstance(randomCode).encrypt(str)));
                     }
                 } else {
                     return "";
@@ -84,24 +84,24 @@ final class ResetPasswordTask extends AsyncTask {
                     .toString();
             HttpPost httpPost = new HttpPost(str);
             BasicCookieStore basicCookieStore = new BasicCookieStore();
-            for (Cookie addCookie : SessionManager.cookieList) {
-                basicCookieStore.addCookie(addCookie);
+            for (Cookie cookie : SessionManager.cookieList) {
+                basicCookieStore.addCookie(cookie);
             }
             BasicHttpContext basicHttpContext = new BasicHttpContext();
             // The context carries SessionManager.cookieStore, so session cookies go with the post.
             basicHttpContext.setAttribute("http.cookie-store", SessionManager.cookieStore);
             // For 1403, the whole JSON body is additionally wrapped by CryptoUtil.encrypt.
             if ("1403".equals(BTSApp.getBankCode())) {
-                str = CryptoUtil.encrypt(this.owner.owner.getApplication(), jSONObject.toString());
+                str = CryptoUtil.encrypt(this.owner.owner.getApplication(), body.toString());
                 httpPost.setEntity(new StringEntity(str.toString(), "UTF-8"));
             } else {
-                httpPost.setEntity(new StringEntity(jSONObject.toString(), "UTF-8"));
+                httpPost.setEntity(new StringEntity(body.toString(), "UTF-8"));
             }
-            HttpResponse execute2 = httpClient.execute(httpPost, basicHttpContext);
-            if (execute2.getStatusLine().getStatusCode() == 200) {
-                jSONObject = new JSONObject(EntityUtils.toString(execute2.getEntity(), "UTF-8"));
+            HttpResponse response = httpClient.execute(httpPost, basicHttpContext);
+            if (response.getStatusLine().getStatusCode() == 200) {
+                body = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
                 // STATUS "1" clears the session, finishes this screen and opens Welcome.
-                if ("1".equals(jSONObject.optString("STATUS"))) {
+                if ("1".equals(body.optString("STATUS"))) {
                     SessionManager.getInstance().clearSession();
                     this.owner.owner.finish();
                     Intent intent = new Intent(this.owner.owner, Welcome.class);
@@ -109,30 +109,30 @@ final class ResetPasswordTask extends AsyncTask {
                 } else {
                     // Any other STATUS stores MSG before signalling handler15, which reads
                     // pwdTitle. A non-200 response shows nothing.
-                    this.owner.owner.pwdTitle = jSONObject.optString("MSG");
+                    this.owner.owner.pwdTitle = body.optString("MSG");
                     this.owner.owner.handler.sendEmptyMessage(0);
                 }
             }
         } catch (ClientProtocolException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-        	e2.printStackTrace();
-        } catch (JSONException e3) {
-        	e3.printStackTrace();
-        } catch (Exception e4) {
-        	e4.printStackTrace();
+        } catch (IOException e) {
+        	e.printStackTrace();
+        } catch (JSONException e) {
+        	e.printStackTrace();
+        } catch (Exception e) {
+        	e.printStackTrace();
         }
         return "";
     }
 
     @Override
-    protected final Object doInBackground(Object... objArr) {
+    protected final Object doInBackground(Object... params) {
         return resetPassword();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        super.onPostExecute((String) obj);
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute((String) result);
     }
 
     @Override

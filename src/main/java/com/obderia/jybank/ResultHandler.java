@@ -16,13 +16,13 @@ final class ResultHandler extends Handler
 {
   final InfoListBaseActivity activity;
 
-  ResultHandler(InfoListBaseActivity paramInforListBaseActivity)
+  ResultHandler(InfoListBaseActivity activity)
   {
-    this.activity = paramInforListBaseActivity;
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage) {
-	    if (1 == paramMessage.what)
+  public final void handleMessage(Message msg) {
+	    if (1 == msg.what)
 	    {
 	      // The position is taken from the list's count before the adapter is replaced, so the
 	      // view can return near where paging began.
@@ -57,28 +57,28 @@ final class ResultHandler extends Handler
 	      }else{
 	        this.activity.listView.setSelection(0);
 	      }
-	    }else if (3 == paramMessage.what){
+	    }else if (3 == msg.what){
 	      // The default error text is used when the message carries no "message" string.
-	      String str2 = (String)this.activity.context2.getResources()
+	      String text = (String)this.activity.context2.getResources()
 	        .getText(R.string.load_error);
-	      Bundle localBundle = paramMessage.getData();
-	      if (localBundle != null)
+	      Bundle data = msg.getData();
+	      if (data != null)
 	      {
-	        String str1 = localBundle.getString("message");
-	        if (str1 != null)
+	        String message = data.getString("message");
+	        if (message != null)
 	        {
 	          // The generic no-data text is replaced by the region-specific one whether or not
 	          // hasMore is set.
 	          if (this.activity.hasMore) {
-	            if (str1.equals("无相关数据"))
-	              str1 = "该地区暂时无相关数据";
-	          } else if (str1.equals("无相关数据"))
-	            str1 = "该地区暂时无相关数据";
-	          str2 = str1;
+	            if (message.equals("无相关数据"))
+	              message = "该地区暂时无相关数据";
+	          } else if (message.equals("无相关数据"))
+	            message = "该地区暂时无相关数据";
+	          text = message;
 	        }
 	      }
 	      // Duration 0 is Toast.LENGTH_SHORT.
-	      Toast.makeText(this.activity.context2, str2, 0).show();
+	      Toast.makeText(this.activity.context2, text, 0).show();
 	      this.activity.dataAdapter.notifyDataSetChanged();
 	      if (this.activity.loading)
 	      {
@@ -96,7 +96,7 @@ final class ResultHandler extends Handler
 	      this.activity.listView.setAdapter(this.activity.mergeAdapter);
 	      this.activity.listView.setTranscriptMode(2);
 	    }else{
-	      if (2 != paramMessage.what){
+	      if (2 != msg.what){
 	        if (this.activity.progressDialog2 != null)
 	          this.activity.progressDialog2.dismiss();
 	        return;

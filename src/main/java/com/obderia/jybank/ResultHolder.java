@@ -14,23 +14,23 @@ public final class ResultHolder {
 		return this.items;
 	}
 
-	public final void setItems(List<BankItem> list) {
-		this.items = list;
+	public final void setItems(List<BankItem> items) {
+		this.items = items;
 	}
 
 	public final String getCode() {
 		return this.code;
 	}
 
-	public final void setCode(String str) {
-		this.code = str;
+	public final void setCode(String code) {
+		this.code = code;
 	}
 
 	public final String getTitle() {
 		return this.title;
 	}
 
-	public final void setTitle(String str) {
-		this.title = str;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 }
