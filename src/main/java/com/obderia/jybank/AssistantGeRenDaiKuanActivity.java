@@ -72,7 +72,7 @@ public class AssistantGeRenDaiKuanActivity extends YTActivity {
         rateInput.addTextChangedListener(new LoanTextWatcher(this));
         equalPaymentButton.addTextChangedListener(new DecimalLimitTextWatcher(loanAmountInput, decimalFormat, 7));
         equalPrincipalButton.addTextChangedListener(new DecimalLimitTextWatcher(loanAmountInput, decimalFormat, 7));
-        rateInput.addTextChangedListener(new RateInputWatcher2(rateInput));
+        rateInput.addTextChangedListener(new RateLimitWatcher(rateInput));
         rateInput.setOnFocusChangeListener(new DecimalFocusListener(this));
     }
 

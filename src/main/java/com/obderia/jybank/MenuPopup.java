@@ -101,7 +101,7 @@ public final class MenuPopup extends View {
 				String name = object.getString("name");
 				String function = object.getString("func");
 				btn.setText(name);
-				btn.setOnClickListener(new MenuItemClickListener2(this, function));
+				btn.setOnClickListener(new MenuPopupItemClickListener(this, function));
 				menuRoot.addView(btn);
 			}
 			// 取消按钮

@@ -289,7 +289,7 @@ public class NodeListActivity extends InfoListBaseActivity {
 				R.array.merchant_nearby_range, R.layout.spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
-		spinner.setOnItemSelectedListener(new RadiusSpinnerListener2(this));
+		spinner.setOnItemSelectedListener(new NodeListRadiusListener(this));
 
 		this.loading = true;
 

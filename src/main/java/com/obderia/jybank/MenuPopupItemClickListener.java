@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * 点击menu事件监听
  */
-final class MenuItemClickListener2 implements View.OnClickListener {
+final class MenuPopupItemClickListener implements View.OnClickListener {
 	
 	private final String function;
 	final MenuPopup menu;
 
-	MenuItemClickListener2(MenuPopup menupopup, String function) {
+	MenuPopupItemClickListener(MenuPopup menupopup, String function) {
 		this.menu = menupopup;
 		this.function = function;
 	}

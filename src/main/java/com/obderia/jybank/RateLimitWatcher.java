@@ -8,7 +8,7 @@ import android.widget.EditText;
  * 利率输入监听.
  * 
  */
-public final class RateInputWatcher2 implements TextWatcher {
+public final class RateLimitWatcher implements TextWatcher {
     /** Log tag name. */
     private String tag = "FinanceRateInputListener";
     /** 输入前字符. */
@@ -16,7 +16,7 @@ public final class RateInputWatcher2 implements TextWatcher {
 
     private EditText editText;
 
-    public RateInputWatcher2(EditText editText) {
+    public RateLimitWatcher(EditText editText) {
         super();
         this.editText = editText;
     }

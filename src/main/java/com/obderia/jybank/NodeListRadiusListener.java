@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 /**
  * 搜索范围Spinner的选择监听器（NodeListActivity）
  */
-final class RadiusSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+final class NodeListRadiusListener implements AdapterView.OnItemSelectedListener {
     final NodeListActivity activity;
 
     // 构造方法
-    RadiusSpinnerListener2(NodeListActivity activity) {
+    NodeListRadiusListener(NodeListActivity activity) {
         this.activity = activity;
     }
 
