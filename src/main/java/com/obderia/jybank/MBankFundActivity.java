@@ -39,7 +39,7 @@ public class MBankFundActivity extends YTActivity {
 
 		titleBar.setTag("");
 		titleBar.setText("");
-		titleBar.setHint((String) null);
+		titleBar.setHint(null);
 
 		titleBar.setPrimaryClickListener(clickListener);
 

@@ -62,7 +62,6 @@ public class MBankFundQueryResultActivity extends YTActivity implements OnScroll
 					.replaceAll("@pageNo", String.valueOf(++resultActivity.pageNo))
 					.replaceAll("@fundCode", URLEncoder.encode(resultActivity.fundCode))
 					.replaceAll("@fundName", URLEncoder.encode(resultActivity.fundName));
-			YTActivity context = resultActivity.activity;
 			FundQueryResult result = ResponseParser.parseFundQueryResult(RemoteXmlLoader.postForText(url));
 			// A null result leaves all four lists unchanged.
 			if (result != null) {

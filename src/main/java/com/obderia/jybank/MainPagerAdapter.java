@@ -36,8 +36,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
   public Fragment getItem(int position) {
-	  Fragment f = fragment.get(position % fragment.size());
-      return f;
+      return fragment.get(position % fragment.size());
     
   }
 

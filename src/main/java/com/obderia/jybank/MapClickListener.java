@@ -1,10 +1,7 @@
 package com.obderia.jybank;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-
-import java.util.Map;
 
 final class MapClickListener implements View.OnClickListener {
 	final BankTelAdapter adapter;
@@ -17,15 +14,14 @@ final class MapClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		 // posX is passed as longitude and posY as latitude.
-		 String posX = (String) ((Map) this.adapter.items.get(this.position)).get("posX");
-		 String posY = (String) ((Map) this.adapter.items.get(this.position)).get("posY");
+		 String posX = (String) this.adapter.items.get(this.position).get("posX");
+		 String posY = (String) this.adapter.items.get(this.position).get("posY");
 		 Intent intent = new Intent("com.obderia.jybank.MapViewActivity");
 		 // setPackage limits this implicit action to this app's own components.
 		 intent.setPackage(this.adapter.context.getPackageName());
 		 try {
 			 Double longitude = Double.parseDouble(posX);
 			 Double latitude = Double.parseDouble(posY);
-		     new Bundle();
 		     // Extras are only set after both values parse. If either fails, the map still opens,
 		     // but without coordinates.
 		     intent.putExtra("longitude", "" + longitude);

@@ -27,8 +27,7 @@ final class MapLoadThread extends Thread
         // Uses the static MapViewActivity coordinates with longitude first, e.g.
         // javascript:showMap(116.4,39.9).
         String script = (new StringBuilder("javascript:showMap(")).append(String.valueOf(MapViewActivity.longitude)).append(",").append(String.valueOf(MapViewActivity.latitude)).append(")").toString();
-        android.webkit.WebViewClient pageClient = new MapPageClient(this, script);
-        activity.webView.setWebViewClient(pageClient);
+        activity.webView.setWebViewClient(new MapPageClient(this, script));
         activity.webView.loadUrl("file:///android_asset/BDWeBMap.html");
     }
 }

@@ -22,9 +22,7 @@ final class MerchantClassLoader
             String url = UrlConfig.getRequestUrl("MERCHANT_CLASS").replace("@mobileMac", BankUtils.getDeviceId(group));
             loader = new RemoteXmlLoader(url, new MerchantClassXmlParser());
             MerchantClassBean merchantClasses = (MerchantClassBean)loader.fetch();
-            MerchantGroup merchantgroup = group;
-            MerchantGroup merchantgroup1 = group;
-            merchantgroup.merchantTypes = MerchantGroup.buildMerchantTypeList(merchantClasses);
+            group.merchantTypes = MerchantGroup.buildMerchantTypeList(merchantClasses);
             // Message 0 is sent only after merchantTypes has been assigned.
             group.handler.sendEmptyMessage(0);
         }

@@ -46,7 +46,7 @@ public class MerchantGroup extends ActivityGroup {
 		typeList.add(allType);
 		for (int i = 0; i < result.getMerchantClassInfoList().size(); i++) {
 			Map<String, Object> typeItem = new HashMap<String, Object>();
-			MerchantClassInfo merchantType = (MerchantClassInfo) result.getMerchantClassInfoList().get(i);
+			MerchantClassInfo merchantType = result.getMerchantClassInfoList().get(i);
 			typeItem.put("id", merchantType.getMerchTypeId());
 			typeItem.put("type", merchantType.getMerchType());
 			typeItem.put("iconright", R.drawable.icon03);

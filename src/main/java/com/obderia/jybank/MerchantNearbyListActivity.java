@@ -56,7 +56,7 @@ public class MerchantNearbyListActivity extends InfoListBaseActivity {
 		for (Iterator iterator = this.items.iterator(); iterator.hasNext();) {
 			MerchantListBean item = (MerchantListBean) iterator.next();
 			if (index <= ((item.getMerchants().size() + i))) {
-				merchant = (MerchantInfo) item.getMerchants().get(index - i - 1);
+				merchant = item.getMerchants().get(index - i - 1);
 				break;
 			}
 

@@ -59,14 +59,13 @@ public class MerchantSearchList_1Activity extends InfoListBaseActivity {
 			businessType = String.valueOf(businessTypeIndex);
 		}
 
-		String textStr = UrlConfig //
+		return UrlConfig //
 				.getRequestUrl(""). //
 				replace("@mobileMac", BankUtils.getDeviceId(this)).//
 				replace("@businessType", businessType).//
 				replace("@posY", y).//
 				replace("@posX", x).//
 				replace("@range", String.valueOf(searchRange));
-		return textStr;
 	}
 
 	@Override
@@ -261,8 +260,7 @@ public class MerchantSearchList_1Activity extends InfoListBaseActivity {
 
 					data.put("img", bitmap);
 				} catch (Exception e) {
-					int actId = R.drawable.none;
-					data.put("img", BitmapFactory.decodeResource(context2.getResources(), actId));
+					data.put("img", BitmapFactory.decodeResource(context2.getResources(), R.drawable.none));
 				}
 
 				this.dataList.add(data);

@@ -12,10 +12,10 @@ final class MinimumDepositFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
-		Double transAmt = Double.parseDouble(BankUtils
+		double transAmt = Double.parseDouble(BankUtils
 				.getTrimmedText(this.activity.moneyInput));
 
-		if (transAmt.doubleValue() < 50000.0D)
+		if (transAmt < 50000.0D)
 			DialogUtil.showMessage((Context) this.activity.activity, "50000元起存");
 	}
 }

@@ -315,8 +315,7 @@ public final class NetworkPasswordKeypad {
 					showKeypad();
 					return;
 				} else {
-					Exception e = new Exception("通讯异常，请重试");
-					throw e;
+					throw new Exception("通讯异常，请重试");
 				}
 			} catch (Exception e) {
 				// On any failure the caller gets an empty result for callbackTag and an alert is

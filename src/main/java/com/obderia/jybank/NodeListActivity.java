@@ -59,7 +59,7 @@ public class NodeListActivity extends InfoListBaseActivity {
 		for (Object page : items) {
 			end = offset + ((BankList) page).getBanks().size();
 			if (position <= end) {
-				node = (BankInfo) ((BankList) page).getBanks().get(position - offset - 1);
+				node = ((BankList) page).getBanks().get(position - offset - 1);
 				break;
 			} else {
 				offset = end;
@@ -202,11 +202,11 @@ public class NodeListActivity extends InfoListBaseActivity {
 			try {
 				double fdistance = Double.parseDouble(node.getDistance());
 				if (fdistance > 2000) {
-					distance = String.valueOf(String.format("%.2f", Double.valueOf(fdistance/1000.0) ));
+					distance = String.format("%.2f", fdistance/1000.0);
 					distance += getResources().getString(R.string.km);
 				} else {
-					distance = String.valueOf(distanceFormat
-							.format(Double.parseDouble(node.getDistance())));
+					distance = distanceFormat
+							.format(Double.parseDouble(node.getDistance()));
 					distance += getResources().getString(R.string.meter);
 				}
 			} catch (Exception ex) {

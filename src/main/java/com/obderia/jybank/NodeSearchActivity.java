@@ -75,7 +75,7 @@ public class NodeSearchActivity extends YTActivity {
 		this.titleBar = new MapTitleBar(this);
 		titleLayout.addView(this.titleBar.getView());
 		this.titleBar.setLeftIcon(R.drawable.icon04,"");
-		this.titleBar.setHint((String) null);
+		this.titleBar.setHint(null);
 		this.titleBar.setTag(this.getResources()
 				.getString(R.string.node_search));
 

@@ -22,10 +22,8 @@ final class OpenMapClickListener
         Intent intent = new Intent();
         intent.setClass(activity.getApplicationContext(), MapViewActivity.class);
         intent.setPackage(activity.getPackageName());
-        StringBuilder stringbuilder = new StringBuilder(String.valueOf(activity.posX));
-        intent.putExtra("longitude", stringbuilder.toString());
-        StringBuilder stringbuilder1 = new StringBuilder(String.valueOf(activity.posY));
-        intent.putExtra("latitude", stringbuilder1.toString());
+        intent.putExtra("longitude", String.valueOf(activity.posX));
+        intent.putExtra("latitude", String.valueOf(activity.posY));
         activity.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ final class PageLoadThread extends Thread {
 	}
 
 	public final void run() {
-		Object message = new Message();
+		Message message = new Message();
 		int resultCode = 0;
 		try {
 			// page is incremented before the URL is built, and also when the fetch fails.
@@ -46,7 +46,7 @@ final class PageLoadThread extends Thread {
 				} else {
 					Bundle extra = new Bundle();
 					extra.putString("message", optionItem.getRemark());
-					((Message) message).setData(extra);
+					message.setData(extra);
 					resultCode = 3;
 				}
 			} else {
@@ -57,7 +57,7 @@ final class PageLoadThread extends Thread {
 			e.printStackTrace();
 			resultCode = 3;
 		}
-		((Message) message).what = resultCode;
-		activity.loadMoreHandler.sendMessage((Message) message);
+		message.what = resultCode;
+		activity.loadMoreHandler.sendMessage(message);
 	}
 }

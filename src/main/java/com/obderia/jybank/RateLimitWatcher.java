@@ -43,9 +43,9 @@ public final class RateLimitWatcher implements TextWatcher {
             final int count) {
         if (!"".equals(s.toString())) {
             try {
-                Double d = Double.valueOf(Double.parseDouble(s.toString()));
+                double rate = Double.parseDouble(s.toString());
                 // "1005" goes back to the previous "100".
-                if (d > 100) {
+                if (rate > 100) {
                     editText.setText(beforeSting);
                 }
             } catch (Exception e) {

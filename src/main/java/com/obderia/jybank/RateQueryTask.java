@@ -21,11 +21,7 @@ final class RateQueryTask implements Runnable {
 				.replace("@mobileMac", AndroidUtil.getDeviceId(this.activity.activity))
 				.replace("@ccyCode", query.name)
 				.replace("@time", query.remark);
-		YTActivity context = this.activity.activity;
-		String response;
-
-		response = RemoteXmlLoader.postForText(url);
-		String ccyCode = query.name;
+		String response = RemoteXmlLoader.postForText(url);
 
 		FinanceBean bean = ResponseParser.parseRateList(response);
 		if (bean == null) {

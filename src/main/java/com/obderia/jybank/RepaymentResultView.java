@@ -57,7 +57,7 @@ public final class RepaymentResultView extends View {
         MapTitleBar menuTitle = new MapTitleBar(this.context);
         titleBar.addView(menuTitle.getView());
         menuTitle.setLeftIcon(R.drawable.titleleftbtn4word_n, "返回");
-        menuTitle.setHint((String) null);
+        menuTitle.setHint(null);
         menuTitle.setTag(getResources().getString(R.string.finance_result));
         menuTitle.setPrimaryClickListener(new ResultBackClickListener(this));
 

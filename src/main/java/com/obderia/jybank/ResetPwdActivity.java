@@ -57,7 +57,7 @@ public class ResetPwdActivity extends YTActivity {
 		this.titleBarLayout.addView(titleBar.getView());
 		this.titleBar.setTag("重置密码");
 		this.titleBar.setText("首页");
-		this.titleBar.setHint((String) null);
+		this.titleBar.setHint(null);
 		this.titleBar.setPrimaryClickListener(backClickListener);
 
 		// 不显示原密码布局
