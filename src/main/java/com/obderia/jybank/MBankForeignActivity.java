@@ -1,5 +1,6 @@
 package com.obderia.jybank;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -45,7 +46,7 @@ public class MBankForeignActivity extends YTActivity {
 
 		ForeignRateAdapter adapter = new ForeignRateAdapter(this, activity, (byte) 0);
 		foreignListView.setAdapter(adapter);
-		foreignListView.setCacheColorHint(0);
+		foreignListView.setCacheColorHint(Color.TRANSPARENT);
 		
 		titleLayout = (LinearLayout) findViewById(R.id.content_title_layout);
 

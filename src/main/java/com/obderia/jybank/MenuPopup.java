@@ -49,7 +49,7 @@ public final class MenuPopup extends View {
 		((LinearLayout) contentView.findViewById(R.id.contentpdpanel))
 				.getBackground().setAlpha(150);
 
-		popupWindow = new PopupWindow(contentView, -1, -1);
+		popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		popupWindow.setFocusable(true);
 
 		menuRoot = (LinearLayout) contentView.findViewById(R.id.menuRoot);

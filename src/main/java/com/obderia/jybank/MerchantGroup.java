@@ -93,8 +93,7 @@ public class MerchantGroup extends ActivityGroup {
 		// The cast holds because buildMerchantTypeList returns an ArrayList.
 		group.intent.putExtra("merTypeList", (ArrayList<Map<String, Object>>) group.merchantTypes);
 		Window window = group.getLocalActivityManager().startActivity("subActivity", group.intent);
-		// -1, -1 is MATCH_PARENT for width and height.
-		group.contentLayout.addView(window.getDecorView(), -1, -1);
+		group.contentLayout.addView(window.getDecorView(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.obderia.jybank;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -143,7 +144,7 @@ public class MerchantSearchList_1Activity extends InfoListBaseActivity {
 
 		titleBar.setPrimaryClickListener(new MerchantList1BackListener(this));
 
-		skinPreferences = getSharedPreferences("SKIN", 0);
+		skinPreferences = getSharedPreferences("SKIN", Context.MODE_PRIVATE);
 
 		titleBar.setSecondaryClickListener(new ListReloadClickListener(this));
 

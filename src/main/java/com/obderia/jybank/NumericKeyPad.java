@@ -186,7 +186,7 @@ public final class NumericKeyPad {
             this.upperButtons[i].setOnClickListener(upperKeyListener);
         }
         // 代码创建弹出框
-        this.popupWindow = new PopupWindow(this.rootView, -1, -2);
+        this.popupWindow = new PopupWindow(this.rootView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A non-null background lets the focusable popup close on an outside touch or the back
         // key.
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -13,9 +13,9 @@ final class QueryResultRefreshListener implements View.OnClickListener {
   @Override
   public final void onClick( View v ) {
     // 列表异步增加
-    activity.progressBar.setVisibility( 0 );
-    // 0 and 8 are View.VISIBLE and View.GONE; the reload runs 500 ms later on the handler.
-    activity.loadMoreButton.setVisibility( 8 );
+    activity.progressBar.setVisibility( View.VISIBLE );
+    // The reload runs 500 ms later on the handler.
+    activity.loadMoreButton.setVisibility( View.GONE );
     
     activity.handler.postDelayed( new QueryResultRefreshTask( this ), 500 );
   }

@@ -1,5 +1,6 @@
 package com.obderia.jybank;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -39,11 +40,11 @@ final class RadiusSpinnerListener
         default:
             break;
         }
-        // Reloads only when the radius actually changes. Gravity 3 is Gravity.LEFT, applied to the
-        // selected view, which must be a TextView.
+        // Reloads only when the radius actually changes. Gravity.LEFT is applied to the selected
+        // view, which must be a TextView.
         if(radius > 0 && activity.range != radius)
         {
-            ((TextView)view).setGravity(3);
+            ((TextView)view).setGravity(Gravity.LEFT);
             activity.range = radius;
             activity.resetAndLoad();
         }

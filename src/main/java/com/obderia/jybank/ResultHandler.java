@@ -3,6 +3,7 @@ package com.obderia.jybank;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import com.commonsware.cwac.merge.MergeAdapter;
@@ -46,8 +47,7 @@ final class ResultHandler extends Handler
 	      if ((this.activity.items != null) && (this.activity.items.size() > 0) && (this.activity.shouldLoadMore()))
 	        this.activity.addLoadMoreView();
 	      this.activity.listView.setAdapter(this.activity.mergeAdapter);
-	      // Mode 2 is ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL.
-	      this.activity.listView.setTranscriptMode(2);
+	      this.activity.listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 	      // On later pages, selection lands one row above the old last row; the first page starts
 	      // at the top.
 	      if (this.activity.page > 0){
@@ -77,8 +77,7 @@ final class ResultHandler extends Handler
 	          text = message;
 	        }
 	      }
-	      // Duration 0 is Toast.LENGTH_SHORT.
-	      Toast.makeText(this.activity.context2, text, 0).show();
+	      Toast.makeText(this.activity.context2, text, Toast.LENGTH_SHORT).show();
 	      this.activity.dataAdapter.notifyDataSetChanged();
 	      if (this.activity.loading)
 	      {
@@ -94,14 +93,14 @@ final class ResultHandler extends Handler
 	      if ((this.activity.items != null) && (this.activity.items.size() > 0) && (this.activity.shouldLoadMore()))
 	        this.activity.addLoadMoreView();
 	      this.activity.listView.setAdapter(this.activity.mergeAdapter);
-	      this.activity.listView.setTranscriptMode(2);
+	      this.activity.listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 	    }else{
 	      if (2 != msg.what){
 	        if (this.activity.progressDialog2 != null)
 	          this.activity.progressDialog2.dismiss();
 	        return;
 	      }
-	      Toast.makeText(this.activity.context2, "收藏夹内容为空!", 0).show();
+	      Toast.makeText(this.activity.context2, "收藏夹内容为空!", Toast.LENGTH_SHORT).show();
 	      this.activity.dataAdapter.notifyDataSetChanged();
 	      if (this.activity.loading)
 	      {
@@ -117,7 +116,7 @@ final class ResultHandler extends Handler
 	      if ((this.activity.items != null) && (this.activity.items.size() > 0) && (this.activity.shouldLoadMore()))
 	        this.activity.addLoadMoreView();
 	      this.activity.listView.setAdapter(this.activity.mergeAdapter);
-	      this.activity.listView.setTranscriptMode(2);
+	      this.activity.listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 	    }
 	    // The dialog is dismissed for every handled code.
 	    if (this.activity.progressDialog2 != null)
