@@ -10,7 +10,7 @@ import com.brinevik.jybank.R;
 public class MBankFinaceMarket extends YTActivity {
 
 	private Button leftButton, rightButton, rightButton2, titleButton;
-	private FinanceMenuClickListener clickListener4;
+	private FinanceMenuClickListener menuClickListener;
 	private LinearLayout interestLayout, financeLayout, fundLayout,
 			foreignLayout;
 	private String logTag = "MBankFinaceMarket";
@@ -29,17 +29,17 @@ public class MBankFinaceMarket extends YTActivity {
 
 		activity = this;
 
-		clickListener4 = new FinanceMenuClickListener(this);
+		menuClickListener = new FinanceMenuClickListener(this);
 
 		interestLayout = (LinearLayout) findViewById(R.id.interest_layout);
 		financeLayout = (LinearLayout) findViewById(R.id.finance_layout);
 		fundLayout = (LinearLayout) findViewById(R.id.fund_layout);
 		foreignLayout = (LinearLayout) findViewById(R.id.foreign_layout);
 
-		interestLayout.setOnClickListener(clickListener4);
-		financeLayout.setOnClickListener(clickListener4);
-		fundLayout.setOnClickListener(clickListener4);
-		foreignLayout.setOnClickListener(clickListener4);
+		interestLayout.setOnClickListener(menuClickListener);
+		financeLayout.setOnClickListener(menuClickListener);
+		fundLayout.setOnClickListener(menuClickListener);
+		foreignLayout.setOnClickListener(menuClickListener);
 
 		rightButton = (Button) findViewById(R.id.title_bar_right_button);
 		rightButton2 = (Button) findViewById(R.id.title_bar_right_btntwo);

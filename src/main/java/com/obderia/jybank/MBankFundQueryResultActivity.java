@@ -39,7 +39,7 @@ public class MBankFundQueryResultActivity extends YTActivity implements OnScroll
 	private LinearLayout titleLayout;
 	private MapTitleBar titleBar;
 
-	Handler handler10;
+	Handler reloadHandler;
 	View footerView;
 	int totalCount;
 	
@@ -110,7 +110,7 @@ public class MBankFundQueryResultActivity extends YTActivity implements OnScroll
 		loadMoreButton = (Button) footerView.findViewById(R.id.loadMore);
 		progressBar = (ProgressBar) footerView.findViewById(R.id.progressBar);
 
-		handler10 = new Handler();
+		reloadHandler = new Handler();
 		
 		// The footer is added before setAdapter because older ListView versions only accept
 		// footers added before the adapter is set.
@@ -157,7 +157,7 @@ public class MBankFundQueryResultActivity extends YTActivity implements OnScroll
 																		
 				// Reload runs 500 ms later on the main thread, after the progress bar replaces the
 				// button.
-				handler10.postDelayed(new QueryResultReloadTask(this), 500);
+				reloadHandler.postDelayed(new QueryResultReloadTask(this), 500);
 			}
 		}
 

@@ -20,11 +20,11 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 	 */
 	boolean[] needsRefresh=new boolean[2];
 
-	public MainPagerAdapter(FragmentManager fm, ArrayList<Fragment> f) {
+	public MainPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         
         super(fm);
         this.fm = fm;
-        this.fragment = f;
+        this.fragment = fragments;
    }
 
     

@@ -16,13 +16,13 @@ final class MapPageClient extends WebViewClient
     }
 
     /**
-     * After the page loads, injects the showMap call and then asks handler11 for message 1 one
+     * After the page loads, injects the showMap call and then asks mapHandler for message 1 one
      * second later.
      */
     @Override
     public final void onPageFinished(WebView view, String url)
     {
         loadThread.activity.webView.loadUrl(script);
-        loadThread.activity.handler11.sendEmptyMessageDelayed(1, 1000L);
+        loadThread.activity.mapHandler.sendEmptyMessageDelayed(1, 1000L);
     }
 }

@@ -12,7 +12,7 @@ import com.brinevik.jybank.R;
 public class MapViewActivity extends AbsActivity {
 	
 	WebView webView;
-	Handler handler11 = new MapHandler(this);
+	Handler mapHandler = new MapHandler(this);
 	/**
 	 * Static fields, so the last parsed coordinates are shared by every instance and remain after
 	 * this activity closes.

@@ -10,8 +10,8 @@ final class MenuPopupItemClickListener implements View.OnClickListener {
 	private final String function;
 	final MenuPopup menu;
 
-	MenuPopupItemClickListener(MenuPopup menupopup, String function) {
-		this.menu = menupopup;
+	MenuPopupItemClickListener(MenuPopup menu, String function) {
+		this.menu = menu;
 		this.function = function;
 	}
 

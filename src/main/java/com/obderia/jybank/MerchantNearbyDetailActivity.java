@@ -23,7 +23,7 @@ public class MerchantNearbyDetailActivity extends YTActivity {
 	private int layoutId=R.layout.merchant_nearby_detail_0;
 
 	Context context5 = this;
-	Handler handler12 = new SaveFavoriteHandler(this);
+	Handler saveFavoriteHandler = new SaveFavoriteHandler(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		

@@ -107,7 +107,7 @@ final class ResetPasswordTask extends AsyncTask {
                     Intent intent = new Intent(this.owner.owner, Welcome.class);
                     this.owner.owner.startActivity(intent);
                 } else {
-                    // Any other STATUS stores MSG before signalling handler15, which reads
+                    // Any other STATUS stores MSG before signalling handler, which reads
                     // pwdTitle. A non-200 response shows nothing.
                     this.owner.owner.pwdTitle = body.optString("MSG");
                     this.owner.owner.handler.sendEmptyMessage(0);
