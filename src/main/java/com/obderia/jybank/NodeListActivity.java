@@ -219,16 +219,16 @@ public class NodeListActivity extends InfoListBaseActivity {
 
 	@Override
 	public final Boolean shouldLoadMore() {
-		Boolean flag = false;
+		Boolean morePages = false;
 		if (items != null && items.size() > 0) {
 			// 如果有数据，获取最后一页的数据
 			BankList page = (BankList) items.get(items.size() - 1);
 			// More pages exist while the last page's index is below its page count.
 			if (page.rank < page.offset) {
-				flag = true;
+				morePages = true;
 			}
 		}
-		return flag;
+		return morePages;
 	}
 
 	@Override
