@@ -33,24 +33,24 @@ final class SafeWebViewClient extends WebViewClient {
         } else {
             view.loadDataWithBaseURL("about:blank", "<html><head></head><body>网络联接有问题</body></html>", "text/html", "utf-8", null);
         }
-        // The codes are WebViewClient ERROR_* values. Any other code is shown as a number.
+        // Any other code is shown as a number.
         switch (errorCode) {
-            case -12:
+            case ERROR_BAD_URL:
                 str = "URL 格式错误";
                 break;
-            case -8:
+            case ERROR_TIMEOUT:
                 str = "网络连接超时";
                 break;
-            case -6:
+            case ERROR_CONNECT:
                 str = "连接服务器失败";
                 break;
-            case -5:
+            case ERROR_PROXY_AUTHENTICATION:
                 str = "用户代理验证失败";
                 break;
-            case -4:
+            case ERROR_AUTHENTICATION:
                 str = "用户认证失败";
                 break;
-            case -2:
+            case ERROR_HOST_LOOKUP:
                 str = "服务器绑定或代理失败";
                 break;
             default:

@@ -19,7 +19,7 @@ final class SaveFavoriteHandler extends Handler
     @Override
     public final void handleMessage(Message message)
     {
-        // Every message shows a success toast. Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity.context5, activity.getResources().getText(R.string.save_to_favorite_success), 0).show();
+        // Every message shows a success toast.
+        Toast.makeText(activity.context5, activity.getResources().getText(R.string.save_to_favorite_success), Toast.LENGTH_SHORT).show();
     }
 }

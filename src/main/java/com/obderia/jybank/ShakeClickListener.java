@@ -28,7 +28,7 @@ final class ShakeClickListener
 			ShakeActivity.lastShakeTime = l;
 			if (activity.resultLayout.isShown())
 			{
-				activity.resultLayout.setVisibility(8);
+				activity.resultLayout.setVisibility(View.GONE);
 				activity.shakeImage.setImageResource(R.anim.shake_smile_new);
 			}
 			activity.shakeAnimation = (AnimationDrawable)activity.shakeImage.getDrawable();

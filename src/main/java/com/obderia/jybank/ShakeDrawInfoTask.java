@@ -1,5 +1,7 @@
 package com.obderia.jybank;
 
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
@@ -77,8 +79,9 @@ final class ShakeDrawInfoTask extends AsyncTask {
 		} finally {
 			activity.dismissProgress();
 		}
-		// Reached whether or not parsing succeeds. The accelerometer (type 1) is registered at
-		// SENSOR_DELAY_NORMAL (3) only after the info request has finished.
-		activity.sensorManager.registerListener(activity, activity.sensorManager.getDefaultSensor(1), 3);
+		// Reached whether or not parsing succeeds. The accelerometer is registered only after the
+		// info request has finished.
+		activity.sensorManager.registerListener(activity,
+				activity.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
 	}
 }

@@ -3,6 +3,7 @@ package com.obderia.jybank;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.obderia.base.AppConfig;
 import com.obderia.base.SessionManager;
@@ -77,9 +78,9 @@ final class ShakeDrawTask extends AsyncTask {
 					activity.vibrator.vibrate(500L);
 				}
 				int i = jsonobject.getInt("winLevel");
-				activity.wenziImage.setVisibility(8);
-				activity.resultButton.setVisibility(8);
-				activity.resultLayout.setVisibility(0);
+				activity.wenziImage.setVisibility(View.GONE);
+				activity.resultButton.setVisibility(View.GONE);
+				activity.resultLayout.setVisibility(View.VISIBLE);
 				activity.resultImage.setImageResource(R.anim.shake_result);
 				activity.shakeAnimation = (AnimationDrawable) activity.resultImage.getDrawable();
 				activity.shakeAnimation.setOneShot(true);

@@ -1,5 +1,7 @@
 package com.obderia.jybank;
 
+import android.view.View;
+
 import com.brinevik.jybank.R;
 
 final class ShakeResultRunnable
@@ -34,7 +36,7 @@ final class ShakeResultRunnable
 			drawTask.activity.resultButton.setText("\u9886\u53D6\u5956\u54C1");
 			drawTask.activity.resultButton.setOnClickListener(new LuckDrawClickListener(this));
 		}
-		drawTask.activity.wenziImage.setVisibility(0);
-		drawTask.activity.resultButton.setVisibility(0);
+		drawTask.activity.wenziImage.setVisibility(View.VISIBLE);
+		drawTask.activity.resultButton.setVisibility(View.VISIBLE);
 	}
 }

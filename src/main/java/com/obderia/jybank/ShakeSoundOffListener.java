@@ -18,10 +18,9 @@ final class ShakeSoundOffListener
 	@Override
 	public final void onClick(View view)
 	{
-		// 8 is View.GONE and 0 is View.VISIBLE. ShakeDrawTask checks soundOnIcon.isShown() to
-		// choose sound over vibration.
-		activity.soundOnIcon.setVisibility(8);
-		activity.soundOffIcon.setVisibility(0);
+		// ShakeDrawTask checks soundOnIcon.isShown() to choose sound over vibration.
+		activity.soundOnIcon.setVisibility(View.GONE);
+		activity.soundOffIcon.setVisibility(View.VISIBLE);
 		// commit() writes the preference synchronously.
 		preferences.edit().putBoolean("shakeSoundOn", false).commit();
 	}

@@ -20,8 +20,8 @@ final class ShakeSoundOnListener
 	{
 		// Mirrors ShakeSoundOffListener. At draw time the visible icon, not the preference,
 		// decides whether sound plays.
-		activity.soundOnIcon.setVisibility(0);
-		activity.soundOffIcon.setVisibility(8);
+		activity.soundOnIcon.setVisibility(View.VISIBLE);
+		activity.soundOffIcon.setVisibility(View.GONE);
 		preferences.edit().putBoolean("shakeSoundOn", true).commit();
 	}
 }

@@ -12,7 +12,7 @@ import com.brinevik.jybank.R;
 final class SlideShowPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	/**
-	 * Set true by state 2 (settling) and false by state 1 (dragging), whatever its name says.
+	 * Set true by SCROLL_STATE_SETTLING and false by SCROLL_STATE_DRAGGING, whatever its name says.
 	 */
 	boolean dragging;
 	
@@ -30,7 +30,7 @@ final class SlideShowPageChangeListener implements ViewPager.OnPageChangeListene
 	 */
 	public final void onPageScrollStateChanged(int paramInt) {
 		switch (paramInt) {
-		case 0:
+		case ViewPager.SCROLL_STATE_IDLE:
 			// 停止滑动时在首尾页之间循环
 			if ((slideShow.viewPager.getCurrentItem() == -1 + slideShow.viewPager
 					.getAdapter().getCount()) && !dragging) {
@@ -40,10 +40,10 @@ final class SlideShowPageChangeListener implements ViewPager.OnPageChangeListene
 						.getAdapter().getCount());
 			}
 			break;
-		case 2:
+		case ViewPager.SCROLL_STATE_SETTLING:
 			dragging = true;
 			break;
-		case 1:
+		case ViewPager.SCROLL_STATE_DRAGGING:
 			dragging = false;
 			break;
 		}

@@ -18,11 +18,10 @@ final class SmileHideClickListener implements View.OnClickListener {
 	final ShakeResultRunnable parent;
 
 	/**
-	 * Hides the result panel (8 is View.GONE) and puts the shake image back to the smile
-	 * animation.
+	 * Hides the result panel and puts the shake image back to the smile animation.
 	 */
 	public final void onClick(View v) {
-		parent.drawTask.activity.resultLayout.setVisibility(8);
+		parent.drawTask.activity.resultLayout.setVisibility(View.GONE);
 		parent.drawTask.activity.shakeImage.setImageResource(R.anim.shake_smile_new);
 	}
 }
