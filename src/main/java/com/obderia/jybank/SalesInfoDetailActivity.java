@@ -56,16 +56,16 @@ public class SalesInfoDetailActivity extends InfoDetailBaseActivity {
 
 			// 如果已是我的收藏记录，不显示收藏按钮
 			if (bundle.getBoolean("is_favorite")) {
-				titleBar.setHint((String) null);
+				titleBar.setHint(null);
 
 				// 如果没有收藏按钮，不显示收藏按钮
 			} else if (bundle.getBoolean("is_has_favoriteBtn")) {
-				titleBar.setHint((String) null);
+				titleBar.setHint(null);
 
 				// 加入收藏按钮
 			} else {
 				// 添加按钮
-				titleBar.setHint((String) null);
+				titleBar.setHint(null);
 				titleBar.setSecondaryClickListener(new FavoriteClickListener(this, bundle));
 			}
 		}

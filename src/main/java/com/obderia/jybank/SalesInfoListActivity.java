@@ -38,7 +38,7 @@ public class SalesInfoListActivity extends InfoListBaseActivity {
 		for (Object page : items) {
 			end = offset + ((MessageListResponse) page).getMessages().size();
 			if (position <= end) {
-				info = (MessageItem) ((MessageListResponse) page).getMessages().get(
+				info = ((MessageListResponse) page).getMessages().get(
 						position - offset - 1);
 				break;
 			} else {
@@ -158,7 +158,7 @@ public class SalesInfoListActivity extends InfoListBaseActivity {
 		titleBar.setTag(this.getPageTitle());
 		titleBar.showRefreshButton();
 		titleBar.setTertiaryClickListener(new SalesInfoListClickListener(this));
-		titleBar.setText((String) null);
+		titleBar.setText(null);
 
 		// Loading starts only after messageId is read, since the request URL depends on it.
 		this.resetAndLoad();

@@ -108,19 +108,19 @@ public class SaveScatteredActivity extends YTActivity{
 		try
 		{
     		String result;
-            double ced = new Double(BankUtils.getTrimmedText(saveAmountInput)).doubleValue();
+            double ced = Double.parseDouble(BankUtils.getTrimmedText(saveAmountInput));
     		result = String.valueOf(ced*selectedTerm*12);
-    		result = BankUtils.roundToTwoDecimals(new StringBuilder().append(result).toString());
+    		result = BankUtils.roundToTwoDecimals(result);
     		String str = yearRateInput.getText().toString();
     		String requestStringI = BankUtils.getTrimmedText(saveAmountInput);
     		//计算公式：投入金额* 投入月份 *（投入月份 +1）/ 2 * 年利率/ 100 / 12 + 投入金额* 投入月份
             double Ni = selectedTerm*12;
-    		double Ci = new Double(requestStringI).doubleValue();
-    		double Ri = new Double(str).doubleValue();
+    		double Ci = Double.parseDouble(requestStringI);
+    		double Ri = Double.parseDouble(str);
     		double result1 = Ni*Ci;
     		double result2 = Ni*(Ni+1)/2*Ci;
     		String num = String.valueOf(Ri*result2/100/12+result1);
-    		num = BankUtils.roundToTwoDecimals(new StringBuilder().append(num).toString());
+    		num = BankUtils.roundToTwoDecimals(num);
 
     		num = BankUtils.addThousandsSeparators(num);
     		result = BankUtils.addThousandsSeparators(result);

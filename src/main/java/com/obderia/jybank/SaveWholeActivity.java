@@ -120,8 +120,8 @@ public class SaveWholeActivity extends YTActivity{
 	{
 		try
 		{
-            double Ri = new Double(rateInput.getText().toString()).doubleValue();
-            double Ci = new Double(amountInput.getText().toString().replaceAll(",","")).doubleValue();
+            double Ri = Double.parseDouble(rateInput.getText().toString());
+            double Ci = Double.parseDouble(amountInput.getText().toString().replaceAll(",",""));
             int Pi = this.termMonths;
             double result = Ci*Ri/100/12*Pi+Ci;
             String num = BankUtils.roundToTwoDecimals(new StringBuilder().append(result).toString());

@@ -20,7 +20,7 @@ final class SaveWholeAmountFocusListener
 		// time.
 		try
 		{
-			if (Double.valueOf(Double.parseDouble(BankUtils.getTrimmedText(activity.amountInput))).doubleValue() < 50D)
+			if (Double.parseDouble(BankUtils.getTrimmedText(activity.amountInput)) < 50D)
 				DialogUtil.showMessage((Context) activity.activity, "50\u5143\u8D77\u5B58");
 		}
 		catch (NumberFormatException e)

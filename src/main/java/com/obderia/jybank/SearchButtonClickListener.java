@@ -22,13 +22,13 @@ final class SearchButtonClickListener implements android.view.View.OnClickListen
 		Bundle bundle = new Bundle();
 		int pos = activity.citySpinner.getSelectedItemPosition();
 		if (pos > 0) {
-			FstArea firstArea = (FstArea) activity.dataLoader.areaList.getFstAreas().get(
+			FstArea firstArea = activity.dataLoader.areaList.getFstAreas().get(
 					pos - 1);
 			bundle.putString("FST_AREA", firstArea.getFstAreaId());
 			int districtPos = activity.districtSpinner.getSelectedItemPosition();
 			if (districtPos > 0) {
-				SecArea secondArea = ((FstArea) activity.dataLoader.areaList
-						.getFstAreas().get(pos - 1))
+				SecArea secondArea = activity.dataLoader.areaList
+						.getFstAreas().get(pos - 1)
 						.secAreas.get(districtPos - 1);
 				bundle
 						.putString("secAreaNameCn", secondArea

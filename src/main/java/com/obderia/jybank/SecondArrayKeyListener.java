@@ -27,9 +27,7 @@ final class SecondArrayKeyListener implements View.OnClickListener {
 				if (this.owner.text.length() == this.owner.maxLength) {
 					return;
 				}
-				NumericKeyPad numericKeyPad = this.owner;
-				String str = numericKeyPad.text;
-				numericKeyPad.text = new StringBuilder(String.valueOf(str)).append(this.owner.upperLetters[i]).toString();
+				this.owner.text = this.owner.text + this.owner.upperLetters[i];
 				break;
 			}
 		}

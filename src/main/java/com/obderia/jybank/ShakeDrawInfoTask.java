@@ -71,7 +71,7 @@ final class ShakeDrawInfoTask extends AsyncTask {
 				activity.hintText.setText((new StringBuilder("您还有")).append(s)
 						.append("次摇奖机会").toString());
 				// frameIndex holds the remaining draw count parsed from drawTimes.
-				activity.frameIndex = Integer.valueOf(s).intValue();
+				activity.frameIndex = Integer.parseInt(s);
 			} else {
 				ShakeActivity.showMessageDialog(activity, jsonobject.getString("MSG"));
 			}

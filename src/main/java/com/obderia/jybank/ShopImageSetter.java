@@ -1,7 +1,5 @@
 package com.obderia.jybank;
 
-import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -29,13 +27,9 @@ final class ShopImageSetter
     {
         try
         {
-            ImageView imageview = imageView;
             // The returned instance is not used; loadBitmap is called statically.
             BitmapCache.getInstance();
-            Context context = loadThread.activity.context5;
-            String s = extras.getString("IMG_URL");
-            Bitmap bitmap = BitmapCache.loadBitmap(context, s);
-            imageview.setImageBitmap(bitmap);
+            imageView.setImageBitmap(BitmapCache.loadBitmap(loadThread.activity.context5, extras.getString("IMG_URL")));
         }
         catch(Exception exception) { }
     }

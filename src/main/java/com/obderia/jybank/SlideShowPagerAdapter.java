@@ -26,7 +26,7 @@ final class SlideShowPagerAdapter extends PagerAdapter {
 	final SlideShowView slideShow;
 
 	public final void destroyItem(View paramView, int paramInt, Object paramObject) {
-		((MyViewPager)paramView).removeView((View)imageViews.get(paramInt));
+		((MyViewPager)paramView).removeView(imageViews.get(paramInt));
 	}
 
 	public final void finishUpdate(View paramView) {
@@ -41,8 +41,8 @@ final class SlideShowPagerAdapter extends PagerAdapter {
 	 * returned as the page key.
 	 */
 	public final Object instantiateItem(View paramView, int paramInt) {
-		((MyViewPager)paramView).addView((View)imageViews.get(paramInt));
-		((ImageView)imageViews.get(paramInt)).setOnClickListener(new SlideShowItemClickListener(
+		((MyViewPager)paramView).addView(imageViews.get(paramInt));
+		imageViews.get(paramInt).setOnClickListener(new SlideShowItemClickListener(
 				this, paramInt));
 		return imageViews.get(paramInt);
 	}

@@ -31,10 +31,9 @@ public final class TaxTypeFragment extends Fragment
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		Bundle bundle = new Bundle();
-		// Arguments carrying taxType are required: the new Bundle is discarded, and a null taxType
-		// makes TaxAmountWatcher's equals calls throw.
-		bundle = getArguments();
+		// Arguments carrying taxType are required: a null taxType makes TaxAmountWatcher's equals
+		// calls throw.
+		Bundle bundle = getArguments();
 		taxType = bundle.getString("taxType");
 	}
 

@@ -76,9 +76,7 @@ public class YTActivity extends Activity {
 		progressDialog.setIndeterminate(false);
 		progressDialog.show();
 
-		Thread thread = new TimeoutThread(this);
-
-		thread.start();
+		new TimeoutThread(this).start();
 	}
 
 	/**
