@@ -21,13 +21,13 @@ final class SafeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView view, String str, Bitmap bitmap) {
-        super.onPageStarted(view, str, bitmap);
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
     }
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        String str;
+        String message;
         if (view.canGoBack()) {
             view.goBack();
         } else {
@@ -36,28 +36,28 @@ final class SafeWebViewClient extends WebViewClient {
         // Any other code is shown as a number.
         switch (errorCode) {
             case ERROR_BAD_URL:
-                str = "URL 格式错误";
+                message = "URL 格式错误";
                 break;
             case ERROR_TIMEOUT:
-                str = "网络连接超时";
+                message = "网络连接超时";
                 break;
             case ERROR_CONNECT:
-                str = "连接服务器失败";
+                message = "连接服务器失败";
                 break;
             case ERROR_PROXY_AUTHENTICATION:
-                str = "用户代理验证失败";
+                message = "用户代理验证失败";
                 break;
             case ERROR_AUTHENTICATION:
-                str = "用户认证失败";
+                message = "用户认证失败";
                 break;
             case ERROR_HOST_LOOKUP:
-                str = "服务器绑定或代理失败";
+                message = "服务器绑定或代理失败";
                 break;
             default:
-                str = new StringBuilder("网络错误码：").append(errorCode).toString();
+                message = new StringBuilder("网络错误码：").append(errorCode).toString();
                 break;
         }
-        this.owner.dialogBuilder.setMessage(str);
+        this.owner.dialogBuilder.setMessage(message);
         this.owner.dialogBuilder.show();
     }
 

@@ -18,11 +18,11 @@ public class SalesInfoDetailActivity extends InfoDetailBaseActivity {
 		super.onCreate(savedInstanceState);
 
 		// The inherited title area is emptied first, so only this screen's bar is shown.
-		LinearLayout viewp = (LinearLayout) this.findViewById(R.id.title_bar_layout);
+		LinearLayout titleLayout = (LinearLayout) this.findViewById(R.id.title_bar_layout);
 		// 清空其它信息
-		viewp.removeAllViews();
+		titleLayout.removeAllViews();
 		MapTitleBar titleBar = new MapTitleBar(this);
-		viewp.addView(titleBar.getView());
+		titleLayout.addView(titleBar.getView());
 		titleBar.setText("返回");
 		titleBar.setTag(this.getResources()
 				.getString(R.string.detail_content));
@@ -45,13 +45,13 @@ public class SalesInfoDetailActivity extends InfoDetailBaseActivity {
 			// Read with getInt, so a missing key gives 0.
 			detail.setType(bundle.getInt("info_type"));
 
-			TextView downloadTextview = (TextView) findViewById(R.id.infolist_detail_date_textview);
+			TextView dateTextView = (TextView) findViewById(R.id.infolist_detail_date_textview);
 			// Sales items show begin and end dates, and all other types show the publish date.
 			if (detail.getType() == MessageItem.TYPE_1) {
-				downloadTextview.setText("起始日期：" + detail.getBeginDate()
+				dateTextView.setText("起始日期：" + detail.getBeginDate()
 						+ " 截止日期：" + detail.getEndDate());
 			} else {
-				downloadTextview.setText("发布日期：" + detail.getDate());
+				dateTextView.setText("发布日期：" + detail.getDate());
 			}
 
 			// 如果已是我的收藏记录，不显示收藏按钮

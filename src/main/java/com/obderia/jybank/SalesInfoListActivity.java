@@ -134,13 +134,13 @@ public class SalesInfoListActivity extends InfoListBaseActivity {
 	@Override
 	public final Boolean shouldLoadMore() {
 		// 在本次数据加载完成后，判断是否应该加载更多
-		Boolean flag = false;
+		Boolean loadMore = false;
 		// Same precondition: items must hold at least one page.
 		MessageListResponse page = (MessageListResponse) items.get(items.size() - 1);
 		if (page.rank < page.offset) {
-			flag = true;
+			loadMore = true;
 		}
-		return flag;
+		return loadMore;
 	}
 
 	@Override
@@ -151,10 +151,10 @@ public class SalesInfoListActivity extends InfoListBaseActivity {
 		// The launching intent must carry extras. PushFlag and messageID are both read from them.
 		this.pushFlag = this.extras.getString("PushFlag");
 		this.messageId = this.extras.getString("messageID");
-		LinearLayout viewp = (LinearLayout) this.findViewById(R.id.title_bar_layout);
+		LinearLayout titleLayout = (LinearLayout) this.findViewById(R.id.title_bar_layout);
 
 		MapTitleBar titleBar = new MapTitleBar(this);
-		viewp.addView(titleBar.getView());
+		titleLayout.addView(titleBar.getView());
 		titleBar.setTag(this.getPageTitle());
 		titleBar.showRefreshButton();
 		titleBar.setTertiaryClickListener(new SalesInfoListClickListener(this));

@@ -10,10 +10,10 @@ final class SaveFavoriteHandler extends Handler
 {
     final MerchantNearbyDetailActivity activity;
 
-    SaveFavoriteHandler(MerchantNearbyDetailActivity merchantnearbydetailactivity)
+    SaveFavoriteHandler(MerchantNearbyDetailActivity merchantNearbyDetailActivity)
     {
         super();
-        activity = merchantnearbydetailactivity;
+        activity = merchantNearbyDetailActivity;
     }
 
     @Override

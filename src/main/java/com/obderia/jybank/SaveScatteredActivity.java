@@ -108,15 +108,15 @@ public class SaveScatteredActivity extends YTActivity{
 		try
 		{
     		String result;
-            double ced = Double.parseDouble(BankUtils.getTrimmedText(saveAmountInput));
-    		result = String.valueOf(ced*selectedTerm*12);
+            double monthlyAmount = Double.parseDouble(BankUtils.getTrimmedText(saveAmountInput));
+    		result = String.valueOf(monthlyAmount*selectedTerm*12);
     		result = BankUtils.roundToTwoDecimals(result);
-    		String str = yearRateInput.getText().toString();
-    		String requestStringI = BankUtils.getTrimmedText(saveAmountInput);
+    		String rateText = yearRateInput.getText().toString();
+    		String amountText = BankUtils.getTrimmedText(saveAmountInput);
     		//计算公式：投入金额* 投入月份 *（投入月份 +1）/ 2 * 年利率/ 100 / 12 + 投入金额* 投入月份
             double Ni = selectedTerm*12;
-    		double Ci = Double.parseDouble(requestStringI);
-    		double Ri = Double.parseDouble(str);
+    		double Ci = Double.parseDouble(amountText);
+    		double Ri = Double.parseDouble(rateText);
     		double result1 = Ni*Ci;
     		double result2 = Ni*(Ni+1)/2*Ci;
     		String num = String.valueOf(Ri*result2/100/12+result1);

@@ -18,13 +18,13 @@ final class SaveScatteredTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i,
-			int j, int k) {
+	public final void beforeTextChanged(CharSequence charsequence, int start,
+			int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void onTextChanged(CharSequence charsequence, int start, int before,
+			int count) {
 		// Formats the amount first, so the size adjustment and recalculate() both work on the
 		// formatted text.
 		BankUtils.formatAmountInput(activity.saveAmountInput, 10);

@@ -14,7 +14,7 @@ final class SaveWholeAmountFocusListener
 	}
 
 	@Override
-	public final void onFocusChange(View view, boolean flag)
+	public final void onFocusChange(View view, boolean hasFocus)
 	{
 		// This runs on both gaining and losing focus, so an amount below 50 shows the message each
 		// time.

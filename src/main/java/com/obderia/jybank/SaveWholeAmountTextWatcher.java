@@ -19,12 +19,12 @@ final class SaveWholeAmountTextWatcher
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void beforeTextChanged(CharSequence charsequence, int start, int count, int after)
 	{
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void onTextChanged(CharSequence charsequence, int start, int before, int count)
 	{
 		// Same order as the rate watcher: format with limit 10, adjust the text size, then
 		// recalculate on the formatted amount.

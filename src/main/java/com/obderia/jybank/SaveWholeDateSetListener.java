@@ -14,12 +14,12 @@ final class SaveWholeDateSetListener
 	}
 
 	@Override
-	public final void onDateSet(DatePicker datepicker, int i, int j, int k)
+	public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth)
 	{
-		activity.currentYear = i;
-		// DatePickerDialog months are zero-based, so j is 0 for January and 11 for December.
-		activity.currentMonth = j;
-		activity.currentDay = k;
+		activity.currentYear = year;
+		// DatePickerDialog months are zero-based, so monthOfYear is 0 for January and 11 for December.
+		activity.currentMonth = monthOfYear;
+		activity.currentDay = dayOfMonth;
 		activity.updateDateText();
 	}
 }

@@ -13,49 +13,49 @@ final class SaveWholeTermCheckedListener
 	private final TextView typeView;
 	private final AlertDialog dialog;
 
-	SaveWholeTermCheckedListener(SaveWholeTermDialogClickListener savewholetermdialogclicklistener, TextView textview, AlertDialog alertdialog)
+	SaveWholeTermCheckedListener(SaveWholeTermDialogClickListener parent, TextView typeView, AlertDialog dialog)
 	{
-		parent = savewholetermdialogclicklistener;
-		typeView = textview;
-		dialog = alertdialog;
+		this.parent = parent;
+		this.typeView = typeView;
+		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onCheckedChanged(RadioGroup radiogroup, int i)
+	public final void onCheckedChanged(RadioGroup group, int checkedId)
 	{
 		// Each button sets termMonths (3, 6, 12, 24, 36 or 60), the matching label and the
 		// matching rate. Setting the rate text fires rateInput's text watchers.
-		if (i == R.id.save1_1ZhengBtn)
+		if (checkedId == R.id.save1_1ZhengBtn)
 		{
 			parent.activity.termMonths = 3;
 			typeView.setText("\u4E09\u4E2A\u6708");
 			parent.activity.rateInput.setText(parent.activity.rate3Months);
 		} else
-		if (i == R.id.save1_2ZhengBtn)
+		if (checkedId == R.id.save1_2ZhengBtn)
 		{
 			parent.activity.termMonths = 6;
 			typeView.setText("\u534A\u5E74");
 			parent.activity.rateInput.setText(parent.activity.rate6Months);
 		} else
-		if (i == R.id.save1_3ZhengBtn)
+		if (checkedId == R.id.save1_3ZhengBtn)
 		{
 			parent.activity.termMonths = 12;
 			typeView.setText("\u4E00\u5E74");
 			parent.activity.rateInput.setText(parent.activity.rate1Year);
 		} else
-		if (i == R.id.save1_4ZhengBtn)
+		if (checkedId == R.id.save1_4ZhengBtn)
 		{
 			parent.activity.termMonths = 24;
 			typeView.setText("\u4E8C\u5E74");
 			parent.activity.rateInput.setText(parent.activity.rate2Year);
 		} else
-		if (i == R.id.save1_5ZhengBtn)
+		if (checkedId == R.id.save1_5ZhengBtn)
 		{
 			parent.activity.termMonths = 36;
 			typeView.setText("\u4E09\u5E74");
 			parent.activity.rateInput.setText(parent.activity.rate3Year);
 		} else
-		if (i == R.id.save1_6ZhengBtn)
+		if (checkedId == R.id.save1_6ZhengBtn)
 		{
 			parent.activity.termMonths = 60;
 			typeView.setText("\u4E94\u5E74");

@@ -18,7 +18,7 @@ final class SearchButtonClickListener implements android.view.View.OnClickListen
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Bundle bundle = new Bundle();
 		int pos = activity.citySpinner.getSelectedItemPosition();
 		if (pos > 0) {

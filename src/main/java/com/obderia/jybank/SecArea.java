@@ -32,18 +32,18 @@ public final class SecArea
         return secAreaNameEn;
     }
 
-    public final void setDistId(String s)
+    public final void setDistId(String distId)
     {
-        distId = s;
+        this.distId = distId;
     }
 
-    public final void setSecAreaNameCn(String s)
+    public final void setSecAreaNameCn(String secAreaNameCn)
     {
-        secAreaNameCn = s;
+        this.secAreaNameCn = secAreaNameCn;
     }
 
-    public final void setSecAreaNameEn(String s)
+    public final void setSecAreaNameEn(String secAreaNameEn)
     {
-        secAreaNameEn = s;
+        this.secAreaNameEn = secAreaNameEn;
     }
 }

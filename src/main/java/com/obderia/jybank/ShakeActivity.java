@@ -115,10 +115,10 @@ public class ShakeActivity extends YTActivity implements SensorEventListener{
 		shakeImage.setLayoutParams(rp);
 	 	resultImage = (ImageView)findViewById(R.id.shake_result);//结果
 	 	int resultWidth = (int)(screenWidth*0.6);
-	 	ViewGroup.LayoutParams resultPage = resultImage.getLayoutParams();
-	 	resultPage.width = resultWidth;
-	 	resultPage.height = (int)(resultWidth*0.85);
-	 	resultImage.setLayoutParams(resultPage);
+	 	ViewGroup.LayoutParams resultParams = resultImage.getLayoutParams();
+	 	resultParams.width = resultWidth;
+	 	resultParams.height = (int)(resultWidth*0.85);
+	 	resultImage.setLayoutParams(resultParams);
 	 	wenziImage = (ImageView)findViewById(R.id.shake_wenzi);//文字图片
 	 	titleImage=(ImageView)findViewById(R.id.shake_title_img);
     	titleImage.setImageResource(R.anim.shake_title);

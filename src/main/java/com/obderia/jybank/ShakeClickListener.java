@@ -21,11 +21,11 @@ final class ShakeClickListener
 	{
 		// lastShakeTime is static, so the 3000 ms window is shared by every ShakeActivity
 		// instance.
-		long l = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		// ignore clicks within 3 seconds of the last shake
-		if (l - ShakeActivity.lastShakeTime >= 3000L)
+		if (now - ShakeActivity.lastShakeTime >= 3000L)
 		{
-			ShakeActivity.lastShakeTime = l;
+			ShakeActivity.lastShakeTime = now;
 			if (activity.resultLayout.isShown())
 			{
 				activity.resultLayout.setVisibility(View.GONE);
@@ -40,11 +40,11 @@ final class ShakeClickListener
 			activity.shakeAnimation.start();
 			// The delay is the sum of all frame durations, e.g. 8 frames of 125 ms give 1000 ms,
 			// so the end runnable fires when the animation finishes.
-			int i = 0;
+			int totalDuration = 0;
 			for (int j = 0; j < activity.shakeAnimation.getNumberOfFrames(); j++)
-				i += activity.shakeAnimation.getDuration(j);
+				totalDuration += activity.shakeAnimation.getDuration(j);
 
-			(new Handler()).postDelayed(new ShakeDrawEndRunnable(this), i);
+			(new Handler()).postDelayed(new ShakeDrawEndRunnable(this), totalDuration);
 		}
 	}
 }

@@ -7,9 +7,9 @@ final class ShakeDrawEndAltRunnable
 {
 	final ShakeActivity runnable;
 
-	ShakeDrawEndAltRunnable(ShakeActivity shakeactivity)
+	ShakeDrawEndAltRunnable(ShakeActivity shakeActivity)
 	{
-		runnable = shakeactivity;
+		runnable = shakeActivity;
 	}
 
 	@Override

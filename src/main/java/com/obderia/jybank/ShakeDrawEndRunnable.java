@@ -7,9 +7,9 @@ final class ShakeDrawEndRunnable
 {
 	final ShakeClickListener clickHandler;
 
-	ShakeDrawEndRunnable(ShakeClickListener shakeclicklistener)
+	ShakeDrawEndRunnable(ShakeClickListener shakeClickListener)
 	{
-		clickHandler = shakeclicklistener;
+		clickHandler = shakeClickListener;
 	}
 
 	@Override

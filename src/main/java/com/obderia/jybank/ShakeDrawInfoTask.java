@@ -20,60 +20,61 @@ import org.json.JSONObject;
 final class ShakeDrawInfoTask extends AsyncTask {
 	final ShakeActivity activity;
 
-	ShakeDrawInfoTask(ShakeActivity shakeactivity) {
+	ShakeDrawInfoTask(ShakeActivity shakeActivity) {
 		super();
-		activity = shakeactivity;
+		activity = shakeActivity;
 	}
 
 	private static String fetchDrawInfo() {
-		String s = null;
-		String s1 = (new StringBuilder(String.valueOf(AppConfig.baseUrl)))
+		String cookieHeader = null;
+		String url = (new StringBuilder(String.valueOf(AppConfig.baseUrl)))
 				.append("svt/LuckDraw.do?method=ajaxGetDrawInfo").toString();
 		Cookie cookie = SessionManager.cookie;
 		// The header has the form "name=value; domain=..." built from the session cookie. Without
 		// a session cookie the header value stays null.
-		if (cookie != null && s1 != null)
-			s = (new StringBuilder(String.valueOf(cookie.getName())))
+		if (cookie != null && url != null)
+			cookieHeader = (new StringBuilder(String.valueOf(cookie.getName())))
 					.append("=").append(cookie.getValue()).append("; domain=")
 					.append(cookie.getDomain()).toString();
-		HttpPost httppost = new HttpPost(s1);
-		httppost.setHeader("Cookie", s);
+		HttpPost httpPost = new HttpPost(url);
+		httpPost.setHeader("Cookie", cookieHeader);
+		String reply;
 		try {
-			HttpResponse httpresponse = SlideActivity.getHttpClient().execute(
-					httppost);
-			StatusLine statusline = httpresponse.getStatusLine();
-			// Reset here so that a non-200 reply returns null rather than the cookie string.
-			s = null;
-			if (statusline.getStatusCode() == 200)
-				s = EntityUtils.toString(httpresponse.getEntity(), "UTF-8");
+			HttpResponse httpResponse = SlideActivity.getHttpClient().execute(
+					httpPost);
+			StatusLine statusLine = httpResponse.getStatusLine();
+			// A non-200 reply returns null.
+			reply = null;
+			if (statusLine.getStatusCode() == 200)
+				reply = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
 		} catch (Exception exception) {
 			// Any request failure becomes a STATUS D02 reply, so onPostExecute passes its MSG to
-			// showError.
-			s = "{\"STATUS\":\"D02\",\"MSG\":\"连接超时，请重试！\"}";
+			// showMessageDialog.
+			reply = "{\"STATUS\":\"D02\",\"MSG\":\"连接超时，请重试！\"}";
 		}
-		return s;
+		return reply;
 	}
 
 	@Override
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object params[]) {
 		return fetchDrawInfo();
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
-		String s = (String) obj;
+	protected final void onPostExecute(Object result) {
+		String reply = (String) result;
 		try {
-			JSONObject jsonobject = new JSONObject(s);
-			if ("000".equals(jsonobject.getString("STATUS"))) {
-				s = jsonobject.getString("drawTimes");
+			JSONObject json = new JSONObject(reply);
+			if ("000".equals(json.getString("STATUS"))) {
+				String drawTimes = json.getString("drawTimes");
 				activity.hintText = (TextView) activity
 						.findViewById(R.id.shake_num);
-				activity.hintText.setText((new StringBuilder("您还有")).append(s)
+				activity.hintText.setText((new StringBuilder("您还有")).append(drawTimes)
 						.append("次摇奖机会").toString());
 				// frameIndex holds the remaining draw count parsed from drawTimes.
-				activity.frameIndex = Integer.parseInt(s);
+				activity.frameIndex = Integer.parseInt(drawTimes);
 			} else {
-				ShakeActivity.showMessageDialog(activity, jsonobject.getString("MSG"));
+				ShakeActivity.showMessageDialog(activity, json.getString("MSG"));
 			}
 		} catch (Exception exception) {
 		} finally {

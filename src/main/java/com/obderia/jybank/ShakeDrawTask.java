@@ -20,64 +20,65 @@ import org.json.JSONObject;
 final class ShakeDrawTask extends AsyncTask {
 	final ShakeActivity activity;
 
-	ShakeDrawTask(ShakeActivity shakeactivity) {
+	ShakeDrawTask(ShakeActivity shakeActivity) {
 		super();
-		activity = shakeactivity;
+		activity = shakeActivity;
 	}
 
 	/**
 	 * Same request shape as fetchDrawInfo, but it posts the draw action instead of the info query.
 	 */
 	private static String fetchDraw() {
-		String s = null;
-		String s1 = (new StringBuilder(String.valueOf(AppConfig.baseUrl)))
+		String cookieHeader = null;
+		String url = (new StringBuilder(String.valueOf(AppConfig.baseUrl)))
 				.append("svt/LuckDraw.do?method=ajaxDrawActivity").toString();
 		Cookie cookie = SessionManager.cookie;
-		if (cookie != null && s1 != null)
-			s = (new StringBuilder(String.valueOf(cookie.getName())))
+		if (cookie != null && url != null)
+			cookieHeader = (new StringBuilder(String.valueOf(cookie.getName())))
 					.append("=").append(cookie.getValue()).append("; domain=")
 					.append(cookie.getDomain()).toString();
-		HttpPost httppost = new HttpPost(s1);
-		httppost.setHeader("Cookie", s);
+		HttpPost httpPost = new HttpPost(url);
+		httpPost.setHeader("Cookie", cookieHeader);
+		String reply;
 		try {
-			HttpResponse httpresponse = SlideActivity.getHttpClient().execute(
-					httppost);
-			StatusLine statusline = httpresponse.getStatusLine();
-			// Reset here so that a non-200 reply returns null rather than the cookie string.
-			s = null;
-			if (statusline.getStatusCode() == 200)
-				s = EntityUtils.toString(httpresponse.getEntity(), "UTF-8");
+			HttpResponse httpResponse = SlideActivity.getHttpClient().execute(
+					httpPost);
+			StatusLine statusLine = httpResponse.getStatusLine();
+			// A non-200 reply returns null.
+			reply = null;
+			if (statusLine.getStatusCode() == 200)
+				reply = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
 		} catch (Exception exception) {
 			// Any request failure becomes a STATUS D02 reply, so onPostExecute passes its MSG to
-			// showError.
-			s = "{\"STATUS\":\"D02\",\"MSG\":\"连接超时，请重试！\"}";
+			// showMessageDialog.
+			reply = "{\"STATUS\":\"D02\",\"MSG\":\"连接超时，请重试！\"}";
 		}
-		return s;
+		return reply;
 	}
 
 	@Override
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object params[]) {
 		return fetchDraw();
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
-		String s = (String) obj;
+	protected final void onPostExecute(Object result) {
+		String reply = (String) result;
 		try {
-			JSONObject jsonobject = new JSONObject(s);
-			if ("000".equals(jsonobject.getString("STATUS"))) {
+			JSONObject json = new JSONObject(reply);
+			if ("000".equals(json.getString("STATUS"))) {
 				if (activity.soundOnIcon.isShown()) {
-					// Volume scales linearly: a getSoundVolume of 7 gives 1.0 and 3 gives about
+					// Volume scales linearly: a getRingVolume of 7 gives 1.0 and 3 gives about
 					// 0.43. Playback runs at 1.4 times normal speed.
-					float f = ShakeActivity.getRingVolume(activity) / 7.0F;
-					int j = activity.soundPool.play(activity.soundId, 1.0F, 1.0F, 0,
+					float volume = ShakeActivity.getRingVolume(activity) / 7.0F;
+					int streamId = activity.soundPool.play(activity.soundId, 1.0F, 1.0F, 0,
 							0, 1.4F);
-					activity.soundPool.setVolume(j, f, f);
+					activity.soundPool.setVolume(streamId, volume, volume);
 				} else {
 					// When the sound-on icon is hidden, a 500 ms vibration replaces the sound.
 					activity.vibrator.vibrate(500L);
 				}
-				int i = jsonobject.getInt("winLevel");
+				int winLevel = json.getInt("winLevel");
 				activity.wenziImage.setVisibility(View.GONE);
 				activity.resultButton.setVisibility(View.GONE);
 				activity.resultLayout.setVisibility(View.VISIBLE);
@@ -89,13 +90,13 @@ final class ShakeDrawTask extends AsyncTask {
 				activity.shakeAnimation.start();
 				// The delay is the summed frame durations, so ShakeResultRunnable runs when the
 				// result animation ends.
-				int j = 0;
+				int totalDuration = 0;
 				for (int k = 0; k < activity.shakeAnimation.getNumberOfFrames(); k++)
-					j += activity.shakeAnimation.getDuration(k);
+					totalDuration += activity.shakeAnimation.getDuration(k);
 
-				(new Handler()).postDelayed(new ShakeResultRunnable(this, i), j);
+				(new Handler()).postDelayed(new ShakeResultRunnable(this, winLevel), totalDuration);
 			} else {
-				ShakeActivity.showMessageDialog(activity, jsonobject.getString("MSG"));
+				ShakeActivity.showMessageDialog(activity, json.getString("MSG"));
 			}
 			// This return still runs the finally block, so the progress indicator is dismissed on
 			// success, on an error reply and on exceptions alike.

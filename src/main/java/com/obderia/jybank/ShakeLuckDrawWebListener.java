@@ -16,18 +16,18 @@ final class ShakeLuckDrawWebListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent i = new Intent(activity, MBankWeb.class);
-		Bundle b = new Bundle();
+		Intent intent = new Intent(activity, MBankWeb.class);
+		Bundle bundle = new Bundle();
 		// The URL is baseUrl followed directly by the path, so baseUrl must end with a slash.
 		// bankCode comes from BTSApp.getBankCode().
-		b.putString(
+		bundle.putString(
 				"action_url",
 				(new StringBuilder(String.valueOf(AppConfig.baseUrl)))
 						.append("svt/LuckDraw.do?OS_TYPE=android&method=goToMenu&bankCode=")
 						.append(BTSApp.getBankCode()).toString());
-		i.putExtras(b);
+		intent.putExtras(bundle);
 		// setPackage keeps the intent inside this app.
-		i.setPackage(activity.getPackageName());
-		activity.startActivity(i);
+		intent.setPackage(activity.getPackageName());
+		activity.startActivity(intent);
 	}
 }

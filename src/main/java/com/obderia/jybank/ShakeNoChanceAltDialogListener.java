@@ -7,16 +7,16 @@ final class ShakeNoChanceAltDialogListener
 {
 	final ShakeDrawEndAltRunnable runnable;
 
-	ShakeNoChanceAltDialogListener(ShakeDrawEndAltRunnable shakedrawendaltrunnable)
+	ShakeNoChanceAltDialogListener(ShakeDrawEndAltRunnable shakeDrawEndAltRunnable)
 	{
-		runnable = shakedrawendaltrunnable;
+		runnable = shakeDrawEndAltRunnable;
 	}
 
 	/**
 	 * Does nothing; the AlertDialog dismisses itself when the button is tapped.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

@@ -7,16 +7,16 @@ final class ShakeNoChanceDialogListener
 {
 	final ShakeDrawEndRunnable runnable;
 
-	ShakeNoChanceDialogListener(ShakeDrawEndRunnable shakedrawendrunnable)
+	ShakeNoChanceDialogListener(ShakeDrawEndRunnable shakeDrawEndRunnable)
 	{
-		runnable = shakedrawendrunnable;
+		runnable = shakeDrawEndRunnable;
 	}
 
 	/**
 	 * Does nothing; the AlertDialog dismisses itself when the button is tapped.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

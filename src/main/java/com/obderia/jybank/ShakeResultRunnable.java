@@ -10,10 +10,10 @@ final class ShakeResultRunnable
 	final ShakeDrawTask drawTask;
 	private final int prizeIndex;
 
-	ShakeResultRunnable(ShakeDrawTask shakedrawtask, int i)
+	ShakeResultRunnable(ShakeDrawTask drawTask, int prizeIndex)
 	{
-		drawTask = shakedrawtask;
-		prizeIndex = i;
+		this.drawTask = drawTask;
+		this.prizeIndex = prizeIndex;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ final class ShakeRetryListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Delegates to the static ShakeActivity.backToIndex with this listener's activity.
 		ShakeActivity.backToIndex(activity);
 	}

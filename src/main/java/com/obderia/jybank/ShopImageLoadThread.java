@@ -13,12 +13,12 @@ final class ShopImageLoadThread extends Thread
     private final Bundle extras;
     private final ImageView imageView;
 
-    ShopImageLoadThread(MerchantNearbyDetailActivity merchantnearbydetailactivity, ImageView imageview, Bundle bundle)
+    ShopImageLoadThread(MerchantNearbyDetailActivity activity, ImageView imageView, Bundle extras)
     {
         super();
-        activity = merchantnearbydetailactivity;
-        imageView = imageview;
-        extras = bundle;
+        this.activity = activity;
+        this.imageView = imageView;
+        this.extras = extras;
     }
 
     @Override

@@ -14,12 +14,12 @@ final class ShopImageSetter
     private final Bundle extras;
     private final ImageView imageView;
 
-    ShopImageSetter(ShopImageLoadThread shopimageloadthread, ImageView imageview, Bundle bundle)
+    ShopImageSetter(ShopImageLoadThread loadThread, ImageView imageView, Bundle extras)
     {
         super();
-        loadThread = shopimageloadthread;
-        imageView = imageview;
-        extras = bundle;
+        this.loadThread = loadThread;
+        this.imageView = imageView;
+        this.extras = extras;
     }
 
     @Override

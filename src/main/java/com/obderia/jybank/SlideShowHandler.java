@@ -9,8 +9,8 @@ import android.os.Message;
  */
 final class SlideShowHandler extends Handler {
 
-	 SlideShowHandler(SlideShowView paramSlideShowView) {
-		slideShow = paramSlideShowView;
+	 SlideShowHandler(SlideShowView slideShowView) {
+		slideShow = slideShowView;
 	}
 
 	final SlideShowView slideShow;
@@ -19,8 +19,8 @@ final class SlideShowHandler extends Handler {
 	 * Message contents are ignored; every message just moves the pager to the index last stored in
 	 * currentItem.
 	 */
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		slideShow.viewPager.setCurrentItem(slideShow.currentItem);
 	}
 }

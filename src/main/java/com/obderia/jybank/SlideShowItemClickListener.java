@@ -12,8 +12,8 @@ final class SlideShowItemClickListener implements View.OnClickListener {
 	private final int position;
 
 	 SlideShowItemClickListener(
-			SlideShowPagerAdapter paramSlideShowPagerAdapter, int position) {
-		adapter = paramSlideShowPagerAdapter;		
+			SlideShowPagerAdapter adapter, int position) {
+		this.adapter = adapter;		
 		this.position = position;		
 	}
 
@@ -25,30 +25,30 @@ final class SlideShowItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (adapter.slideShow.icons != null) {
 
-			String res = adapter.slideShow.icons.get(position).getPhone();
+			String url = adapter.slideShow.icons.get(position).getPhone();
 			// Type "activity" needs a login: logged-in users go to ShakeActivity, others get the
 			// login screen with NewIndexActivity.lastUrl set to "true".
 			if("activity".equals(adapter.slideShow.icons.get(position).getLabel())){
 				if (SessionManager.getInstance().isLoggedIn()) {
-					Intent intent4 = new Intent(adapter.slideShow.activity, ShakeActivity.class);
-					adapter.slideShow.activity.startActivity(intent4);
+					Intent intent = new Intent(adapter.slideShow.activity, ShakeActivity.class);
+					adapter.slideShow.activity.startActivity(intent);
 				}else{
 					NewIndexActivity.lastUrl = "true";
 					adapter.slideShow.menu.openMenu();
 			}
 			}else{
 			// Null or empty URLs are ignored.
-			if(res!=null && !res.equals("") ){
+			if(url!=null && !url.equals("") ){
 				String title= adapter.slideShow.icons.get(position).getAddress();
 				String sso = adapter.slideShow.icons.get(position).getStatus();
 				// A URL with no "http" in it counts as relative: "svt/a.do" becomes
 				// AppConfig.baseUrl + "svt/a.do".
-				if(res.indexOf("http")!=-1){
+				if(url.indexOf("http")!=-1){
 					
 				}else{
-					res=AppConfig.baseUrl+res;
+					url=AppConfig.baseUrl+url;
 				}
-				adapter.slideShow.fangfa(res,sso,title);
+				adapter.slideShow.fangfa(url,sso,title);
 				
 				}
 			}

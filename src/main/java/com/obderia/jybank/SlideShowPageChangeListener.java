@@ -17,8 +17,8 @@ final class SlideShowPageChangeListener implements ViewPager.OnPageChangeListene
 	boolean dragging;
 	
 	 SlideShowPageChangeListener(
-			SlideShowView paramSlideShowView) {
-		slideShow = paramSlideShowView;
+			SlideShowView slideShowView) {
+		slideShow = slideShowView;
 		dragging = false;
 	}
 
@@ -28,8 +28,8 @@ final class SlideShowPageChangeListener implements ViewPager.OnPageChangeListene
 	 * At idle, jumps between the first and last page only when no settle has followed the latest
 	 * drag.
 	 */
-	public final void onPageScrollStateChanged(int paramInt) {
-		switch (paramInt) {
+	public final void onPageScrollStateChanged(int state) {
+		switch (state) {
 		case ViewPager.SCROLL_STATE_IDLE:
 			// 停止滑动时在首尾页之间循环
 			if ((slideShow.viewPager.getCurrentItem() == -1 + slideShow.viewPager
@@ -49,21 +49,21 @@ final class SlideShowPageChangeListener implements ViewPager.OnPageChangeListene
 		}
 	}
 
-	public final void onPageScrolled(int paramInt1, float paramFloat,
-			int paramInt2) {
+	public final void onPageScrolled(int position, float positionOffset,
+			int positionOffsetPixels) {
 	}
 
 	/**
 	 * Keeps currentItem in step with manual swipes so autoplay resumes from the shown page; dots
 	 * match pages by index.
 	 */
-	public final void onPageSelected(int paramInt) {
-		slideShow.currentItem = paramInt;
+	public final void onPageSelected(int position) {
+		slideShow.currentItem = position;
 		for (int i = 0;; i++) {
 			if (i >= slideShow.dotViewsList.size())
 				return;
-			if (i == paramInt) {
-				slideShow.dotViewsList.get(paramInt).setBackgroundResource(
+			if (i == position) {
+				slideShow.dotViewsList.get(position).setBackgroundResource(
 						R.drawable.lun1);
 			} else {
 				slideShow.dotViewsList.get(i).setBackgroundResource(

@@ -18,18 +18,18 @@ final class SlideShowPagerAdapter extends PagerAdapter {
 	private List<ImageView> imageViews;
 
 	public SlideShowPagerAdapter(SlideShowView slideShowView,
-			List paramList) {
+			List imageViews) {
 		slideShow = slideShowView;
-		imageViews = paramList;
+		this.imageViews = imageViews;
 	}
 
 	final SlideShowView slideShow;
 
-	public final void destroyItem(View paramView, int paramInt, Object paramObject) {
-		((MyViewPager)paramView).removeView(imageViews.get(paramInt));
+	public final void destroyItem(View container, int position, Object object) {
+		((MyViewPager)container).removeView(imageViews.get(position));
 	}
 
-	public final void finishUpdate(View paramView) {
+	public final void finishUpdate(View container) {
 	}
 
 	public final int getCount() {
@@ -40,20 +40,20 @@ final class SlideShowPagerAdapter extends PagerAdapter {
 	 * Adds the stored view and rebinds its click listener to this position; the view itself is
 	 * returned as the page key.
 	 */
-	public final Object instantiateItem(View paramView, int paramInt) {
-		((MyViewPager)paramView).addView(imageViews.get(paramInt));
-		imageViews.get(paramInt).setOnClickListener(new SlideShowItemClickListener(
-				this, paramInt));
-		return imageViews.get(paramInt);
+	public final Object instantiateItem(View container, int position) {
+		((MyViewPager)container).addView(imageViews.get(position));
+		imageViews.get(position).setOnClickListener(new SlideShowItemClickListener(
+				this, position));
+		return imageViews.get(position);
 	}
 
-	public final boolean isViewFromObject(View paramView, Object paramObject) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// Identity check works because instantiateItem returns the view as its key.
-		return paramView == paramObject;
+		return view == object;
 	}
 
-	public final void restoreState(Parcelable paramParcelable,
-			ClassLoader paramClassLoader) {
+	public final void restoreState(Parcelable state,
+			ClassLoader loader) {
 	}
 
 	/**
@@ -63,6 +63,6 @@ final class SlideShowPagerAdapter extends PagerAdapter {
 		return null;
 	}
 
-	public final void startUpdate(View paramView) {
+	public final void startUpdate(View container) {
 	}
 }

@@ -6,8 +6,8 @@ package com.obderia.jybank;
  */
 final class SlideShowTask implements Runnable {
 
-	 SlideShowTask(SlideShowView paramSlideShowView) {
-		this.slideShow = paramSlideShowView;
+	 SlideShowTask(SlideShowView slideShowView) {
+		this.slideShow = slideShowView;
 	}
 
 	final SlideShowView slideShow;

@@ -11,8 +11,8 @@ final class SortOrderSelectedListener implements AdapterView.OnItemSelectedListe
 	}
 	
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1,
-			int pos, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view,
+			int pos, long id) {
 		if(activity.businessTypeIndex != pos){
 			activity.businessTypeIndex = pos;
 			activity.resetAndLoad();
@@ -20,7 +20,7 @@ final class SortOrderSelectedListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 }

@@ -6,25 +6,25 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener
 {
   final IndividualIncomeTaxActivity activity;
 
-  TabPageChangeListener(IndividualIncomeTaxActivity paramIndividualIncomeTaxActivity)
+  TabPageChangeListener(IndividualIncomeTaxActivity activity)
   {
-    this.activity = paramIndividualIncomeTaxActivity;
+    this.activity = activity;
   }
 
-  public final void onPageScrollStateChanged(int paramInt)
+  public final void onPageScrollStateChanged(int state)
   {
   }
 
-  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
   /**
    * Swiping a page also updates the tab highlight through selectTab, using the same index.
    */
-  public final void onPageSelected(int paramInt)
+  public final void onPageSelected(int position)
   {
-    this.activity.pager.setCurrentItem(paramInt);
-    this.activity.selectTab(paramInt);
+    this.activity.pager.setCurrentItem(position);
+    this.activity.selectTab(position);
   }
 }

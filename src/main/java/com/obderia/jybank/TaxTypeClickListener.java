@@ -15,10 +15,10 @@ final class TaxTypeClickListener implements View.OnClickListener
 	{
 		// Opens IncomeTypeActivity with flag "1" and the current taxType, then finishes the host
 		// activity.
-		Intent incomeTypeActivity=new Intent(fragment.getActivity(), IncomeTypeActivity.class );
-		incomeTypeActivity.putExtra("flag", "1");
-		incomeTypeActivity.putExtra("taxType", fragment.taxType);
-		fragment.startActivity(incomeTypeActivity);
+		Intent intent=new Intent(fragment.getActivity(), IncomeTypeActivity.class );
+		intent.putExtra("flag", "1");
+		intent.putExtra("taxType", fragment.taxType);
+		fragment.startActivity(intent);
 		fragment.getActivity().finish();
 	}
 }

@@ -16,10 +16,10 @@ final class TermFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            String trim = this.owner.termInput.getText().toString().trim();
+            String term = this.owner.termInput.getText().toString().trim();
             // Example: "0" or "-5" shows the prompt. Integer.parseInt throws on non-integer text
             // such as "2.5".
-            if (BankUtils.isEmpty(trim) || Integer.parseInt(trim) <= 0) {
+            if (BankUtils.isEmpty(term) || Integer.parseInt(term) <= 0) {
                 DialogUtil.showMessage((Context) this.owner.activity, "请输入贷款年限！");
             }
         }

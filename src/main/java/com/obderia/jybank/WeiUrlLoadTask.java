@@ -14,7 +14,7 @@ final class WeiUrlLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... input) {
+	protected final Object doInBackground(Object... params) {
 		try {
 			JSONObject jsonObject = new JSONObject(ConfigStore.requestBankPage(BTSApp.getBankCode(), "giftList"));
 			return jsonObject.getString("weiURL");
@@ -25,9 +25,9 @@ final class WeiUrlLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object input) {
-		super.onPostExecute(input);
-		activity.webView.loadUrl(new StringBuffer((String) input).append("&bankCode=")
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute(result);
+		activity.webView.loadUrl(new StringBuffer((String) result).append("&bankCode=")
 				.append(BTSApp.getBankCode()).append("&toPage=").append(activity.toPage).toString());
 	}
 }

@@ -137,10 +137,10 @@ public class YTActivity extends Activity {
 	public void onStop() {
 		super.onStop();
 		if (SessionManager.getInstance().isLoggedIn()) {
-			ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+			ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
 			try {
-				List<ActivityManager.RunningTaskInfo> taskList = mActivityManager
+				List<ActivityManager.RunningTaskInfo> taskList = activityManager
 						.getRunningTasks(100);
 				for (int i = taskList.size() - 1; i >= 0; i--) {
 				}
@@ -178,8 +178,8 @@ public class YTActivity extends Activity {
 							notification.flags = Notification.FLAG_AUTO_CANCEL;
 							notification.flags = Notification.FLAG_ONGOING_EVENT;
 
-							NotificationManager notificaionManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-							notificaionManager.notify(R.string.app_name,
+							NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+							notificationManager.notify(R.string.app_name,
 									notification);
 
 							break;

@@ -34,17 +34,17 @@ public class YTWebViewActivity extends FragmentActivity {
 				year, month, day);
 		this.datePickerDialog.show();
 		if ("ym".equals(dateFormatType)) {
-			DatePicker dp = this.findDatePicker((ViewGroup) this.datePickerDialog.getWindow().getDecorView());
-			if (dp != null) {
-				View decView = dp.getChildAt(0);
+			DatePicker datePicker = this.findDatePicker((ViewGroup) this.datePickerDialog.getWindow().getDecorView());
+			if (datePicker != null) {
+				View decView = datePicker.getChildAt(0);
 				decView = ((ViewGroup) decView).getChildAt(0);
 				decView = ((ViewGroup) decView).getChildAt(2);
 				decView.setVisibility(View.GONE);
 			}
 		} else if ("md".equals(dateFormatType)) {
-			DatePicker dp = this.findDatePicker((ViewGroup) this.datePickerDialog.getWindow().getDecorView());
-			if (dp != null) {
-				View decView = dp.getChildAt(0);
+			DatePicker datePicker = this.findDatePicker((ViewGroup) this.datePickerDialog.getWindow().getDecorView());
+			if (datePicker != null) {
+				View decView = datePicker.getChildAt(0);
 				decView = ((ViewGroup) decView).getChildAt(0);
 				decView = ((ViewGroup) decView).getChildAt(0);
 				decView.setVisibility(View.GONE);

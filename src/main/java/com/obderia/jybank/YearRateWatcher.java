@@ -14,11 +14,11 @@ final class YearRateWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         BankUtils.formatRateInput(this.owner.yearRateInput);
         BankUtils.adjustTextSize(this.owner.yearRateInput, false);
         this.owner.recalculate();
