@@ -48,7 +48,7 @@ final class SlideShowItemClickListener implements View.OnClickListener {
 				}else{
 					url=AppConfig.baseUrl+url;
 				}
-				adapter.slideShow.fangfa(url,sso,title);
+				adapter.slideShow.openLink(url,sso,title);
 				
 				}
 			}

@@ -12,14 +12,14 @@ import com.brinevik.jybank.R;
 final class SlideShowPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	/**
-	 * Set true by SCROLL_STATE_SETTLING and false by SCROLL_STATE_DRAGGING, whatever its name says.
+	 * Set true by SCROLL_STATE_SETTLING and false by SCROLL_STATE_DRAGGING.
 	 */
-	boolean dragging;
+	boolean settled;
 	
 	 SlideShowPageChangeListener(
 			SlideShowView slideShowView) {
 		slideShow = slideShowView;
-		dragging = false;
+		settled = false;
 	}
 
 	final SlideShowView slideShow;
@@ -33,18 +33,18 @@ final class SlideShowPageChangeListener implements ViewPager.OnPageChangeListene
 		case ViewPager.SCROLL_STATE_IDLE:
 			// 停止滑动时在首尾页之间循环
 			if ((slideShow.viewPager.getCurrentItem() == -1 + slideShow.viewPager
-					.getAdapter().getCount()) && !dragging) {
+					.getAdapter().getCount()) && !settled) {
 				slideShow.viewPager.setCurrentItem(0);
-			} else if ((slideShow.viewPager.getCurrentItem() == 0) && !dragging) {
+			} else if ((slideShow.viewPager.getCurrentItem() == 0) && !settled) {
 				slideShow.viewPager.setCurrentItem(-1 + slideShow.viewPager
 						.getAdapter().getCount());
 			}
 			break;
 		case ViewPager.SCROLL_STATE_SETTLING:
-			dragging = true;
+			settled = true;
 			break;
 		case ViewPager.SCROLL_STATE_DRAGGING:
-			dragging = false;
+			settled = false;
 			break;
 		}
 	}

@@ -137,9 +137,9 @@ public class SlideShowView extends FrameLayout{
     public void stopPlay(){
         scheduledExecutorService.shutdown();
     }
-    public void fangfa(String url,String flag,String label){
+    public void openLink(String url,String sso,String label){
     	Intent intent=null;
-		if(flag.equals("true")){
+		if(sso.equals("true")){
 			if(SessionManager.getInstance().isLoggedIn()){
 				intent=new Intent(activity, IndexActivity.class);
 				intent.putExtra("lable", label);

@@ -20,7 +20,7 @@ public class WeiShopActivity extends YTActivity {
 	private int layoutId;
 	WebView webView;
 	String toPage;
-	private Context context11;
+	private Context context;
 	private AlertDialog.Builder dialogBuilder;
 	private Button rightButton;
 	private Button rightButtonTwo;
@@ -33,8 +33,8 @@ public class WeiShopActivity extends YTActivity {
 		super.onCreate(savedInstanceState);
 		layoutId = R.layout.layout_enjoy_together_0;
 		setContentView(layoutId);
-		context11 = this;
-		dialogBuilder = new AlertDialog.Builder(context11);
+		context = this;
+		dialogBuilder = new AlertDialog.Builder(context);
 		Intent intent = getIntent();
 		toPage = intent.getStringExtra("toPage");
 		shopUrl = intent.getStringExtra("shopurl");
