@@ -178,8 +178,8 @@ public class CallDepositActivity extends YTActivity {
         extractDateInput.setText(storeDateText);
         moneyInput.setText("0");
         rateInput.setText("0.0");
-        storeDateInput.setOnClickListener(new ShowFirstDialogListener(this));
-        extractDateInput.setOnClickListener(new ShowSecondDialogListener(this));
+        storeDateInput.setOnClickListener(new CallDepositStoreDateListener(this));
+        extractDateInput.setOnClickListener(new CallDepositExtractDateListener(this));
         oneDayView.setOnClickListener(new RateTabOneClickListener(this));
         sevenDayView.setOnClickListener(new RateTabTwoClickListener(this));
         oneDayView.setBackgroundColor(BankUtils.parseColor("004a7d"));

@@ -74,9 +74,9 @@ public class CurrentDepositActivity extends YTActivity {
 		apr.setText("0.0");
 		money.setText("0");
 
-		storeDate.setOnClickListener(new ShowDialogZeroListener(this));
+		storeDate.setOnClickListener(new CurrentDepositStoreDateListener(this));
 
-		extractDate.setOnClickListener(new ShowDialogOneListener(this));
+		extractDate.setOnClickListener(new CurrentDepositExtractDateListener(this));
 
 		Calendar calendar = Calendar.getInstance();
 		year = calendar.get(Calendar.YEAR);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 生成对话1
  */
-final class ShowDialogOneListener implements View.OnClickListener {
+final class CurrentDepositExtractDateListener implements View.OnClickListener {
 	
 	final CurrentDepositActivity activity;
 	
-	ShowDialogOneListener(CurrentDepositActivity activity) {
+	CurrentDepositExtractDateListener(CurrentDepositActivity activity) {
 		this.activity = activity;
 	}
 

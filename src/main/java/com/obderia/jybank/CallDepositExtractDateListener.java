@@ -2,15 +2,15 @@ package com.obderia.jybank;
 
 import android.view.View;
 
-final class ShowFirstDialogListener implements View.OnClickListener {
+final class CallDepositExtractDateListener implements View.OnClickListener {
 	final CallDepositActivity activity;
 
-	ShowFirstDialogListener(CallDepositActivity activity) {
+	CallDepositExtractDateListener(CallDepositActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		this.activity.showDialog(0);
+		this.activity.showDialog(1);
 	}
 }

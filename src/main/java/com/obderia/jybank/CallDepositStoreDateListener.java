@@ -2,15 +2,15 @@ package com.obderia.jybank;
 
 import android.view.View;
 
-final class ShowSecondDialogListener implements View.OnClickListener {
+final class CallDepositStoreDateListener implements View.OnClickListener {
 	final CallDepositActivity activity;
 
-	ShowSecondDialogListener(CallDepositActivity activity) {
+	CallDepositStoreDateListener(CallDepositActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		this.activity.showDialog(1);
+		this.activity.showDialog(0);
 	}
 }

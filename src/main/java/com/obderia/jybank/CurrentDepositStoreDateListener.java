@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 生成对话0
  */
-final class ShowDialogZeroListener implements View.OnClickListener {
+final class CurrentDepositStoreDateListener implements View.OnClickListener {
 	
 	final CurrentDepositActivity activity;
 	
-	ShowDialogZeroListener(CurrentDepositActivity activity) {
+	CurrentDepositStoreDateListener(CurrentDepositActivity activity) {
 		this.activity = activity;
 	}
 
