@@ -82,8 +82,8 @@ public class SaveScatteredActivity extends YTActivity{
 		year1Button = (TextView)findViewById(R.id.txtYear_1);
 		year3Button = (TextView)findViewById(R.id.txtYear_3);
 		year5Button = (TextView)findViewById(R.id.txtYear_5);
-		year1Button.setOnClickListener(new SaveScatteredFirstOptionClickListener(this));
-		year3Button.setOnClickListener(new SaveScatteredSecondOptionClickListener(this));
+		year1Button.setOnClickListener(new Year1ClickListener(this));
+		year3Button.setOnClickListener(new Year3ClickListener(this));
 		year5Button.setOnClickListener(new Year5ClickListener(this));
 	}
 	final void updateDateText()

@@ -2,10 +2,10 @@ package com.obderia.jybank;
 
 import android.view.View;
 
-final class SaveScatteredFirstOptionClickListener implements View.OnClickListener {
+final class Year1ClickListener implements View.OnClickListener {
 	final SaveScatteredActivity activity;
 
-	SaveScatteredFirstOptionClickListener(SaveScatteredActivity activity) {
+	Year1ClickListener(SaveScatteredActivity activity) {
 		this.activity = activity;
 	}
 
