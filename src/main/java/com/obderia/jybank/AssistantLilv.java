@@ -53,7 +53,7 @@ public class AssistantLilv extends Activity {
     int loanTermMonths=240;
     TextWatcher rateWatcher=new LilvTextWatcher(this);
     View.OnClickListener dateClickListener = new DateFieldClickListener(this);
-    DatePickerDialog.OnDateSetListener dateSetListener=new DateSetListener2(this);
+    DatePickerDialog.OnDateSetListener dateSetListener=new LilvDateSetListener(this);
     private String amountText = "";
     ArrayList<RepaymentItem> scheduleRows = null;
 
@@ -114,7 +114,7 @@ public class AssistantLilv extends Activity {
         Button btnReset = (Button) findViewById(com.brinevik.jybank.R.id.title_reset);
         btnReset.setOnClickListener(new RestartClickListener(this));
         btnRight.setOnClickListener(new CalculateClickListener(this));
-        btnBack.setOnClickListener(new FinishClickListener4(this));
+        btnBack.setOnClickListener(new LilvFinishClickListener(this));
         loanAmountEdit.addTextChangedListener(new ValueTextWatcher(this));
         yearEdit.addTextChangedListener(new AmountWatcher(this));
         monthEdit.addTextChangedListener(new RateWatcher(this));

@@ -62,7 +62,7 @@ public class CurrentDepositActivity extends YTActivity {
 		titleBar.setTag("");
 		titleBar.setText("");
 		titleBar.setRightButtonText("");
-		titleBar.setPrimaryClickListener(new FinishClickListener2(this));
+		titleBar.setPrimaryClickListener(new CurrentDepositFinishClickListener(this));
 		titleBar.setSecondaryClickListener(new CurrentDepositResetClickListener(this));
 		storeDate = (EditText) findViewById(R.id.storeDate);
 		extractDate = (EditText) findViewById(R.id.extractDate);

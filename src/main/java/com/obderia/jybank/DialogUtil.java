@@ -42,7 +42,7 @@ public final class DialogUtil {
     AlertDialog.Builder builder =
         new AlertDialog.Builder(context).setMessage(message)
 
-        .setPositiveButton("确定", new DialogDismissListener3());
+        .setPositiveButton("确定", new MessageDismissListener());
 
     AlertDialog dialog = builder.create();
     dialogs.add(dialog);

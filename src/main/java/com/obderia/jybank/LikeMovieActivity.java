@@ -53,7 +53,7 @@ public class LikeMovieActivity extends YTActivity {
 
 		leftButton = (Button) findViewById(R.id.title_bar_left_button);
 		leftButton.setText(R.string.shouye_title_left_btn);
-		leftButton.setOnClickListener(new FinishClickListener3(this));
+		leftButton.setOnClickListener(new LikeMovieFinishClickListener(this));
 
 		webView = (WebView) findViewById(R.id.webview);
 

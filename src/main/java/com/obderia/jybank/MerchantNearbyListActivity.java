@@ -260,7 +260,7 @@ public class MerchantNearbyListActivity extends InfoListBaseActivity {
 		mapManager.init(AppConfig.appSecret, new BaiduMapErrorListener(this.context2));
 		mapManager.start();
 
-		locationListener = new LocationUpdateListener2(this);
+		locationListener = new MerchantNearbyLocationListener(this);
     }
     @Override
     protected void onPause() {

@@ -326,7 +326,7 @@ public final class NetworkPasswordKeypad {
 						.setTitle("提示信息!")
 						.setMessage("无网络或与服务器连接失败")
 						.setPositiveButton("确定",
-								new DialogDismissListener3())
+								new MessageDismissListener())
 						.create().show();
 				return;
 			}

@@ -299,7 +299,7 @@ public class NodeListActivity extends InfoListBaseActivity {
 		// The manager is started here, but the location listener is only registered in onResume.
 		mapManager.init(AppConfig.appSecret, new BaiduMapErrorListener(this.context));
 		mapManager.start();
-		locationListener = new LocationUpdateListener3(this);
+		locationListener = new NodeListLocationListener(this);
 	}
 
 	// 定位Listener

@@ -161,7 +161,7 @@ public final class NumericKeyPad {
         this.backspaceButton1.setOnClickListener(backListener);
         this.backspaceButton2.setOnClickListener(backListener);
         this.backspaceButton3.setOnClickListener(backListener);
-        KeypadDigitListener2 digitListener = new KeypadDigitListener2(this, (byte) 0);
+        NumericKeypadDigitListener digitListener = new NumericKeypadDigitListener(this, (byte) 0);
         ArrayKeyListener lowerKeyListener = new ArrayKeyListener(this, (byte) 0);
         SecondArrayKeyListener upperKeyListener = new SecondArrayKeyListener(this, (byte) 0);
         // With type "1" the key shows no text, otherwise it shows ".".

@@ -99,7 +99,7 @@ public final class PasswordKeypad {
 	private boolean showSwitch = true;
 
 	private View.OnClickListener openListener = new KeypadOpenListener(this);
-	private View.OnClickListener keyListener = new KeypadActionListener2(this);
+	private View.OnClickListener keyListener = new PasswordKeypadActionListener(this);
 
 	/**
 	 * 构造自定义键盘方法

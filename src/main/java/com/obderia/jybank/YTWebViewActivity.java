@@ -85,7 +85,7 @@ public class YTWebViewActivity extends FragmentActivity {
 		if (this.dialogBuilder == null) {
 			this.dialogBuilder = new AlertDialog.Builder(this).setTitle("提示信息")
 					.setPositiveButton("确定",
-							new DialogDismissListener3());
+							new MessageDismissListener());
 		}
 		this.dialogBuilder.setMessage(message).show();
 	}

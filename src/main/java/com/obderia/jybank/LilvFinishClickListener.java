@@ -2,10 +2,10 @@ package com.obderia.jybank;
 
 import android.view.View;
 
-final class FinishClickListener4 implements View.OnClickListener {
+final class LilvFinishClickListener implements View.OnClickListener {
     final AssistantLilv activity;
 
-    FinishClickListener4(AssistantLilv activity) {
+    LilvFinishClickListener(AssistantLilv activity) {
         this.activity = activity;
     }
 

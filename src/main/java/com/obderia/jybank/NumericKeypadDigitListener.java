@@ -7,14 +7,14 @@ import com.brinevik.jybank.R;
 /**
  * Appends the pressed digit to the keypad text and writes it back to the field.
  */
-final class KeypadDigitListener2 implements View.OnClickListener {
+final class NumericKeypadDigitListener implements View.OnClickListener {
 	final NumericKeyPad owner;
 
-	private KeypadDigitListener2(NumericKeyPad numericKeyPad) {
+	private NumericKeypadDigitListener(NumericKeyPad numericKeyPad) {
 		this.owner = numericKeyPad;
 	}
 
-	KeypadDigitListener2(NumericKeyPad numericKeyPad, byte unused) {
+	NumericKeypadDigitListener(NumericKeyPad numericKeyPad, byte unused) {
 		this(numericKeyPad);
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Title back button of LikeMovieActivity: closes the page.
  */
-final class FinishClickListener3 implements View.OnClickListener {
+final class LikeMovieFinishClickListener implements View.OnClickListener {
 	final LikeMovieActivity activity;
 
-	FinishClickListener3(LikeMovieActivity activity) {
+	LikeMovieFinishClickListener(LikeMovieActivity activity) {
 		this.activity = activity;
 	}
 

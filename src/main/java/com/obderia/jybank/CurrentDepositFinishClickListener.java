@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 结束事件监听
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class CurrentDepositFinishClickListener implements View.OnClickListener {
 	
 	final CurrentDepositActivity activity;
 	
-	FinishClickListener2(CurrentDepositActivity activity) {
+	CurrentDepositFinishClickListener(CurrentDepositActivity activity) {
 		this.activity = activity;
 	}
 

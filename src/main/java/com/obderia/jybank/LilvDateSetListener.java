@@ -3,11 +3,11 @@ package com.obderia.jybank;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-final class DateSetListener2 implements DatePickerDialog.OnDateSetListener {
+final class LilvDateSetListener implements DatePickerDialog.OnDateSetListener {
 
 	final AssistantLilv lilv;
 
-	DateSetListener2(AssistantLilv lilv) {
+	LilvDateSetListener(AssistantLilv lilv) {
 		this.lilv = lilv;
 	}
 

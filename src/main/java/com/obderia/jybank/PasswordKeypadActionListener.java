@@ -8,10 +8,10 @@ import com.brinevik.jybank.R;
  * Handles the cancel button on the left, the confirm button on the right, and the three
  * panel-switch buttons.
  */
-final class KeypadActionListener2 implements View.OnClickListener {
+final class PasswordKeypadActionListener implements View.OnClickListener {
 	final PasswordKeypad host;
 
-	KeypadActionListener2(PasswordKeypad host) {
+	PasswordKeypadActionListener(PasswordKeypad host) {
 		this.host = host;
 	}
 

@@ -4,12 +4,12 @@ import android.location.Location;
 
 import com.baidu.mapapi.LocationListener;
 
-final class LocationUpdateListener2
+final class MerchantNearbyLocationListener
     implements LocationListener
 {
     final MerchantNearbyListActivity activity;
 
-    LocationUpdateListener2(MerchantNearbyListActivity merchantnearbylistactivity)
+    MerchantNearbyLocationListener(MerchantNearbyListActivity merchantnearbylistactivity)
     {
         super();
         activity = merchantnearbylistactivity;

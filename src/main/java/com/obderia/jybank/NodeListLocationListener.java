@@ -7,12 +7,12 @@ import com.baidu.mapapi.LocationListener;
 /**
  * 定位更新回调监听器（NodeListActivity）
  */
-final class LocationUpdateListener3 implements LocationListener {
+final class NodeListLocationListener implements LocationListener {
     // 定位变化时更新经纬度并重新加载列表
     final NodeListActivity activity;
 
     // 构造方法
-    LocationUpdateListener3(NodeListActivity activity) {
+    NodeListLocationListener(NodeListActivity activity) {
         this.activity = activity;
     }
 

@@ -2,7 +2,7 @@ package com.obderia.jybank;
 
 import android.content.DialogInterface;
 
-final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+final class MessageDismissListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int arg1) {
 		dialog.dismiss();
