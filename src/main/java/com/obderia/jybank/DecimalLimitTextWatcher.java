@@ -20,7 +20,7 @@ public final class DecimalLimitTextWatcher implements TextWatcher {
 	private long divisor = 1;
 	private String beforeText;
 	
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 
 	}
 

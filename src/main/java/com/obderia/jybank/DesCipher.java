@@ -23,7 +23,7 @@ public final class DesCipher {
     private String key = "CHANGEME";
     private Cipher encryptCipher;
     private Cipher decryptCipher;
-    private Base64Encoder hexUtil;
+    private Base64Encoder base64Encoder;
 
     /**
      * @throws InvalidAlgorithmParameterException
@@ -62,7 +62,7 @@ public final class DesCipher {
         // 使用密钥和初始化向量初始化解密 cipher
         decryptCipher.init(Cipher.DECRYPT_MODE, secretKey, dps);
 
-        hexUtil = new Base64Encoder();
+        base64Encoder = new Base64Encoder();
     }
 
     /**
@@ -73,9 +73,9 @@ public final class DesCipher {
      * @throws IllegalBlockSizeException
      *             如果输入数据长度不符合块大小要求
      */
-    public final String encrypt(String e) throws BadPaddingException, IllegalBlockSizeException {
+    public final String encrypt(String plainText) throws BadPaddingException, IllegalBlockSizeException {
 
-        byte[] byEnt = e.getBytes();
+        byte[] byEnt = plainText.getBytes();
         byte[] byResult = encryptCipher.doFinal(byEnt);
 
         return Base64Encoder.encode(byResult).replace(" ", "");

@@ -74,8 +74,8 @@ public final class DeviceBindView  extends ViewGroup {
 	 * Must be called after createView, which creates bindListener. This dialog is the one closed
 	 * on success.
 	 */
-	public final void setDialog(final AlertDialog dialog2) {
-		bindListener.setDialog(dialog2);
+	public final void setDialog(final AlertDialog dialog) {
+		bindListener.setDialog(dialog);
 	}
 
 }

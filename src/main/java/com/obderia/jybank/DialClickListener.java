@@ -8,17 +8,17 @@ final class DialClickListener implements View.OnClickListener {
 	final BankTelAdapter adapter;
 	private final String phoneNumber;
 
-	DialClickListener(BankTelAdapter paramBankTelAdapter, String paramString) {
-		this.adapter = paramBankTelAdapter;
-		this.phoneNumber = paramString;
+	DialClickListener(BankTelAdapter adapter, String phoneNumber) {
+		this.adapter = adapter;
+		this.phoneNumber = phoneNumber;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		
 		// ACTION_DIAL only opens the dialer with the number filled in. It does not place the call,
 		// so no call permission is needed.
 		Uri uri = Uri.parse("tel:" + this.phoneNumber);
-		Intent localIntent = new Intent("android.intent.action.DIAL", uri);
-		this.adapter.context.startActivity(localIntent);
+		Intent intent = new Intent("android.intent.action.DIAL", uri);
+		this.adapter.context.startActivity(intent);
 	}
 }

@@ -10,11 +10,11 @@ final class DialPhoneClickListener
     final MerchantNearbyDetailActivity activity;
     private final String phoneNumber;
 
-    DialPhoneClickListener(MerchantNearbyDetailActivity merchantnearbydetailactivity, String s)
+    DialPhoneClickListener(MerchantNearbyDetailActivity activity, String phoneNumber)
     {
         super();
-        activity = merchantnearbydetailactivity;
-        phoneNumber = s;
+        this.activity = activity;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override

@@ -10,11 +10,11 @@ final class DialTelClickListener
     final MerchantNearbyDetailActivity activity;
     private final String phoneNumber;
 
-    DialTelClickListener(MerchantNearbyDetailActivity merchantnearbydetailactivity, String s)
+    DialTelClickListener(MerchantNearbyDetailActivity activity, String phoneNumber)
     {
         super();
-        activity = merchantnearbydetailactivity;
-        phoneNumber = s;
+        this.activity = activity;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override

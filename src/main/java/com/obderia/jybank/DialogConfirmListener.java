@@ -11,7 +11,7 @@ DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface dialog, int arg1) {
+  public void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
 
     delegate.closeWithAnimation();

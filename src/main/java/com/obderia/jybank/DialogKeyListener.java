@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 final class DialogKeyListener implements DialogInterface.OnKeyListener {
 	@Override
-	public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		boolean result = false;
 		switch (keyCode) {
 		    case KeyEvent.KEYCODE_HOME:

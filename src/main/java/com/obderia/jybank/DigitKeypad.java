@@ -105,8 +105,8 @@ public final class DigitKeypad extends View {
      * Nothing to lay out here; the visible keypad is the view returned by createView.
      */
     @Override
-    protected final void onLayout(boolean changed, int b, int left, int top,
-            int right) {
+    protected final void onLayout(boolean changed, int left, int top, int right,
+            int bottom) {
     }
 
     /**
@@ -125,10 +125,10 @@ public final class DigitKeypad extends View {
     }
 
     /**
-     * Throws if s is null. Call createView first, because digitEdit must exist.
+     * Throws if text is null. Call createView first, because digitEdit must exist.
      */
-    public final void setAmountText(final String s) {
-        amountText = s.trim();
+    public final void setAmountText(final String text) {
+        amountText = text.trim();
         digitEdit.setText(amountText);
         digitEdit.setSelection(digitEdit.getText().length());
         // Read back from the field so that amountText matches what the EditText holds.

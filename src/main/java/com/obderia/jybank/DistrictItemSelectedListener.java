@@ -11,15 +11,15 @@ final class DistrictItemSelectedListener implements AdapterView.OnItemSelectedLi
 	}
 	
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 
-		activity.districtSelectButton.setText(activity.districtList.get(pos));
+		activity.districtSelectButton.setText(activity.districtList.get(position));
 
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 }

@@ -18,13 +18,13 @@ public final class FileUtil {
     public static Boolean fileExists(String path) {
         // A null path throws here, outside the try.
         File file = new File(path);
-        Boolean filestr = false;
+        Boolean exists = false;
         // Any exception while checking counts as not existing.
         try {
-            filestr = file.exists();
+            exists = file.exists();
         } catch (Exception e) {
         }
-        return filestr;
+        return exists;
     }
 
 }

@@ -72,6 +72,6 @@ public class FinanceLoanRateActivity extends YTActivity {
 	/**
 	 * 处理Handler的数据
 	 */
-	Handler handler5 = new LoanRateHandler(this);
+	Handler loanRateHandler = new LoanRateHandler(this);
 
 }

@@ -43,18 +43,18 @@ final class ForeignRateAdapter extends BaseAdapter {
   }
 
   @Override
-  public final Object getItem( int arg0 ) {
+  public final Object getItem( int position ) {
     // Items and ids are not provided; every row gives null and 0.
     return null;
   }
 
   @Override
-  public final long getItemId( int arg0 ) {
+  public final long getItemId( int position ) {
     return 0;
   }
 
   @Override
-  public final View getView( int arg0, View targetView, ViewGroup arg2 ) {
+  public final View getView( int position, View targetView, ViewGroup parent ) {
     inflater = LayoutInflater.from( context );
     
     if ( targetView == null ) {
@@ -65,16 +65,16 @@ final class ForeignRateAdapter extends BaseAdapter {
     activity.contentLayout = (LinearLayout) targetView.findViewById( R.id.linearLayout1 );
     
     ImageView imageView = (ImageView)targetView.findViewById( R.id.imageView1 );
-    imageView.setBackgroundResource( activity.flagIcons[arg0] );
+    imageView.setBackgroundResource( activity.flagIcons[position] );
     
     TextView text_money = (TextView)targetView.findViewById( R.id.text_money );
-    text_money.setText( activity.currencyNames[arg0] );
+    text_money.setText( activity.currencyNames[position] );
     
     TextView money_value = (TextView)targetView.findViewById( R.id.monery_value );
-    money_value.setText( activity.buyRates[arg0] );
+    money_value.setText( activity.buyRates[position] );
     
     TextView yuan_value = (TextView)targetView.findViewById( R.id.yuan_value );
-    yuan_value.setText( activity.sellRates[arg0] );
+    yuan_value.setText( activity.sellRates[position] );
     
     return targetView;
   }

@@ -32,18 +32,18 @@ public final class FstArea
         return fstAreaNameCn;
     }
 
-    public final void setFstAreaId(String s)
+    public final void setFstAreaId(String fstAreaId)
     {
-        fstAreaId = s;
+        this.fstAreaId = fstAreaId;
     }
 
-    public final void setFstAreaNameCn(String s)
+    public final void setFstAreaNameCn(String fstAreaNameCn)
     {
-        fstAreaNameCn = s;
+        this.fstAreaNameCn = fstAreaNameCn;
     }
 
-    public final void setFstAreaNameEn(String s)
+    public final void setFstAreaNameEn(String fstAreaNameEn)
     {
-        fstAreaNameEn = s;
+        this.fstAreaNameEn = fstAreaNameEn;
     }
 }

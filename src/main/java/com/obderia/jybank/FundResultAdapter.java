@@ -17,10 +17,10 @@ final class FundResultAdapter extends BaseAdapter
     public LayoutInflater inflater;
     final MBankFundQueryResultActivity activity;
 
-    private FundResultAdapter(MBankFundQueryResultActivity activity1)
+    private FundResultAdapter(MBankFundQueryResultActivity activity)
     {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
@@ -31,43 +31,43 @@ final class FundResultAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         return null;
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         // The inflater is fetched again from the activity's context on every call.
         inflater = LayoutInflater.from(activity.context);
-        View view1;
+        View row;
         // A recycled row is reused as it is; only a null view inflates a new row layout.
-        if(view != null)
+        if(convertView != null)
         {
-            view1 = view;
+            row = convertView;
         } else
         {
-            view1 = inflater.inflate(R.layout.finance_fund_listview_item, null);
+            row = inflater.inflate(R.layout.finance_fund_listview_item, null);
         }
-        ((TextView)view1.findViewById(R.id.code)).setText((CharSequence)activity.fundCodes.get(i));
-        ((TextView)view1.findViewById(R.id.name)).setText((CharSequence)activity.fundNames.get(i));
-        ((TextView)view1.findViewById(R.id.val)).setText((CharSequence)activity.fundVals.get(i));
-        ((TextView)view1.findViewById(R.id.date)).setText((CharSequence)activity.fundDates.get(i));
-        return view1;
+        ((TextView)row.findViewById(R.id.code)).setText((CharSequence)activity.fundCodes.get(position));
+        ((TextView)row.findViewById(R.id.name)).setText((CharSequence)activity.fundNames.get(position));
+        ((TextView)row.findViewById(R.id.val)).setText((CharSequence)activity.fundVals.get(position));
+        ((TextView)row.findViewById(R.id.date)).setText((CharSequence)activity.fundDates.get(position));
+        return row;
     }
 
     /**
      * The byte argument is ignored.
      */
-    FundResultAdapter(MBankFundQueryResultActivity mbankfundqueryresultactivity, byte byte0)
+    FundResultAdapter(MBankFundQueryResultActivity activity, byte unused)
     {
-        this(mbankfundqueryresultactivity);
+        this(activity);
     }
 }

@@ -12,7 +12,7 @@ final class HouseTab1ClickListener implements View.OnClickListener {
     }
     
 	@Override
-	public final void onClick( View arg0 ) {
+	public final void onClick( View v ) {
         // The type is set before switchLoadType so the switch sees the new value.
         activity.loadType = 1;
         activity.switchLoadType();

@@ -12,7 +12,7 @@ final class HouseTab2ClickListener implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick( View arg0 ) {
+  public final void onClick( View v ) {
     activity.loadType = 2;
     activity.switchLoadType();
     

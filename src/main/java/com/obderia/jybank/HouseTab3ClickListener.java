@@ -12,7 +12,7 @@ final class HouseTab3ClickListener implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick( View arg0 ) {
+  public final void onClick( View v ) {
     // Type 3 only switches the view; no rate is reselected or recalculated.
     activity.loadType = 3;
     activity.switchLoadType();

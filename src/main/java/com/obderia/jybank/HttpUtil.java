@@ -39,12 +39,12 @@ public final class HttpUtil {
   public static InputStream openStream(String urlString) {
     InputStream result = null;
     try {
-      String urlString2 = urlString;
+      String requestUrl = urlString;
       if (AppConfig.featureEnabledH) {
-        urlString2 = urlString.replace(AppConfig.hostProd, AppConfig.port8080);
+        requestUrl = urlString.replace(AppConfig.hostProd, AppConfig.port8080);
       }
 
-      URL url = new URL(urlString2);
+      URL url = new URL(requestUrl);
       URLConnection uc = null;
 
       uc = url.openConnection();
@@ -81,17 +81,17 @@ public final class HttpUtil {
   }
 
   public static String encodeUrl(String url) {
-    String s = "";
+    String encoded = "";
     try {
-      s = URLEncoder.encode(url, "utf-8");
-      s = s.replace("%3A", ":");
-      s = s.replace("%2F", "/");
-      s = s.replace("%28", "(");
-      s = s.replace("%29", ")");
+      encoded = URLEncoder.encode(url, "utf-8");
+      encoded = encoded.replace("%3A", ":");
+      encoded = encoded.replace("%2F", "/");
+      encoded = encoded.replace("%28", "(");
+      encoded = encoded.replace("%29", ")");
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
-    return s;
+    return encoded;
   }
 
   private static HttpClient createHttpClient() {

@@ -26,30 +26,30 @@ public final class IncomeTaxFragment extends Fragment {
 	 */
 	DecimalFormat formatter = new DecimalFormat("###,##0.00");
 
-	public final void onCreate(Bundle onCreateView) {
-		super.onCreate(onCreateView);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent, so the layout's root params are not applied against the
 		// container.
-		View localView = LayoutInflater.from(this.getActivity()).inflate(
+		View view = LayoutInflater.from(this.getActivity()).inflate(
 				R.layout.income_tax, null);
 		// Every input gets its own watcher, but each watcher rereads all three fields, so editing
 		// any one recomputes the totals.
-		incomeEdit = (EditText) localView.findViewById(R.id.income_amount);
+		incomeEdit = (EditText) view.findViewById(R.id.income_amount);
 		incomeEdit.addTextChangedListener(new IncomeTaxTextWatcher(this,
 				incomeEdit));
-		insuranceEdit = (EditText) localView.findViewById(R.id.insurance);
+		insuranceEdit = (EditText) view.findViewById(R.id.insurance);
 		insuranceEdit.addTextChangedListener(new IncomeTaxTextWatcher(this,
 				insuranceEdit));
-		levyEdit = (EditText) localView.findViewById(R.id.levy_amount);
+		levyEdit = (EditText) view.findViewById(R.id.levy_amount);
 		levyEdit.addTextChangedListener(new IncomeTaxTextWatcher(this, levyEdit));
-		taxPayableView = (TextView) localView.findViewById(R.id.tax_payable);
-		afterTaxView = (TextView) localView.findViewById(R.id.after_tax_income);
-		incomeTypeView = (TextView) localView.findViewById(R.id.income_type);
+		taxPayableView = (TextView) view.findViewById(R.id.tax_payable);
+		afterTaxView = (TextView) view.findViewById(R.id.after_tax_income);
+		incomeTypeView = (TextView) view.findViewById(R.id.income_type);
 		this.incomeTypeView.setOnClickListener(new IncomeTypeClickListener(this));
-		return localView;
+		return view;
 	}
 }

@@ -14,24 +14,24 @@ public final class IncomeTaxTextWatcher implements TextWatcher {
 	private EditText editText;
 	final IncomeTaxFragment fragment;
 
-	public IncomeTaxTextWatcher(IncomeTaxFragment f, EditText e) {
-		this.fragment = f;
-		editText = e;
+	public IncomeTaxTextWatcher(IncomeTaxFragment fragment, EditText editText) {
+		this.fragment = fragment;
+		this.editText = editText;
 	}
 
 	@Override
-	public void afterTextChanged(Editable obj) {
+	public void afterTextChanged(Editable s) {
 
 		// Empty fields count as 0.
-		double d1 = 0d, d2 = 0d, d3 = 0d;
+		double income = 0d, insurance = 0d, levy = 0d;
 		if (!fragment.incomeEdit.getText().toString().equals("")) {
-			d1 = Double.parseDouble(fragment.incomeEdit.getText().toString());
+			income = Double.parseDouble(fragment.incomeEdit.getText().toString());
 		}
 		if (!fragment.insuranceEdit.getText().toString().equals("")) {
-			d2 = Double.parseDouble(fragment.insuranceEdit.getText().toString());
+			insurance = Double.parseDouble(fragment.insuranceEdit.getText().toString());
 		}
 		if (!fragment.levyEdit.getText().toString().equals("")) {
-			d3 = Double.parseDouble(fragment.levyEdit.getText().toString());
+			levy = Double.parseDouble(fragment.levyEdit.getText().toString());
 		}
 
 		double taxable_income;
@@ -39,12 +39,12 @@ public final class IncomeTaxTextWatcher implements TextWatcher {
 		double pay;
 		double after_tax_salary;
 
-		taxable_income = d1 - d2 - d3;
+		taxable_income = income - insurance - levy;
 		// If insurance exceeds income, a warning is shown and the previous results stay on screen.
-		if (d2 > d1) {
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+		if (insurance > income) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					fragment.getActivity());
-			localBuilder.setTitle("提示信息!").setMessage("收入金额不得小于社会保险")
+			builder.setTitle("提示信息!").setMessage("收入金额不得小于社会保险")
 					.setPositiveButton("确定", new AlertDismissListener(this))
 					.create().show();
 		} else {
@@ -78,7 +78,7 @@ public final class IncomeTaxTextWatcher implements TextWatcher {
 			}
 			// Only insurance is deducted from income here; the levy lowers the taxable base but is
 			// not subtracted again.
-			after_tax_salary = d1 - d2 - pay;
+			after_tax_salary = income - insurance - pay;
 
 			fragment.taxPayableView.setText(fragment.formatter.format(pay));
 			fragment.afterTaxView.setText(fragment.formatter.format(after_tax_salary));

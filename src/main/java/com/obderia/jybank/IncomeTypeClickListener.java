@@ -6,15 +6,15 @@ import android.view.View;
 final class IncomeTypeClickListener implements android.view.View.OnClickListener {
 	final IncomeTaxFragment fragment;
 
-	IncomeTypeClickListener(IncomeTaxFragment paramIncomeTaxFragment) {
-		this.fragment = paramIncomeTaxFragment;
+	IncomeTypeClickListener(IncomeTaxFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Opens the income type picker and finishes the hosting activity, so Back does not return
 	 * here.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		 Intent intent = new Intent(this.fragment.getActivity(), IncomeTypeActivity.class);
 	     this.fragment.startActivity(intent);
 	     this.fragment.getActivity().finish();

@@ -120,9 +120,9 @@ public abstract class InfoListBaseActivity extends YTActivity implements
 		initContent();
 
 		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
-		Map<String, Object> obj = new HashMap<String, Object>();
-		obj.put("title", getResources().getString(R.string.click_to_refreash));
-		data.add(obj);
+		Map<String, Object> row = new HashMap<String, Object>();
+		row.put("title", getResources().getString(R.string.click_to_refreash));
+		data.add(row);
 
 		refreshAdapter = new SimpleAdapter(context2, data,
 				R.layout.load_more_view, new String[] { "title" },
@@ -131,9 +131,9 @@ public abstract class InfoListBaseActivity extends YTActivity implements
 		refreshAdapter.setViewBinder(new ListViewBinder());
 
 		data = new ArrayList<Map<String, Object>>();
-		obj = new HashMap<String, Object>();
-		obj.put("title", "点击载入更多信息");
-		data.add(obj);
+		row = new HashMap<String, Object>();
+		row.put("title", "点击载入更多信息");
+		data.add(row);
 
 		loadMoreAdapter = new SimpleAdapter(context2, data,
 				R.layout.load_more_view, new String[] { "title" },

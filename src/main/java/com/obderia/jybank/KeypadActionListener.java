@@ -26,10 +26,10 @@ final class KeypadActionListener implements View.OnClickListener {
 		}else if(id==R.id.cupd_keypadview_ritht_btn){
 			// Confirm copies the display text into the target and closes the dialog. Reopening
 			// seeds the display from the target again.
-			String str=owner.displayField.getText().toString();
+			String text=owner.displayField.getText().toString();
 			//回写
-			owner.target.setText(str);
-			owner.displayField.setText(str);
+			owner.target.setText(text);
+			owner.displayField.setText(text);
 			if(owner.dialog!=null){
 				owner.dialog.dismiss();
 			}

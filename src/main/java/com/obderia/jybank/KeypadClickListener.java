@@ -18,9 +18,9 @@ final class KeypadClickListener implements View.OnClickListener {
 
     // 键盘按钮点击处理
     @Override
-    public final void onClick(View event) {
+    public final void onClick(View v) {
         // Ids not listed here fall through the switch and do nothing.
-        int viewId = event.getId();
+        int viewId = v.getId();
         switch (viewId) {
             case R.id.cupd_keypadview_left_btn: // 点击了 清空
                 // Clears the text without closing the popup.

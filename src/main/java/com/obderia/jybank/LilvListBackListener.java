@@ -11,7 +11,7 @@ final class LilvListBackListener implements View.OnClickListener {
     }
     
 	@Override
-	public final void onClick( View arg0 ) {
+	public final void onClick( View v ) {
 		// Closes the activity held in the wrapper's activity field.
 		activity.activity.finish();
 	}

@@ -45,15 +45,15 @@ final class LilvRateLoadTask implements Runnable {
       activity.rateIndexes = financeBean.getRates();
       activity.rateNames = financeBean.getRateNames();
       
-      int resultSize1 = activity.rateIndexes.size();
-      int resultSize2 = activity.rateNames.size();
+      int rateCount = activity.rateIndexes.size();
+      int nameCount = activity.rateNames.size();
       
       // Message 1 is sent only when both lists are non-empty and equally long.
-      if ( resultSize2 < 1 || resultSize1 < 1 ) {
+      if ( nameCount < 1 || rateCount < 1 ) {
         // 列表数据为空
         activity.handler.sendEmptyMessage( 2 );   
       }
-      else if ( resultSize1 != resultSize2 ) {
+      else if ( rateCount != nameCount ) {
         // 两列表数据条数不一致
         activity.handler.sendEmptyMessage( 2 );
       }

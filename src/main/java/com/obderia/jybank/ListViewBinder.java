@@ -11,32 +11,32 @@ public final class ListViewBinder implements SimpleAdapter.ViewBinder {
 	/**
 	 * Returns false for unmatched pairs so SimpleAdapter falls back to its default binding.
 	 */
-	public final boolean setViewValue(View paramView, Object value, String str) {
-		boolean returnValue = false, ImageFlag = false, TextView = false, Button = false;
+	public final boolean setViewValue(View view, Object value, String textRepresentation) {
+		boolean returnValue = false, imageMatch = false, textMatch = false, buttonMatch = false;
 
 		// Non-short-circuit & evaluates both instanceof checks. A String bound to an ImageView
 		// hides the image and keeps its space.
-		ImageFlag = paramView instanceof ImageView & value instanceof String;
-		if (ImageFlag) {
-			paramView.setVisibility(View.INVISIBLE);
+		imageMatch = view instanceof ImageView & value instanceof String;
+		if (imageMatch) {
+			view.setVisibility(View.INVISIBLE);
 			returnValue = true;
 		} else {
-			ImageFlag = paramView instanceof ImageView & value instanceof Bitmap;
-			if (ImageFlag) {
-				((ImageView) paramView).setImageBitmap((Bitmap) value);
-				paramView.setVisibility(View.VISIBLE);
+			imageMatch = view instanceof ImageView & value instanceof Bitmap;
+			if (imageMatch) {
+				((ImageView) view).setImageBitmap((Bitmap) value);
+				view.setVisibility(View.VISIBLE);
 				returnValue = true;
 			} else {
-				TextView = paramView instanceof TextView & value instanceof String;
-				if (TextView) {
-					Object localObject = paramView;
+				textMatch = view instanceof TextView & value instanceof String;
+				if (textMatch) {
+					Object localObject = view;
 					((android.widget.TextView) localObject)
 							.setText((String) value);
 					returnValue = true;
 				} else {
-					Button = paramView instanceof Button & value instanceof String;
-					if (Button) {
-						Button btn = (Button) paramView;
+					buttonMatch = view instanceof Button & value instanceof String;
+					if (buttonMatch) {
+						Button btn = (Button) view;
 						// An empty string leaves the button's existing text unchanged.
 						if (!"".equals(value)) {
 							btn.setText((String) value);

@@ -298,9 +298,9 @@ public class LoadHouseActivity extends YTActivity {
 	/**
 	 * 是否数字
 	 */
-	private static boolean isNumeric(final String s) {
+	private static boolean isNumeric(final String text) {
 		try {
-			final Integer ii = new Integer(s);
+			final Integer ii = new Integer(text);
 		} catch (final Exception e) {
 			return false;
 		}
@@ -632,9 +632,9 @@ public class LoadHouseActivity extends YTActivity {
 		contentTitleLayout = (LinearLayout) findViewById(R.id.content_title_layout);
 
 		// 标题-返回按钮
-		Button btn = (Button) findViewById(R.id.title_bar_left_button);
+		Button backButton = (Button) findViewById(R.id.title_bar_left_button);
 		Button rightButton = (Button) findViewById(R.id.title_bar_right_btntwo);
-		btn.setOnClickListener(clickListener);
+		backButton.setOnClickListener(clickListener);
 		rightButton.setOnClickListener(new RepayDetailClickListener(this));
 		((Button) findViewById(R.id.title_reset))
 				.setOnClickListener(new RestartHouseClickListener(this));

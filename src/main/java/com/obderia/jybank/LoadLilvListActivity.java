@@ -68,9 +68,9 @@ public class LoadLilvListActivity extends YTActivity implements AdapterView.OnIt
 
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent data = new Intent();
-		data.putExtra("result_data", rateList.get(arg2).get("rate_index").toString());
+		data.putExtra("result_data", rateList.get(position).get("rate_index").toString());
 		setResult(RESULT_OK,data);
 		this.finish();
 		

@@ -104,9 +104,9 @@ public class LoadRateListActivity extends YTActivity implements AdapterView.OnIt
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent data = new Intent();
-		data.putExtra("selectIndex", arg2);
+		data.putExtra("selectIndex", position);
 		data.putExtra("rateType", rateType);
 		setResult(RESULT_OK,data);
 		this.finish();

@@ -38,48 +38,48 @@ public class LoadRepayDetailListActivity extends YTActivity{
 		
 		listView = (ListView) this.findViewById(R.id.listView);
 
-		 List<Map<String,String>> datalList = new ArrayList<Map<String,String>>(); 
+		 List<Map<String,String>> rows = new ArrayList<Map<String,String>>(); 
          //headview
-         Map<String,String> map1 = new HashMap<String, String>();
+         Map<String,String> header = new HashMap<String, String>();
          //第一个，index的值
-         map1.put("number", "");
-         map1.put("strCHLixi","");
-         map1.put("strCHBenJin", "");
-         map1.put("strCHBenXi", "");
-         map1.put("strSYBenJin", "");
-         datalList.add(map1);
+         header.put("number", "");
+         header.put("strCHLixi","");
+         header.put("strCHBenJin", "");
+         header.put("strCHBenXi", "");
+         header.put("strSYBenJin", "");
+         rows.add(header);
 
 		//body
-		ArrayList<RepaymentItem> tableitem = LoadHouseActivity.repaymentSchedule;	
-		if(BankUtils.isCollectionNotEmpty(tableitem))
+		ArrayList<RepaymentItem> schedule = LoadHouseActivity.repaymentSchedule;	
+		if(BankUtils.isCollectionNotEmpty(schedule))
 		{
-			for(int i = 0;i<tableitem.size();i++)
+			for(int i = 0;i<schedule.size();i++)
 			{
-				Map<String, String> map = new HashMap<String, String>();
+				Map<String, String> row = new HashMap<String, String>();
 
-				String strCHbenjin = tableitem.get(i).getInterest() + "";
-				String strCHbenxi = tableitem.get(i).getPrincipal() + "";
-				String strCHyue = tableitem.get(i).getTotalPayment() + "";
-				String strCHgedi = tableitem.get(i).getRemainingPrincipal() + "";
+				String interestText = schedule.get(i).getInterest() + "";
+				String principalText = schedule.get(i).getPrincipal() + "";
+				String paymentText = schedule.get(i).getTotalPayment() + "";
+				String remainingText = schedule.get(i).getRemainingPrincipal() + "";
 
-				strCHbenjin=BankUtils.roundToTwoDecimals(strCHbenjin);
-				strCHbenxi=BankUtils.roundToTwoDecimals(strCHbenxi);
-				strCHyue=BankUtils.roundToTwoDecimals(strCHyue);
-				strCHgedi=BankUtils.roundToTwoDecimals(strCHgedi);
+				interestText=BankUtils.roundToTwoDecimals(interestText);
+				principalText=BankUtils.roundToTwoDecimals(principalText);
+				paymentText=BankUtils.roundToTwoDecimals(paymentText);
+				remainingText=BankUtils.roundToTwoDecimals(remainingText);
 				
 
 				//第一个，index的值
-				map.put("number", tableitem.get(i).getEffectiveDate());
-				map.put("strCHLixi", BankUtils.addThousandsSeparators(strCHbenjin));
-				map.put("strCHBenJin", BankUtils.addThousandsSeparators(strCHbenxi));
-				map.put("strCHBenXi", BankUtils.addThousandsSeparators(strCHyue));
-				map.put("strSYBenJin", BankUtils.addThousandsSeparators(strCHgedi));
-				datalList.add(map);
+				row.put("number", schedule.get(i).getEffectiveDate());
+				row.put("strCHLixi", BankUtils.addThousandsSeparators(interestText));
+				row.put("strCHBenJin", BankUtils.addThousandsSeparators(principalText));
+				row.put("strCHBenXi", BankUtils.addThousandsSeparators(paymentText));
+				row.put("strSYBenJin", BankUtils.addThousandsSeparators(remainingText));
+				rows.add(row);
 			}
 		}
 		
 		
-		RepaymentAdapter resultlistAdapter= new RepaymentAdapter(activity, datalList,
+		RepaymentAdapter resultlistAdapter= new RepaymentAdapter(activity, rows,
                 new String[] { "number", "strCHLixi", "strCHBenJin", "strCHBenXi", "strSYBenJin" },
                 new int[] { R.id.repayment_list_indextxt, R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4 });
 		

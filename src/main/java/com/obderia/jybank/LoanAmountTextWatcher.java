@@ -8,13 +8,13 @@ final class LoanAmountTextWatcher
 {
 	final AssistantGeRenDaiKuanActivity activity;
 
-	LoanAmountTextWatcher(AssistantGeRenDaiKuanActivity assistantgerendaikuanactivity)
+	LoanAmountTextWatcher(AssistantGeRenDaiKuanActivity activity)
 	{
-		activity = assistantgerendaikuanactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable editable)
+	public final void afterTextChanged(Editable s)
 	{
 		// Runs in afterTextChanged, unlike the save watchers. It formats termInput with limit 3,
 		// then forces selectedType to 1 before updating the result.
@@ -24,12 +24,12 @@ final class LoanAmountTextWatcher
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after)
 	{
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 	}
 }

@@ -31,9 +31,9 @@ final class LoanRateHandler extends Handler {
         switch (msg.what) {
         case 1:
             activity.contentScroll.setVisibility(View.VISIBLE);
-            List<HashMap<String, String>> badgeList = activity.rateData
+            List<HashMap<String, String>> rateRows = activity.rateData
                     .getData();
-            activity.adapter = new SimpleAdapter(activity, badgeList,
+            activity.adapter = new SimpleAdapter(activity, rateRows,
                     R.layout.finance_list_view_item, new String[] { "item1",
                             "item2" }, new int[] { R.id.item1, R.id.item2 });
             // 利率表头信息

@@ -14,7 +14,7 @@ public final class LoanRateThread extends Thread {
     @Override
     public final void run() {
 
-        // Runs the request off the UI thread and reports through handler5 with code 1 or 2.
+        // Runs the request off the UI thread and reports through loanRateHandler with code 1 or 2.
         try {
             String url = UrlConfig.getRequestUrl("BANK_LOANINTEREST_RATE");
             // The @mobileMac placeholder in the URL is filled with the device id.
@@ -23,9 +23,9 @@ public final class LoanRateThread extends Thread {
             String response = RemoteXmlLoader.postForText(url);
             activity.rateData = ResponseParser.parseRateTable(response);
             if (activity.rateData == null) {
-                activity.handler5.sendEmptyMessage(2);
+                activity.loanRateHandler.sendEmptyMessage(2);
             } else {
-                activity.handler5.sendEmptyMessage(1);
+                activity.loanRateHandler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
         } finally {

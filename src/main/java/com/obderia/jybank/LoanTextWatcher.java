@@ -18,7 +18,7 @@ final class LoanTextWatcher implements TextWatcher {
 	 * After each rate edit, formats and resizes the field first, then recalculates with type 1 and
 	 * the current mode.
 	 */
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		BankUtils.formatRateInput(activity.rateInput);	
 		BankUtils.adjustTextSize(activity.rateInput, false);
 		activity.selectedType = 1;

@@ -134,8 +134,8 @@ public abstract class LocationResolver {
       
       jsonArray.put( subJson );
       json.put( "cell_towers", jsonArray );
-      StringEntity se3 = new StringEntity( json.toString() );
-      post.setEntity( se3 );
+      StringEntity requestEntity = new StringEntity( json.toString() );
+      post.setEntity( requestEntity );
 
       HttpResponse resp = client.execute(post);
 
@@ -155,12 +155,12 @@ public abstract class LocationResolver {
             
       // The response must hold a "location" object with latitude, longitude and accuracy.
       // Otherwise a JSONException makes this method return null.
-      JSONObject jsonObject2 = (JSONObject)jsonObject.get( "location" );
+      JSONObject locationObject = (JSONObject)jsonObject.get( "location" );
       
       Location location = new Location( LocationManager.NETWORK_PROVIDER );
-      location.setLatitude( (Double)jsonObject2.get( "latitude" ) );
-      location.setLongitude( (Double)jsonObject2.get( "longitude" ));
-      location.setAccuracy( Float.parseFloat( jsonObject2.get("accuracy").toString() ) );
+      location.setLatitude( (Double)locationObject.get( "latitude" ) );
+      location.setLongitude( (Double)locationObject.get( "longitude" ));
+      location.setAccuracy( Float.parseFloat( locationObject.get("accuracy").toString() ) );
       location.setTime( System.currentTimeMillis() ); // 基站定位的时候设为当前的时间
       
       return location;
@@ -202,13 +202,13 @@ public abstract class LocationResolver {
       // 10 * 60 * 1000 = 600000 ms, ten minutes.
       if ( diffMillis < 10 * 60 * 1000 ) {
         float latitude = settings.getFloat( "LAST_LOCAL_LATITUDE", 0 );
-        float longitiude = settings.getFloat( "LAST_LOCAL_LONGITUDE", 0 );
+        float longitude = settings.getFloat( "LAST_LOCAL_LONGITUDE", 0 );
         
         // Only latitude and longitude are restored, as floats; the copy has no time, accuracy or
         // provider name.
         location = new Location( "" );
         location.setLatitude( latitude );
-        location.setLongitude( longitiude );
+        location.setLongitude( longitude );
         
         return location;
       }

@@ -7,31 +7,31 @@ import android.os.Bundle;
 final class LocationUpdateListener implements LocationListener {
   final LocationResolver owner;
   
-  LocationUpdateListener( LocationResolver context ) {
+  LocationUpdateListener( LocationResolver owner ) {
     super();
-    this.owner = context;
+    this.owner = owner;
   }
   
   @Override
-  public final void onLocationChanged( Location arg0 ) {
+  public final void onLocationChanged( Location location ) {
     // Null updates are ignored. The flag is set before the callback, so onLocationReady already
     // sees true.
-    if ( arg0 != null ) {
+    if ( location != null ) {
       owner.locationReady = true;
       owner.onLocationReady();
     }
   }
   
   @Override
-  public final void onProviderDisabled( String arg0 ) {
+  public final void onProviderDisabled( String provider ) {
   }
   
   @Override
-  public final void onProviderEnabled( String arg0 ) {
+  public final void onProviderEnabled( String provider ) {
   }
   
   @Override
-  public final void onStatusChanged( String arg0, int arg1,
-      Bundle arg2 ) {
+  public final void onStatusChanged( String provider, int status,
+      Bundle extras ) {
   }
 }

@@ -9,10 +9,10 @@ final class MerchantNearbyLocationListener
 {
     final MerchantNearbyListActivity activity;
 
-    MerchantNearbyLocationListener(MerchantNearbyListActivity merchantnearbylistactivity)
+    MerchantNearbyLocationListener(MerchantNearbyListActivity activity)
     {
         super();
-        activity = merchantnearbylistactivity;
+        this.activity = activity;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 final class MessageDismissListener implements DialogInterface.OnClickListener {
 	@Override
-	public void onClick(DialogInterface dialog, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

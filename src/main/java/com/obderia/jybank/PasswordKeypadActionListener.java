@@ -28,10 +28,10 @@ final class PasswordKeypadActionListener implements View.OnClickListener {
 			keypad.popupWindow.dismiss();
 		}else if (view.getId() == R.id.cupd_keypadview_ritht_btn) {
 			// Confirm copies the current entry into the target.
-			String str = this.host.inputField.getText().toString();
-			this.host.targetView.setText(str);
+			String text = this.host.inputField.getText().toString();
+			this.host.targetView.setText(text);
 			this.host.targetView.setBackgroundColor(this.host.context.getResources().getColor(R.color.white));
-			this.host.inputField.setText(str);
+			this.host.inputField.setText(text);
 			this.host.popupWindow.dismiss();
 		}else if (view.getId() == R.id.cupd_keypad_num_change1) {
 			// Cycles digits, then lowercase, then uppercase, then back to digits (0→1→2→0). Any
