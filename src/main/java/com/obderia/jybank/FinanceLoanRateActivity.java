@@ -50,7 +50,7 @@ public class FinanceLoanRateActivity extends YTActivity {
 		titleLayout.addView(titleBar.getView());
 		titleBar.setTag("");
 		titleBar.setText("");
-		titleBar.setHint((String) null);
+		titleBar.setHint(null);
 		titleBar.setPrimaryClickListener(clickListener);
 		contentScroll = (ScrollView) findViewById(R.id.contentLL);
 		titleContainer = (LinearLayout) findViewById(R.id.titleLL);

@@ -85,7 +85,7 @@ public class FinanceSaveRateActivity extends YTActivity {
 		titleLayout.addView(titleBar.getView());
 		titleBar.setTag("");
 		titleBar.setText("");
-		titleBar.setHint((String) null);
+		titleBar.setHint(null);
 		titleBar.setPrimaryClickListener(clickListener);
 		errorLayout = (LinearLayout) findViewById(R.id.errorMessageLL);
 		mainLayout = (LinearLayout) findViewById(R.id.LinearLayout01);
@@ -103,7 +103,7 @@ public class FinanceSaveRateActivity extends YTActivity {
 		spinnerAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		currencySpinner = (Spinner) findViewById(R.id.interest_monerytype_spinner);
-		currencySpinner.setPrompt((CharSequence) getResources().getString(
+		currencySpinner.setPrompt(getResources().getString(
 				R.string.monery_main));
 		currencySpinner.setAdapter(spinnerAdapter);
 		currencySpinner.setOnItemSelectedListener(spinnerListener);
@@ -125,9 +125,7 @@ public class FinanceSaveRateActivity extends YTActivity {
 			reqCode = reqCode.replace("@mobileMac", macAddress)
 					.replace("@ccyCode", rateItem.name).replace("@time",
 							rateItem.remark);
-			YTActivity activity = this.activity;
 			String resXml = RemoteXmlLoader.postForText(reqCode);
-			String resCode = rateItem.name;
 			FinanceBean rateData = ResponseParser.parseRateList(resXml);
 			if (rateData == null) {
 				// No rates of the last currency stay behind to be shown as this one's.
@@ -138,7 +136,7 @@ public class FinanceSaveRateActivity extends YTActivity {
 				rateCodes = rateData.getRates();
 				rateTitles = rateData.getRateNames();
 				int rateCodeSize = rateCodes.size(), rateTitleSize = rateTitles
-						.size(), currencySize = spinnerItems.size();
+						.size();
 				if (rateTitleSize <= 0 || rateCodeSize <= 0) {
 					handler6.sendEmptyMessage(4);
 				} else if (rateCodeSize != rateTitleSize) {

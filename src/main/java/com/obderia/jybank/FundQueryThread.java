@@ -19,10 +19,8 @@ public final class FundQueryThread extends Thread {
     String url = UrlConfig.getRequestUrl("SERVER_FUND_URL").replace("@mobileMac", AndroidUtil.getDeviceId(activity.activity)).replaceAll("@pageSize", "8").replaceAll("@pageNo", "1")
         .replaceAll("@fundCode", URLEncoder.encode( activity.fundCode )).replaceAll("@fundName", URLEncoder.encode( activity.fundName ));
 
-    YTActivity activity2 = activity.activity;
     String response = RemoteXmlLoader.postForText( url );
     
-    MBankFundActivity activity = this.activity;
     // Set on this thread; the handler reads it after message 1 or 2.
     activity.fundInfo = ResponseParser.parseMessageList( response );
     

@@ -56,10 +56,10 @@ final class FundResultAdapter extends BaseAdapter
         {
             row = inflater.inflate(R.layout.finance_fund_listview_item, null);
         }
-        ((TextView)row.findViewById(R.id.code)).setText((CharSequence)activity.fundCodes.get(position));
-        ((TextView)row.findViewById(R.id.name)).setText((CharSequence)activity.fundNames.get(position));
-        ((TextView)row.findViewById(R.id.val)).setText((CharSequence)activity.fundVals.get(position));
-        ((TextView)row.findViewById(R.id.date)).setText((CharSequence)activity.fundDates.get(position));
+        ((TextView)row.findViewById(R.id.code)).setText(activity.fundCodes.get(position));
+        ((TextView)row.findViewById(R.id.name)).setText(activity.fundNames.get(position));
+        ((TextView)row.findViewById(R.id.val)).setText(activity.fundVals.get(position));
+        ((TextView)row.findViewById(R.id.date)).setText(activity.fundDates.get(position));
         return row;
     }
 

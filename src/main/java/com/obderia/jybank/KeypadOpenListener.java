@@ -35,7 +35,7 @@ final class KeypadOpenListener implements View.OnClickListener {
 			for (int i = 0; i < this.host.numberButtons.length; ++i) {
 				this.host.numberButtons[i] = (Button) this.host.keypadView.findViewById(this.host.numberIds[i]);
 				if (this.host.shuffleEnabled) {
-					this.host.numberButtons[i].setText(new StringBuilder(String.valueOf(numbers[i])).toString());
+					this.host.numberButtons[i].setText(String.valueOf(numbers[i]));
 				}
 			}
 		}

@@ -31,9 +31,7 @@ final class LilvRateLoadTask implements Runnable {
     String reqUrl = UrlConfig.getRequestUrl("BANK_DEPOSIT_RATE").replace( "@mobileMac",
         AndroidUtil.getDeviceId( activity.activity ) ).replace( "@ccyCode", record.currencyCode ).replace( "@time", record.time );
     
-    YTActivity activity2 = activity.activity;
     String response = RemoteXmlLoader.postForText( reqUrl );
-    String currencyCode2 = record.currencyCode;
     
     FinanceBean financeBean = ResponseParser.parseRateList( response );
     

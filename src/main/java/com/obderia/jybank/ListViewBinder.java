@@ -29,8 +29,7 @@ public final class ListViewBinder implements SimpleAdapter.ViewBinder {
 			} else {
 				textMatch = view instanceof TextView & value instanceof String;
 				if (textMatch) {
-					Object localObject = view;
-					((android.widget.TextView) localObject)
+					((TextView) view)
 							.setText((String) value);
 					returnValue = true;
 				} else {

@@ -300,7 +300,7 @@ public class LoadHouseActivity extends YTActivity {
 	 */
 	private static boolean isNumeric(final String text) {
 		try {
-			final Integer ii = new Integer(text);
+			Integer.parseInt(text);
 		} catch (final Exception e) {
 			return false;
 		}
@@ -312,7 +312,7 @@ public class LoadHouseActivity extends YTActivity {
 	 */
 	private static double parseRate(final EditText field) {
 		try {
-			return new Double(BankUtils.getTrimmedText(field)).doubleValue();
+			return Double.parseDouble(BankUtils.getTrimmedText(field));
 		} catch (final NumberFormatException e) {
 			return 0.0;
 		}
@@ -342,7 +342,6 @@ public class LoadHouseActivity extends YTActivity {
 	// 说明：a--贷款本金，i--月利率，n--还款月数
 	static Object[] buildRepaymentPlan(final int repayType, final double rate,
 			final double loanAmount, final int totalMonths) {
-		final Object[] result = null;
 		if (rate <= 0 || loanAmount <= 0 || totalMonths <= 0) {
 
 		} else {
@@ -432,15 +431,15 @@ public class LoadHouseActivity extends YTActivity {
 			returnValue[2] = lxhj;
 			return returnValue;
 		}
-		return result;
+		return null;
 	}
 
 	// 贷款金额以万元输入
 	static void recalculate12(LoadHouseActivity activity) {
 		double rate = parseRate(activity.rateValue12);
 		double loanAmount = BankUtils.isNotEmpty(activity.loanAmount12.getText()
-				.toString()) ? new Double(
-				BankUtils.getTrimmedText(activity.loanAmount12)).doubleValue() * 10000.0
+				.toString()) ? Double.parseDouble(
+				BankUtils.getTrimmedText(activity.loanAmount12)) * 10000.0
 				: 0.0;
 		Object[] plan = buildRepaymentPlan(activity.repayType12, rate,
 				loanAmount, activity.totalMonths12);
@@ -458,10 +457,10 @@ public class LoadHouseActivity extends YTActivity {
 		}
 		// This is the same view as sumRepayAmt12. Its own text is read back and rewritten through
 		// toDisplayAmount, so this has to run after the setText calls above.
-		activity.setTextById(Integer.valueOf(R.id.txtSumRepayAmt_12),
+		activity.setTextById(R.id.txtSumRepayAmt_12,
 				BankUtils.addThousandsSeparators(activity.sumRepayAmt12.getText()
 						.toString()));
-		activity.setTextById(Integer.valueOf(R.id.txtSumRepayRate_12),
+		activity.setTextById(R.id.txtSumRepayRate_12,
 				BankUtils.addThousandsSeparators(activity.sumRepayRate12.getText()
 						.toString()));
 	}
@@ -470,12 +469,12 @@ public class LoadHouseActivity extends YTActivity {
 		double rateBuzz = parseRate(activity.rateValue3Buzz);
 		double rateCoun = parseRate(activity.rateValue3Coun);
 		double amountBuzz = BankUtils.isNotEmpty(activity.loanAmount3Buzz
-				.getText().toString()) ? new Double(
-				BankUtils.getTrimmedText(activity.loanAmount3Buzz)).doubleValue() * 10000.0
+				.getText().toString()) ? Double.parseDouble(
+				BankUtils.getTrimmedText(activity.loanAmount3Buzz)) * 10000.0
 				: 0.0;
 		double amountCoun = BankUtils.isNotEmpty(activity.loanAmount3Coun
-				.getText().toString()) ? new Double(
-				BankUtils.getTrimmedText(activity.loanAmount3Coun)).doubleValue() * 10000.0
+				.getText().toString()) ? Double.parseDouble(
+				BankUtils.getTrimmedText(activity.loanAmount3Coun)) * 10000.0
 				: 0.0;
 		Object[] planBuzz = buildRepaymentPlan(activity.repayType3, rateBuzz,
 				amountBuzz, activity.totalMonths3);
@@ -491,14 +490,10 @@ public class LoadHouseActivity extends YTActivity {
 			for (int i = 0; i < listBuzz.size(); i++) {
 				RepaymentItem item = listBuzz.get(i);
 				RepaymentItem other = listCoun.get(i);
-				item.setPrincipal(Double.valueOf(item.getPrincipal()
-						.doubleValue() + other.getPrincipal().doubleValue()));
-				item.setTotalPayment(Double.valueOf(item.getTotalPayment()
-						.doubleValue() + other.getTotalPayment().doubleValue()));
-				item.setInterest(Double.valueOf(item.getInterest()
-						.doubleValue() + other.getInterest().doubleValue()));
-				item.setRemainingPrincipal(Double.valueOf(item.getRemainingPrincipal()
-						.doubleValue() + other.getRemainingPrincipal().doubleValue()));
+				item.setPrincipal(item.getPrincipal() + other.getPrincipal());
+				item.setTotalPayment(item.getTotalPayment() + other.getTotalPayment());
+				item.setInterest(item.getInterest() + other.getInterest());
+				item.setRemainingPrincipal(item.getRemainingPrincipal() + other.getRemainingPrincipal());
 				repaymentSchedule.add(item);
 			}
 			activity.sumRepayRate3Buzz.setText(BankUtils.formatTwoDecimals(""
@@ -520,16 +515,16 @@ public class LoadHouseActivity extends YTActivity {
 			activity.sumRepayRate3.setText("0.0");
 			activity.sumRepayAmt3.setText("0.0");
 		}
-		activity.setTextById(Integer.valueOf(R.id.txtSumRepayRate_3_buzz),
+		activity.setTextById(R.id.txtSumRepayRate_3_buzz,
 				BankUtils.addThousandsSeparators(activity.sumRepayRate3Buzz.getText()
 						.toString()));
-		activity.setTextById(Integer.valueOf(R.id.txtSumRepayRate_3_coun),
+		activity.setTextById(R.id.txtSumRepayRate_3_coun,
 				BankUtils.addThousandsSeparators(activity.sumRepayRate3Coun.getText()
 						.toString()));
-		activity.setTextById(Integer.valueOf(R.id.txtSumRepayRate_3),
+		activity.setTextById(R.id.txtSumRepayRate_3,
 				BankUtils.addThousandsSeparators(activity.sumRepayRate3.getText()
 						.toString()));
-		activity.setTextById(Integer.valueOf(R.id.txtSumRepayAmt_3),
+		activity.setTextById(R.id.txtSumRepayAmt_3,
 				BankUtils.addThousandsSeparators(activity.sumRepayAmt3.getText()
 						.toString()));
 	}
@@ -540,12 +535,12 @@ public class LoadHouseActivity extends YTActivity {
 	 */
 	static void updateTotalMonths12(LoadHouseActivity activity) {
 		if (isNumeric(activity.year12.getText().toString())) {
-			activity.years12 = new Integer(activity.year12.getText().toString());
+			activity.years12 = Integer.parseInt(activity.year12.getText().toString());
 		} else {
 			activity.years12 = 0;
 		}
 		if (isNumeric(activity.month12.getText().toString())) {
-			activity.months12 = new Integer(activity.month12.getText()
+			activity.months12 = Integer.parseInt(activity.month12.getText()
 					.toString());
 		} else {
 			activity.months12 = 0;
@@ -558,12 +553,12 @@ public class LoadHouseActivity extends YTActivity {
 
 	static void updateTotalMonths3(LoadHouseActivity activity) {
 		if (isNumeric(activity.year3.getText().toString())) {
-			activity.years3 = new Integer(activity.year3.getText().toString());
+			activity.years3 = Integer.parseInt(activity.year3.getText().toString());
 		} else {
 			activity.years3 = 0;
 		}
 		if (isNumeric(activity.month3.getText().toString())) {
-			activity.months3 = new Integer(activity.month3.getText().toString());
+			activity.months3 = Integer.parseInt(activity.month3.getText().toString());
 		} else {
 			activity.months3 = 0;
 		}

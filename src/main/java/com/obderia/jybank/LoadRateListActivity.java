@@ -45,7 +45,7 @@ public class LoadRateListActivity extends YTActivity implements AdapterView.OnIt
         	titleBar.setTag("");
         }
 		titleBar.setText("");
-		titleBar.setHint((String)null);
+		titleBar.setHint(null);
 		titleBar.setPrimaryClickListener(new RateListBackListener(this));
 		
 		listView = (ListView) this.findViewById(R.id.listView);

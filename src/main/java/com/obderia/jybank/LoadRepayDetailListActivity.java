@@ -33,7 +33,7 @@ public class LoadRepayDetailListActivity extends YTActivity{
 
         titleBar.setTag("");
 		titleBar.setText("");
-		titleBar.setHint((String)null);
+		titleBar.setHint(null);
 		titleBar.setPrimaryClickListener(new RepayDetailBackListener(this));
 		
 		listView = (ListView) this.findViewById(R.id.listView);

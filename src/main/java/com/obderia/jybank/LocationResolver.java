@@ -195,9 +195,9 @@ public abstract class LocationResolver {
     SharedPreferences settings = context.getSharedPreferences( AppConfig.settingsStoreKey, android.app.Activity.MODE_PRIVATE );
     
     if ( settings.contains( "LAST_LOCAL_TIME" ) ) {
-      Long lastLocationTime = Long.valueOf( settings.getLong( "LAST_LOCAL_TIME", 0 ) );
+      long lastLocationTime = settings.getLong( "LAST_LOCAL_TIME", 0 );
       // abs means a stored time slightly in the future also counts as fresh within the window.
-      long diffMillis = Math.abs( lastLocationTime.longValue() - System.currentTimeMillis() );
+      long diffMillis = Math.abs( lastLocationTime - System.currentTimeMillis() );
       
       // 10 * 60 * 1000 = 600000 ms, ten minutes.
       if ( diffMillis < 10 * 60 * 1000 ) {
