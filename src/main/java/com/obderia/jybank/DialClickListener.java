@@ -18,7 +18,7 @@ final class DialClickListener implements View.OnClickListener {
 		// ACTION_DIAL only opens the dialer with the number filled in. It does not place the call,
 		// so no call permission is needed.
 		Uri uri = Uri.parse("tel:" + this.phoneNumber);
-		Intent intent = new Intent("android.intent.action.DIAL", uri);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		this.adapter.context.startActivity(intent);
 	}
 }

@@ -22,7 +22,7 @@ final class DialPhoneClickListener
     {
         // Behaves the same as DialTelClickListener. The number goes into the tel: URI unchanged.
         Uri uri = Uri.parse((new StringBuilder("tel:")).append(phoneNumber).toString());
-        Intent intent = new Intent("android.intent.action.DIAL", uri);
+        Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         activity.startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ final class DialTelClickListener
         // Opens the dialer with the number filled in. ACTION_DIAL needs no call permission, and
         // the user must still press call.
         Uri uri = Uri.parse((new StringBuilder("tel:")).append(phoneNumber).toString());
-        Intent intent = new Intent("android.intent.action.DIAL", uri);
+        Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         activity.startActivity(intent);
     }
 }

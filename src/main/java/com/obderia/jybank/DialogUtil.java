@@ -3,6 +3,7 @@ package com.obderia.jybank;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +28,7 @@ public final class DialogUtil {
       builder.show();
       try {
         Window window = dialog.getWindow();
-        // 2009 = WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG
-        window.setType(2009);
+        window.setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
         builder.setOnKeyListener(new DialogKeyListener());
       } catch (Exception e) {
         e.printStackTrace();

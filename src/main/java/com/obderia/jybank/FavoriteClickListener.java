@@ -20,7 +20,7 @@ final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When resumed is true, only a long toast is shown.
         if (this.owner.resumed) {
-            Toast.makeText(this.owner.context, "已添加到收藏夹中", 1).show();
+            Toast.makeText(this.owner.context, "已添加到收藏夹中", Toast.LENGTH_LONG).show();
             return;
         }
         this.owner.resumed = true;

@@ -35,26 +35,25 @@ final class KeypadClickListener implements View.OnClickListener {
             case R.id.cupd_keypad_num_change1: // 点击了 切换
             case R.id.cupd_keypad_num_change3: // 点击了 切换
             case R.id.cupd_keypad_num_change2: // 点击了 切换
-                // Cycles through 0 numbers, 1 lowercase and 2 uppercase, then back to 0. Values 8
-                // and 0 are GONE and VISIBLE, so exactly one layout is visible at a time. Any
-                // other mode value does nothing.
+                // Cycles through 0 numbers, 1 lowercase and 2 uppercase, then back to 0, so exactly
+                // one layout is visible at a time. Any other mode value does nothing.
                 switch (this.keypad.mode) {
                     case 0:
-                        this.keypad.numberLayout.setVisibility(8);
-                        this.keypad.lowerLayout.setVisibility(0);
-                        this.keypad.upperLayout.setVisibility(8);
+                        this.keypad.numberLayout.setVisibility(View.GONE);
+                        this.keypad.lowerLayout.setVisibility(View.VISIBLE);
+                        this.keypad.upperLayout.setVisibility(View.GONE);
                         this.keypad.mode = 1;
                         return;
                     case 1:
-                        this.keypad.numberLayout.setVisibility(8);
-                        this.keypad.lowerLayout.setVisibility(8);
-                        this.keypad.upperLayout.setVisibility(0);
+                        this.keypad.numberLayout.setVisibility(View.GONE);
+                        this.keypad.lowerLayout.setVisibility(View.GONE);
+                        this.keypad.upperLayout.setVisibility(View.VISIBLE);
                         this.keypad.mode = 2;
                         return;
                     case 2:
-                        this.keypad.numberLayout.setVisibility(0);
-                        this.keypad.lowerLayout.setVisibility(8);
-                        this.keypad.upperLayout.setVisibility(8);
+                        this.keypad.numberLayout.setVisibility(View.VISIBLE);
+                        this.keypad.lowerLayout.setVisibility(View.GONE);
+                        this.keypad.upperLayout.setVisibility(View.GONE);
                         this.keypad.mode = 0;
                         return;
                     default:

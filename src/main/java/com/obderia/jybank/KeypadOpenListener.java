@@ -1,6 +1,8 @@
 package com.obderia.jybank;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -20,8 +22,8 @@ final class KeypadOpenListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		((InputMethodManager) host.context.getSystemService("input_method"))
-				.hideSoftInputFromWindow(host.targetView.getWindowToken(), 2);
+		((InputMethodManager) host.context.getSystemService(Context.INPUT_METHOD_SERVICE))
+				.hideSoftInputFromWindow(host.targetView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		// Greys the target while the keypad is open. The left and right buttons set it back to
 		// white.
 		if(!"1403".equals(BTSApp.getCode())){
@@ -39,6 +41,6 @@ final class KeypadOpenListener implements View.OnClickListener {
 				}
 			}
 		}
-		this.host.popupWindow.showAtLocation(view, 81, 0, 0);
+		this.host.popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

@@ -26,7 +26,7 @@ final class LuckDrawClickListener implements View.OnClickListener {
 	 * MBankWeb.
 	 */
 	public final void onClick(View v) {
-		parent.drawTask.activity.resultLayout.setVisibility(8);
+		parent.drawTask.activity.resultLayout.setVisibility(View.GONE);
 		parent.drawTask.activity.shakeImage.setImageResource(R.anim.shake_smile_new);
 		Intent intent = new Intent(parent.drawTask.activity,MBankWeb.class);
 		Bundle bundle = new Bundle();
