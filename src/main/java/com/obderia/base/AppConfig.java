@@ -14,8 +14,8 @@ public final class AppConfig {
 	public static String baseUrl = httpScheme + hostProd + ":" + httpPort + "/" + appName + "/";
 
 	// WAP gateway mode and proxy: off unless a setting turns them on
-	public static boolean featureEnabledH = false;
-	public static String port8080 = hostProd;
+	public static boolean wapGatewayEnabled = false;
+	public static String wapGatewayHost = hostProd;
 	public static boolean proxyEnabled = false;
 	public static String proxyHost = hostProd;
 	public static boolean isDebug = false;

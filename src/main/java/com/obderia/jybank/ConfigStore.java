@@ -53,18 +53,18 @@ public final class ConfigStore {
             HttpConnectionParams.setSoTimeout(httpParameters, 60000); // 响应超时60秒
             // 设置http
             HttpClient httpClient;
-            // The client from createHttpClient is used only when featureEnabledH is on and
+            // The client from createHttpClient is used only when wapGatewayEnabled is on and
             // httpScheme contains "https".
-            if (AppConfig.featureEnabledH && AppConfig.httpScheme.contains("https"))
+            if (AppConfig.wapGatewayEnabled && AppConfig.httpScheme.contains("https"))
                 httpClient = createHttpClient();
             else
                 httpClient = new DefaultHttpClient(httpParameters);
 
             // 设置代理
-            if (AppConfig.featureEnabledH) {
-                // When featureEnabledH is on, every request goes through AppConfig.port8080 on
+            if (AppConfig.wapGatewayEnabled) {
+                // When wapGatewayEnabled is on, every request goes through AppConfig.wapGatewayHost on
                 // port 80 over http.
-                HttpHost proxy = new HttpHost(AppConfig.port8080, 80, "http");
+                HttpHost proxy = new HttpHost(AppConfig.wapGatewayHost, 80, "http");
                 httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
             }
             HttpResponse response = httpClient.execute(post);

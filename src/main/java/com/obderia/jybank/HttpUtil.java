@@ -40,8 +40,8 @@ public final class HttpUtil {
     InputStream result = null;
     try {
       String requestUrl = urlString;
-      if (AppConfig.featureEnabledH) {
-        requestUrl = urlString.replace(AppConfig.hostProd, AppConfig.port8080);
+      if (AppConfig.wapGatewayEnabled) {
+        requestUrl = urlString.replace(AppConfig.hostProd, AppConfig.wapGatewayHost);
       }
 
       URL url = new URL(requestUrl);
@@ -58,7 +58,7 @@ public final class HttpUtil {
 
       "Mozilla/5.0 (Macintosh; U; Intel Mac OS X 10_6_4; zh-cn) AppleWebKit/533.17.8 (KHTML, like Gecko) Version/5.0.1 Safari/533.17.8");
 
-      if (AppConfig.featureEnabledH) {
+      if (AppConfig.wapGatewayEnabled) {
         uc.setRequestProperty("X-Online-Host", AppConfig.hostProd);
       }
 
