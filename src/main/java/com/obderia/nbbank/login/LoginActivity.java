@@ -140,7 +140,7 @@ public class LoginActivity extends Activity {
 	}
 
 	public final void reloadCoder() {
-		new CaptchaLoadTask2(this).execute(new String[0]);
+		new LoginCaptchaLoadTask(this).execute(new String[0]);
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class LoginActivity extends Activity {
 		accountEdit.setOnFocusChangeListener(new ClearOnFocusListener(this));
 		// 加载验证码图片
 		coderImage = (ImageView) findViewById(R.id.imgCoder);
-		new CaptchaLoadTask2(this).execute(new String[0]);
+		new LoginCaptchaLoadTask(this).execute(new String[0]);
 		coderImage.setOnClickListener(new RefreshCaptchaListener(this));
 
 		loginHelper = new com.obderia.nbbank.js.RandomKeypad(

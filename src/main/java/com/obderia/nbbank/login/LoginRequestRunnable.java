@@ -45,7 +45,7 @@ final class LoginRequestRunnable implements Runnable {
 		try {
 
 			errMsg = null;
-			// The client is shared with CaptchaLoadTask2, so both requests go through the same
+			// The client is shared with LoginCaptchaLoadTask, so both requests go through the same
 			// static client.
 			if (LoginActivity.httpClient == null)
 				LoginActivity.httpClient = LoginActivity.getHttpClient();
@@ -170,7 +170,7 @@ final class LoginRequestRunnable implements Runnable {
 								if ("1".equals(initPass)) {
 									LoginActivity.postUiReset(activity);
 									activity.reloadCoder();
-									new CaptchaLoadTask2(activity)
+									new LoginCaptchaLoadTask(activity)
 											.execute(new String[0]);
 									activity.handler.sendEmptyMessage(200);
 
@@ -178,7 +178,7 @@ final class LoginRequestRunnable implements Runnable {
 
 									LoginActivity.postUiReset(activity);
 									activity.reloadCoder();
-									new CaptchaLoadTask2(activity)
+									new LoginCaptchaLoadTask(activity)
 											.execute(new String[0]);
 									activity.handler.sendEmptyMessage(200);
 
@@ -186,7 +186,7 @@ final class LoginRequestRunnable implements Runnable {
 							}
 						} else {
 							LoginActivity.showAlert(activity, login_msg);
-							new CaptchaLoadTask2(activity).execute(new String[0]);
+							new LoginCaptchaLoadTask(activity).execute(new String[0]);
 							activity.uiHandler.sendEmptyMessage(0);
 						}
 					} catch (JSONException e) {

@@ -10,6 +10,6 @@ final class RefreshCaptchaListener implements
 	}
 public final void onClick(View view) {
 // A new task is created on every click, because an AsyncTask instance can run only once.
-new CaptchaLoadTask2(activity).execute(new String[0]);
+new LoginCaptchaLoadTask(activity).execute(new String[0]);
 }
 }

@@ -264,7 +264,7 @@ public class SlideActivity extends Activity {
 	static void showAlert(final SlideActivity activity, final String message) {
 		activity.runOnUiThread(new Runnable() { public void run() {
 		new AlertDialog.Builder(appContext).setTitle("提示信息!").setMessage(message)
-				.setPositiveButton("确定", new DismissDialogListener2(activity)).create().show();
+				.setPositiveButton("确定", new DismissSlideDialogListener(activity)).create().show();
 		}});
 	}
 

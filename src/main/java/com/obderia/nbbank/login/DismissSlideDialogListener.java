@@ -2,11 +2,11 @@ package com.obderia.nbbank.login;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class DismissSlideDialogListener implements DialogInterface.OnClickListener {
 
   final SlideActivity activity;
 
-  DismissDialogListener2(SlideActivity activity) {
+  DismissSlideDialogListener(SlideActivity activity) {
     this.activity = activity;
   }
 

@@ -21,10 +21,10 @@ import org.apache.http.util.EntityUtils;
 /**
  * Downloads the captcha image in the background and shows it in coderImage.
  */
-final class CaptchaLoadTask2 extends AsyncTask {
+final class LoginCaptchaLoadTask extends AsyncTask {
 	final LoginActivity activity;
 
-	CaptchaLoadTask2(LoginActivity loginactivity) {
+	LoginCaptchaLoadTask(LoginActivity loginactivity) {
 		super();
 		activity = loginactivity;
 	}
