@@ -25,11 +25,11 @@ public class CustomActivity extends Activity {
 		Intent intent = getIntent();
 		String title = intent.getStringExtra("title");
 		String description = intent.getStringExtra("description");
-		TextView jdtnotification_title = (TextView) findViewById(R.id.textView1);
-		TextView jdtnotification_description = (TextView) findViewById(R.id.textView2);
-		jdtnotification_title.setText(title);
+		TextView titleView = (TextView) findViewById(R.id.textView1);
+		TextView descriptionView = (TextView) findViewById(R.id.textView2);
+		titleView.setText(title);
 		// Eight leading spaces indent the first line of the description.
-		jdtnotification_description.setText("        " + description);
+		descriptionView.setText("        " + description);
 		// 点击左按钮打开首页
 		leftButton = (Button) findViewById(R.id.title_bar_left_button_notice);
 		leftButton.setOnClickListener(new OpenIndexClickListener(this));
@@ -42,8 +42,8 @@ public class CustomActivity extends Activity {
 		getApplication();
 		// When BTSApp reports the app as launched, the popup closes at once, so it is only seen
 		// when the app is not already running.
-		boolean isLauced = BTSApp.isLaunched();
-		if (isLauced) {
+		boolean launched = BTSApp.isLaunched();
+		if (launched) {
 			finish();
 		}
 	}

@@ -28,11 +28,11 @@ final class PushRegisterTask implements Runnable {
             while (finished == false) {
                 receiver.handler.sendEmptyMessage(1);
                 FileLogger.debug(MyPushMessageReceiver.TAG, receiver.serverUrl);
-                HttpResult transfer = HttpUtil.post(receiver.serverUrl, params.toString());
+                HttpResult result = HttpUtil.post(receiver.serverUrl, params.toString());
 
-                if (transfer.getCode() == 0) {
+                if (result.getCode() == 0) {
                     FileLogger.debug(MyPushMessageReceiver.TAG, "成功插入");
-                } else if (transfer.getCode() == 9003) {
+                } else if (result.getCode() == 9003) {
                     // 服务器异常时等待后再次提交，并继续循环
                     FileLogger.debug(MyPushMessageReceiver.TAG, "服务器端发生异常,50s后重试连接");
                     Thread.sleep(5000);

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 final class CommonHisItemClickListener implements AdapterView.OnItemClickListener {
 	final SettingHisListActivity activity;
 	
-	CommonHisItemClickListener(SettingHisListActivity a) {
-		activity = a;
+	CommonHisItemClickListener(SettingHisListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

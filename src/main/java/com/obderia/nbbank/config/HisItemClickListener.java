@@ -8,18 +8,18 @@ import android.widget.AdapterView;
 final class HisItemClickListener implements AdapterView.OnItemClickListener {
 	final SettingHisListActivity activity;
 	
-	HisItemClickListener(SettingHisListActivity a) {
-		activity = a;
+	HisItemClickListener(SettingHisListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Intent it = new Intent("com.obderia.nbbank.config.SettingActivity");
-		Bundle bun = new Bundle();
-		bun.putInt("SelectHisIndex", position);
-		it.putExtras(bun);
-		it.setPackage(activity.getPackageName());
-		activity.context.startActivity(it);
+		Intent intent = new Intent("com.obderia.nbbank.config.SettingActivity");
+		Bundle bundle = new Bundle();
+		bundle.putInt("SelectHisIndex", position);
+		intent.putExtras(bundle);
+		intent.setPackage(activity.getPackageName());
+		activity.context.startActivity(intent);
 		activity.finish();
 	}
 

@@ -56,9 +56,9 @@ public class DownloadService extends Service {
 		thread.start();
 		looper = thread.getLooper();
 		handler = new ProgressHandler(this, looper);
-		Intent cIntent = new Intent("onclick");
-		PendingIntent cpIntent = PendingIntent.getBroadcast(this, 0, cIntent, 0);
-		notification.contentView.setOnClickPendingIntent(R.id.rl_shengji, cpIntent);
+		Intent clickIntent = new Intent("onclick");
+		PendingIntent clickPendingIntent = PendingIntent.getBroadcast(this, 0, clickIntent, 0);
+		notification.contentView.setOnClickPendingIntent(R.id.rl_shengji, clickPendingIntent);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("onclick");
 		registerReceiver(receiver, intentFilter);
@@ -83,14 +83,14 @@ public class DownloadService extends Service {
 		if (intent == null) {
 			stopSelf();
 		} else {
-			String flag = intent.getExtras().getString("flag");
+			String command = intent.getExtras().getString("flag");
 			url = intent.getExtras().getString("url");
 			if (downloadThread == null)
 				downloadThread = new DownloadThread(this);
 			if (downloader == null)
 				downloader = new FileDownloader(url, url.substring(url.lastIndexOf("/") + 1));
 			downloader.listener = listener;
-			if (flag.equals("start")) {
+			if (command.equals("start")) {
 				notificationManager.notify(0, notification);
 				if (state == FileDownloader.UNSTART || state == FileDownloader.PAUSE) {
 					if (downloadThread != null && !downloadThread.isAlive()) {
@@ -98,11 +98,11 @@ public class DownloadService extends Service {
 						downloadThread.start();
 					}
 				}
-			} else if (flag.equals("pause")) {
+			} else if (command.equals("pause")) {
 				downloader.pause();
-			} else if (flag.equals("resume")) {
+			} else if (command.equals("resume")) {
 				downloader.resume();
-			} else if (flag.equals("stop")) {
+			} else if (command.equals("stop")) {
 				downloader.cancel();
 				stopSelf();
 			}

@@ -3,8 +3,8 @@ package com.obderia.nbbank.download;
 final class DownloadThread extends Thread {
 	final DownloadService service;
 
-	DownloadThread(DownloadService s) {
-		this.service = s;
+	DownloadThread(DownloadService service) {
+		this.service = service;
 	}
 
 	@Override

@@ -25,14 +25,14 @@ public final class FileDownloader {
 	private boolean paused;
 	private boolean cancelled;
 
-	public FileDownloader(String u, String file) {
-		this(u, Environment.DIRECTORY_DOWNLOADS, file);
+	public FileDownloader(String url, String fileName) {
+		this(url, Environment.DIRECTORY_DOWNLOADS, fileName);
 	}
 
-	private FileDownloader(String u, String d, String file) {
-		url = u;
-		saveDir = d;
-		fileName = file;
+	private FileDownloader(String url, String saveDir, String fileName) {
+		this.url = url;
+		this.saveDir = saveDir;
+		this.fileName = fileName;
 	}
 
 	public final void download() {
@@ -48,10 +48,10 @@ public final class FileDownloader {
 			listener.onStart(contentLength);
 			int code = httpUrlConnection.getResponseCode();
 			if (code == HttpURLConnection.HTTP_OK) {
-				File rDir = Environment.getExternalStoragePublicDirectory(saveDir);
+				File downloadDir = Environment.getExternalStoragePublicDirectory(saveDir);
 				if (!fileName.endsWith(".apk"))
 					fileName = fileName + ".apk";
-				File file = new File(rDir, fileName);
+				File file = new File(downloadDir, fileName);
 				BufferedInputStream bis = new BufferedInputStream(httpUrlConnection.getInputStream());
 				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
 				byte[] data = new byte[10 * 1024];

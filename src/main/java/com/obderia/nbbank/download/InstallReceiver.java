@@ -12,8 +12,8 @@ import java.io.File;
 final class InstallReceiver extends BroadcastReceiver {
 	final DownloadService service;
 
-	InstallReceiver(DownloadService s) {
-		service = s;
+	InstallReceiver(DownloadService service) {
+		this.service = service;
 	}
 
 	@Override

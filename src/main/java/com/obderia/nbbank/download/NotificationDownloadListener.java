@@ -15,8 +15,8 @@ final class NotificationDownloadListener implements DownloadListener {
 	int contentLength;
 	Intent broadcastIntent;
 
-	NotificationDownloadListener(DownloadService s) {
-		this.service = s;
+	NotificationDownloadListener(DownloadService service) {
+		this.service = service;
 		broadcastIntent = new Intent();
 	}
 

@@ -12,9 +12,9 @@ final class ProgressHandler extends Handler {
 	final DownloadService service;
 	int lastProgress = 0;
 
-	public ProgressHandler(DownloadService s, Looper looper) {
+	public ProgressHandler(DownloadService service, Looper looper) {
 		super(looper);
-		this.service = s;
+		this.service = service;
 	}
 
 	@Override

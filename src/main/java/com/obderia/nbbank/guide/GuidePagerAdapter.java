@@ -18,9 +18,9 @@ public final class GuidePagerAdapter extends PagerAdapter {
         this.views = views;
     }
 
-    public final void destroyItem(View v, int i, Object object)
+    public final void destroyItem(View container, int position, Object object)
     {
-        ((ViewPager)v).removeView(views.get(i));
+        ((ViewPager)container).removeView(views.get(position));
     }
     
     public final int getCount()
@@ -29,16 +29,16 @@ public final class GuidePagerAdapter extends PagerAdapter {
         return views != null ? views.size() : 0;
     }
 
-    public final Object instantiateItem(View v, int i)
+    public final Object instantiateItem(View container, int position)
     {
-        ((ViewPager)v).addView(views.get(i), 0);
-        return views.get(i);
+        ((ViewPager)container).addView(views.get(position), 0);
+        return views.get(position);
     }
 
-    public final boolean isViewFromObject(View v, Object obj) 
+    public final boolean isViewFromObject(View view, Object object) 
 	{
         // This works because instantiateItem returns the page view itself as the key.
-        return v == obj;
+        return view == object;
     }
     
 }

@@ -89,23 +89,23 @@ public class MallActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		String indexUrl = AppConfig.baseUrl + "0408/index.jsp";
 
-		boolean flag;
+		boolean handled;
 		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
 			if (webView.getUrl().equals(indexUrl)) {
 				showExitDialog();
 			} else {
 				webView.goBack();
 			}
-			flag = true;
+			handled = true;
 		} else {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				showExitDialog();
-				flag = true;
+				handled = true;
 			} else {
-				flag = super.onKeyDown(keyCode, event);
+				handled = super.onKeyDown(keyCode, event);
 			}
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 final class MallCancelListener implements DialogInterface.OnClickListener {
 	final MallActivity activity;
 	
-	MallCancelListener(MallActivity paramMallActivity) {
-		activity = paramMallActivity;
+	MallCancelListener(MallActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,	int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

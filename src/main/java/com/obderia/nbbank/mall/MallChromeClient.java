@@ -6,13 +6,13 @@ import android.webkit.WebView;
 final class MallChromeClient extends WebChromeClient {
 	final MallActivity activity;
 
-	MallChromeClient(MallActivity paramMallActivity) {
-		activity = paramMallActivity;
+	MallChromeClient(MallActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onProgressChanged(WebView paramWebView, int paramInt) {
-		if (paramInt == 100)
+	public final void onProgressChanged(WebView view, int newProgress) {
+		if (newProgress == 100)
 			activity.handler.sendEmptyMessage(1);
-		super.onProgressChanged(paramWebView, paramInt);
+		super.onProgressChanged(view, newProgress);
 	}
 }

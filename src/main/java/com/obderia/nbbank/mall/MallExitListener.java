@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 final class MallExitListener implements DialogInterface.OnClickListener {
 	final MallActivity activity;
 	
-	MallExitListener(MallActivity paramMallActivity) {
-		activity = paramMallActivity;
+	MallExitListener(MallActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,	int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		activity.exitApp();
 	}
 }

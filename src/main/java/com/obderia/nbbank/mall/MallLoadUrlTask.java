@@ -7,10 +7,10 @@ final class MallLoadUrlTask implements Runnable {
 	private final WebView view;
 	private final String url;
 	
-	MallLoadUrlTask(MallActivity paramMallActivity, WebView paramWebView, String paramString) {
-		activity = paramMallActivity;
-		view = paramWebView;
-		url = paramString;
+	MallLoadUrlTask(MallActivity activity, WebView view, String url) {
+		this.activity = activity;
+		this.view = view;
+		this.url = url;
 	}
 
 	public final void run() {

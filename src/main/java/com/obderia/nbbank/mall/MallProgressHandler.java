@@ -6,13 +6,13 @@ import android.os.Message;
 final class MallProgressHandler extends Handler {
 	final MallActivity activity;
 	
-	MallProgressHandler(MallActivity paramMallActivity) {
-		activity = paramMallActivity;
+	MallProgressHandler(MallActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message message) {
 		if(!Thread.currentThread().isInterrupted()) {
-			switch (paramMessage.what) {
+			switch (message.what) {
 			case 0:
 				activity.progressDialog.show();
 				break;
@@ -21,6 +21,6 @@ final class MallProgressHandler extends Handler {
 				break;
 			}
 		}
-		super.handleMessage(paramMessage);
+		super.handleMessage(message);
 	}
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 final class ShareCancelListener implements DialogInterface.OnClickListener {
     final ShareActivity activity;
 
-    ShareCancelListener(ShareActivity paramMallActivity) {
-        activity = paramMallActivity;
+    ShareCancelListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

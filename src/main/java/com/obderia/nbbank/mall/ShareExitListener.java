@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 final class ShareExitListener implements DialogInterface.OnClickListener {
     final ShareActivity activity;
 
-    ShareExitListener(ShareActivity paramMallActivity) {
-        activity = paramMallActivity;
+    ShareExitListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.exitApp();
     }
 }

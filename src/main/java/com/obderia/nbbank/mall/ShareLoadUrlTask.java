@@ -7,11 +7,11 @@ final class ShareLoadUrlTask implements Runnable {
     private final WebView view;
     private final String url;
 
-    ShareLoadUrlTask(ShareActivity paramMallActivity, WebView paramWebView,
-            String paramString) {
-        activity = paramMallActivity;
-        view = paramWebView;
-        url = paramString;
+    ShareLoadUrlTask(ShareActivity activity, WebView view,
+            String url) {
+        this.activity = activity;
+        this.view = view;
+        this.url = url;
     }
 
     public final void run() {

@@ -6,13 +6,13 @@ import android.os.Message;
 final class ShareProgressHandler extends Handler {
     final ShareActivity activity;
 
-    ShareProgressHandler(ShareActivity paramMallActivity) {
-        activity = paramMallActivity;
+    ShareProgressHandler(ShareActivity activity) {
+        this.activity = activity;
     }
 
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message message) {
         if (!Thread.currentThread().isInterrupted()) {
-            switch (paramMessage.what) {
+            switch (message.what) {
             case 0:
                 activity.progressDialog.show();
                 break;
@@ -21,6 +21,6 @@ final class ShareProgressHandler extends Handler {
                 break;
             }
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(message);
     }
 }

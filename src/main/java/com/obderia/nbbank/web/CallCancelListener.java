@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class CallCancelListener implements android.content.DialogInterface.OnClickListener {
 
-	CallCancelListener(CallWebViewClient callwebviewclient) {
+	CallCancelListener(CallWebViewClient owner) {
 		super();
-		owner = callwebviewclient;
+		this.owner = owner;
 	}
 
 	@Override

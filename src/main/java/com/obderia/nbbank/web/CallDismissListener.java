@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class CallDismissListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	CallDismissListener(CallWebViewClient callwebviewclient) {
+	CallDismissListener(CallWebViewClient owner) {
 		super();
-		owner = callwebviewclient;
+		this.owner = owner;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ import android.content.Intent;
 final class CallReloginListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	CallReloginListener(CallWebViewClient callwebviewclient) {
+	CallReloginListener(CallWebViewClient owner) {
 		super();
-		owner = callwebviewclient;
+		this.owner = owner;
 	}
 
 	@Override

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class PageCancelListener implements android.content.DialogInterface.OnClickListener {
 
-	PageCancelListener(PageWebViewClient webviewclient) {
+	PageCancelListener(PageWebViewClient owner) {
 		super();
-		owner = webviewclient;
+		this.owner = owner;
 	}
 
 	@Override

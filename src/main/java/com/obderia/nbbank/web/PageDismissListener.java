@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class PageDismissListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	PageDismissListener(PageWebViewClient webviewclient) {
+	PageDismissListener(PageWebViewClient owner) {
 		super();
-		owner = webviewclient;
+		this.owner = owner;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ import android.content.Intent;
 final class PageReloginListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	PageReloginListener(PageWebViewClient webviewclient) {
+	PageReloginListener(PageWebViewClient owner) {
 		super();
-		owner = webviewclient;
+		this.owner = owner;
 	}
 
 	@Override

@@ -142,13 +142,13 @@ public final class PageWebViewClient extends WebViewClient {
 		} else {
 			// 会话过期时跳转至登陆画面
 			if (url.indexOf("sessionError") > 0 || url.indexOf("sessionOnLineError") > 0) {
-				AlertDialog.Builder alertbBuilder = new AlertDialog.Builder(
+				AlertDialog.Builder alertBuilder = new AlertDialog.Builder(
 						context);
-				alertbBuilder.setTitle("会话超时");
-				alertbBuilder.setMessage("是否重新登陆?");
-				alertbBuilder.setPositiveButton("确定", new PageReloginListener(this));
-				alertbBuilder.setNegativeButton("取消", new PageCancelListener(this));
-				alertbBuilder.show();
+				alertBuilder.setTitle("会话超时");
+				alertBuilder.setMessage("是否重新登陆?");
+				alertBuilder.setPositiveButton("确定", new PageReloginListener(this));
+				alertBuilder.setNegativeButton("取消", new PageCancelListener(this));
+				alertBuilder.show();
 				return true;
 			}
 
@@ -190,9 +190,9 @@ public final class PageWebViewClient extends WebViewClient {
 
 				//~ 确保一定有session cookie
 				if (cookie != null && matchesCookieDomain(url, cookie.getDomain())) {
-					String ss = cookie.getName() + "=" + cookie.getValue() 
+					String cookieHeader = cookie.getName() + "=" + cookie.getValue() 
 							+ "; domain=" + cookie.getDomain();
-					cookieManager.setCookie(url, ss);
+					cookieManager.setCookie(url, cookieHeader);
 					CookieSyncManager.getInstance().sync();
 				}
 
@@ -215,14 +215,14 @@ public final class PageWebViewClient extends WebViewClient {
 			return false;
 		}
 		host = host.toLowerCase(Locale.US);
-		String d = domain.toLowerCase(Locale.US);
-		if (d.startsWith(".")) {
-			d = d.substring(1);
+		String cookieDomain = domain.toLowerCase(Locale.US);
+		if (cookieDomain.startsWith(".")) {
+			cookieDomain = cookieDomain.substring(1);
 		}
-		if (d.length() == 0) {
+		if (cookieDomain.length() == 0) {
 			return false;
 		}
-		return host.equals(d) || host.endsWith("." + d);
+		return host.equals(cookieDomain) || host.endsWith("." + cookieDomain);
 	}
 
 }
