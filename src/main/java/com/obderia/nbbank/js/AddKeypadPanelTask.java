@@ -8,9 +8,9 @@ final class AddKeypadPanelTask implements Runnable
 {
     final SysClientJsImpl owner;
     
-    AddKeypadPanelTask(SysClientJsImpl webviewjs)
+    AddKeypadPanelTask(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
     public final void run()

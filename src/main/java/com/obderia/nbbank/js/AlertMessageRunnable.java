@@ -15,10 +15,10 @@ final class AlertMessageRunnable implements Runnable {
 	}
 
 	public final void run() {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.client.act);
-		localBuilder.setMessage(this.message);
-		localBuilder.setTitle("\u63D0\u793A");
-		localBuilder.setPositiveButton("\u786E\u5B9A", new JsCallbackClickListener(this, callbackScript));
-		localBuilder.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.client.act);
+		builder.setMessage(this.message);
+		builder.setTitle("\u63D0\u793A");
+		builder.setPositiveButton("\u786E\u5B9A", new JsCallbackClickListener(this, callbackScript));
+		builder.show();
 	}
 }

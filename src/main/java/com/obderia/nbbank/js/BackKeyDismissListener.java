@@ -10,9 +10,9 @@ final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
 		this.client = client;
 	}
 
-	public final boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
-		if(arg1 == KeyEvent.KEYCODE_BACK)
-			arg0.dismiss();
+	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		if(keyCode == KeyEvent.KEYCODE_BACK)
+			dialog.dismiss();
 	return false;
 	}
 }

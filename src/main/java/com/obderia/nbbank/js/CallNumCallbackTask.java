@@ -5,9 +5,9 @@ final class CallNumCallbackTask implements Runnable
     private final String data;
     final SysClientJsImpl owner;
     
-    CallNumCallbackTask(SysClientJsImpl webviewjs, String callnumdata)
+    CallNumCallbackTask(SysClientJsImpl owner, String callnumdata)
     {
-        owner = webviewjs;
+        this.owner = owner;
         data = callnumdata;
     }
 
@@ -20,10 +20,10 @@ final class CallNumCallbackTask implements Runnable
         }
     }
 
-    private static String escapeJs(String s)
+    private static String escapeJs(String text)
     {
         StringBuilder sb = new StringBuilder();
-        for (char c : String.valueOf(s).toCharArray())
+        for (char c : String.valueOf(text).toCharArray())
         {
             if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9'))
                 sb.append(c);

@@ -15,22 +15,22 @@ implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-	String str = null;
+	String cancelFunc = null;
     try
     {
-      str = this.params.getString("cancle_func");
+      cancelFunc = this.params.getString("cancle_func");
     }
     catch (JSONException e)
     {
         e.printStackTrace();
     }
-    if (str != null)
+    if (cancelFunc != null)
     {
       // The literal "finish()" closes the host activity instead of running script.
-      if ("finish()".equals(str)) {
+      if ("finish()".equals(cancelFunc)) {
         parent.owner.act.finish();
       } else {
-        parent.owner.webView.loadUrl("javascript:" + str);
+        parent.owner.webView.loadUrl("javascript:" + cancelFunc);
       }
     }
     dialog.dismiss();

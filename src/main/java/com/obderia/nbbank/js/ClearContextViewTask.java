@@ -4,9 +4,9 @@ final class ClearContextViewTask implements Runnable
 {
     final SysClientJsImpl owner;
     
-    ClearContextViewTask(SysClientJsImpl webviewjs)
+    ClearContextViewTask(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
     public final void run()

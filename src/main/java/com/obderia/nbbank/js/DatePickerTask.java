@@ -9,10 +9,10 @@ final class DatePickerTask implements Runnable
     private final String json;
     final SysClientJsImpl owner;
 
-    DatePickerTask(SysClientJsImpl webviewjs, String s)
+    DatePickerTask(SysClientJsImpl owner, String json)
     {
-        owner = webviewjs;
-        json = s;
+        this.owner = owner;
+        this.json = json;
     }
 
     public final void run()
@@ -28,28 +28,28 @@ final class DatePickerTask implements Runnable
             if (dateJSONObject.has("dateType")) {
                 dateType = dateJSONObject.getString("dateType");
             }
-            int YEAR;
-            int MONTH;
-            int DAY = 1;
+            int year;
+            int month;
+            int day = 1;
             YTWebViewActivity webViewActivity = (YTWebViewActivity)owner.act;
             webViewActivity.setDateText(dateJSONObject.getString("callback"));
             String[] split = dateJSONObject.getString("text").split("-");
             if ("ym".equals(dateType) && split.length == 2)
             {
-                YEAR = Integer.parseInt(split[0]);
-                MONTH = -1 + Integer.parseInt(split[1]);
+                year = Integer.parseInt(split[0]);
+                month = -1 + Integer.parseInt(split[1]);
             }
             else if ("md".equals(dateType) && split.length == 2)
             {
-                YEAR = 2012;
-                MONTH = -1 + Integer.parseInt(split[0]);
-                DAY = Integer.parseInt(split[1]);
+                year = 2012;
+                month = -1 + Integer.parseInt(split[0]);
+                day = Integer.parseInt(split[1]);
             }
             else
             {
-                YEAR = Integer.parseInt(split[0]);
-                MONTH = -1 + Integer.parseInt(split[1]);
-                DAY = Integer.parseInt(split[2]);
+                year = Integer.parseInt(split[0]);
+                month = -1 + Integer.parseInt(split[1]);
+                day = Integer.parseInt(split[2]);
             }
             if (dateJSONObject.has("min"))
                 min = dateJSONObject.getString("min");
@@ -67,7 +67,7 @@ final class DatePickerTask implements Runnable
                 maxErrMsg = dateJSONObject.getString("maxErrMsg");
             else
                 maxErrMsg = "";
-            webViewActivity.showDatePicker(YEAR, MONTH, DAY, min, max, minErrMsg, maxErrMsg, dateType);
+            webViewActivity.showDatePicker(year, month, day, min, max, minErrMsg, maxErrMsg, dateType);
             webViewActivity.showDialog(0);
         }
         catch (Exception exception)

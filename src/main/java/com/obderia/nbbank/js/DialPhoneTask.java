@@ -8,9 +8,9 @@ final class DialPhoneTask implements Runnable
     private final String number;
     final SysClientJsImpl owner;
     
-    DialPhoneTask(SysClientJsImpl webviewjs, String phoneNumber)
+    DialPhoneTask(SysClientJsImpl owner, String phoneNumber)
     {
-        owner = webviewjs;
+        this.owner = owner;
         number = phoneNumber;
     }
 

@@ -6,9 +6,9 @@ final class DismissErrorDialogListener implements android.content.DialogInterfac
 {
     final KeypadClickListener listener;
     
-    DismissErrorDialogListener(KeypadClickListener keypadclicklistener)
+    DismissErrorDialogListener(KeypadClickListener listener)
     {
-        listener = keypadclicklistener;
+        this.listener = listener;
     }
 
     public final void onClick(DialogInterface dialog, int which)

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 final class DismissRetryDialogListener implements android.content.DialogInterface.OnClickListener
 {
-    final KeypadClickListener keypadclicklistener;
+    final KeypadClickListener listener;
 
-    DismissRetryDialogListener(KeypadClickListener keypadclicklistener)
+    DismissRetryDialogListener(KeypadClickListener listener)
     {
-        this.keypadclicklistener = keypadclicklistener;
+        this.listener = listener;
     }
 
     public final void onClick(DialogInterface dialog, int whichButton)

@@ -6,12 +6,12 @@ final class EmptyFocusChangeListener implements android.view.View.OnFocusChangeL
 {
     final SysClientJsImpl owner;
     
-    EmptyFocusChangeListener(SysClientJsImpl webviewjs)
+    EmptyFocusChangeListener(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
-    public final void onFocusChange(View view, boolean flag)
+    public final void onFocusChange(View view, boolean hasFocus)
     {
     }
 }

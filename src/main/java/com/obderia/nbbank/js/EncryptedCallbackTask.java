@@ -9,10 +9,10 @@ final class EncryptedCallbackTask implements Runnable
     private final String json;
     final SysClientJsImpl owner;
 
-    EncryptedCallbackTask(SysClientJsImpl webviewjs, String s)
+    EncryptedCallbackTask(SysClientJsImpl owner, String json)
     {
-        owner = webviewjs;
-        json = s;
+        this.owner = owner;
+        this.json = json;
     }
 
     public final void run()
@@ -20,11 +20,11 @@ final class EncryptedCallbackTask implements Runnable
         if (json != null)
             try
             {
-            	JSONObject obj=new JSONObject(json);
+            	JSONObject request=new JSONObject(json);
             	DesCipher des=new DesCipher();
-            	String code=des.encrypt(obj.getString("data"));
-            	String callback=obj.getString("callback");
-            	owner.webView.loadUrl("javascript:" + callback + "('" + escapeJs(code) + "')");
+            	String encrypted=des.encrypt(request.getString("data"));
+            	String callback=request.getString("callback");
+            	owner.webView.loadUrl("javascript:" + callback + "('" + escapeJs(encrypted) + "')");
             }
             catch (Exception e)
             {
@@ -32,10 +32,10 @@ final class EncryptedCallbackTask implements Runnable
             }
     }
 
-    private static String escapeJs(String s)
+    private static String escapeJs(String text)
     {
         StringBuilder sb = new StringBuilder();
-        for (char c : String.valueOf(s).toCharArray())
+        for (char c : String.valueOf(text).toCharArray())
         {
             if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9'))
                 sb.append(c);

@@ -7,9 +7,9 @@ final class GoBackClickListener implements android.view.View.OnClickListener
 
     final SysClientJsImpl owner;
 
-    GoBackClickListener(SysClientJsImpl webviewjs)
+    GoBackClickListener(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
     public final void onClick(View v)

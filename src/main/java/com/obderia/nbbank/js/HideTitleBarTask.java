@@ -4,9 +4,9 @@ final class HideTitleBarTask implements Runnable
 {
     final SysClientJsImpl owner;
 
-    HideTitleBarTask(SysClientJsImpl webviewjs)
+    HideTitleBarTask(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
     public final void run()

@@ -7,9 +7,9 @@ final class HideViewCallbackTask implements Runnable
     private final String data;
     final SysClientJsImpl owner;
     
-    HideViewCallbackTask(SysClientJsImpl webviewjs, String callbackdata)
+    HideViewCallbackTask(SysClientJsImpl owner, String callbackdata)
     {
-        owner = webviewjs;
+        this.owner = owner;
         data = callbackdata;
     }
 
@@ -25,10 +25,10 @@ final class HideViewCallbackTask implements Runnable
         }
     }
 
-    private static String escapeJs(String s)
+    private static String escapeJs(String text)
     {
         StringBuilder sb = new StringBuilder();
-        for (char c : String.valueOf(s).toCharArray())
+        for (char c : String.valueOf(text).toCharArray())
         {
             if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9'))
                 sb.append(c);

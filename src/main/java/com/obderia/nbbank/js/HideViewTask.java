@@ -4,9 +4,9 @@ final class HideViewTask implements Runnable
 {
     final SysClientJsImpl owner;
     
-    HideViewTask(SysClientJsImpl webviewjs)
+    HideViewTask(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
     public final void run()

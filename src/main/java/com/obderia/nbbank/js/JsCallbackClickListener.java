@@ -12,8 +12,8 @@ final class JsCallbackClickListener implements DialogInterface.OnClickListener {
 		this.script = script;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		if ((script == null) || ("".equals(this.script))) {
 			return;
 		}

@@ -8,10 +8,10 @@ final class JsonValidateTask implements Runnable
     private final String json;
     final SysClientJsImpl owner;
     
-    JsonValidateTask(SysClientJsImpl webviewjs, String s)
+    JsonValidateTask(SysClientJsImpl owner, String json)
     {
-        owner = webviewjs;
-        json = s;
+        this.owner = owner;
+        this.json = json;
     }
 
     public final void run()

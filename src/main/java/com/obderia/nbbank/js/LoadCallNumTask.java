@@ -9,9 +9,9 @@ final class LoadCallNumTask implements Runnable
 {
     final SysClientJsImpl owner;
     
-    LoadCallNumTask(SysClientJsImpl webviewjs)
+    LoadCallNumTask(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
     public final void run()

@@ -25,13 +25,13 @@ final class LoginLimitTask extends AsyncTask {
 		this.owner = owner;
 	}
 
-	protected final Object doInBackground(Object... objs) {
-		String res = "";
+	protected final Object doInBackground(Object... params) {
+		String keyJson = "";
 		HttpGet httpGet = new HttpGet(UrlConfig.getMenuUrl("LOGIN_LIMIT"));
 		try {
-			HttpResponse resp = SlideActivity.getHttpClient().execute(httpGet);
-			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-				res = EntityUtils.toString(resp.getEntity());
+			HttpResponse response = SlideActivity.getHttpClient().execute(httpGet);
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				keyJson = EntityUtils.toString(response.getEntity());
 			}
 		} catch (SocketTimeoutException e1) {
 			e1.printStackTrace();
@@ -40,12 +40,12 @@ final class LoginLimitTask extends AsyncTask {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		return res;
+		return keyJson;
 	}
 
-	protected final void onPostExecute(Object obj) {
-		String usrpwd = (String) obj;
-		if (StringUtils2.isEmpty(usrpwd)) {
+	protected final void onPostExecute(Object result) {
+		String keyJson = (String) result;
+		if (StringUtils2.isEmpty(keyJson)) {
 			AlertDialog alert = new AlertDialog.Builder(owner.activity)
 					.setTitle("提示信息!").setMessage("无网络或与服务器连接失败")
 					.setPositiveButton("确定", new DismissClickListener(this))
@@ -53,7 +53,7 @@ final class LoginLimitTask extends AsyncTask {
 			alert.show();
 		} else {
 			try {
-				JSONObject jsonObj = new JSONObject(usrpwd);
+				JSONObject jsonObj = new JSONObject(keyJson);
 				owner.savedText = jsonObj.getString("key");
 				owner.savedHint = jsonObj.getString("ran");
 			} catch (JSONException e) {

@@ -95,17 +95,17 @@ public class MsgClientJsImpl {
 		ctx.startActivity(intent);
 	}
 
-	public void alertinfo(String text, String callIntent) {
-		this.act.runOnUiThread(new AlertMessageRunnable(this, text, callIntent));
+	public void alertinfo(String text, String callbackScript) {
+		this.act.runOnUiThread(new AlertMessageRunnable(this, text, callbackScript));
 	}
 
-	public void setAlertInfo(String retstr) {
-		this.act.runOnUiThread(new AlertRunnable(this, retstr));
+	public void setAlertInfo(String json) {
+		this.act.runOnUiThread(new AlertRunnable(this, json));
 	}
 
-	public void showSelectYearMonthPick(String jsonArray) {
+	public void showSelectYearMonthPick(String jsonText) {
 		try {
-			JSONObject json = new JSONObject(jsonArray);
+			JSONObject json = new JSONObject(jsonText);
 			this.act.runOnUiThread(new YearMonthPickRunnable(this,
 					json.getString("text"), json.getString("callback")));
 		} catch (JSONException e) {

@@ -14,10 +14,10 @@ implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-	String str= null;
+	String cancelFunc= null;
     try
     {
-       str = this.params.getString("cancle_func");
+       cancelFunc = this.params.getString("cancle_func");
     }
     catch (JSONException e)
     {
@@ -25,8 +25,8 @@ implements DialogInterface.OnClickListener
     }
     // Runs cancle_func if present. There is no explicit dismiss here because AlertDialog closes
     // itself after a button click.
-    if (str != null) {
-    	this.parent.owner.webView.loadUrl("javascript:" + str);
+    if (cancelFunc != null) {
+    	this.parent.owner.webView.loadUrl("javascript:" + cancelFunc);
     }
   }
 

@@ -5,9 +5,9 @@ final class NoopTask implements Runnable
     private final String data;
     final SysClientJsImpl owner;
     
-    NoopTask(SysClientJsImpl webviewjs, String refreshdata)
+    NoopTask(SysClientJsImpl owner, String refreshdata)
     {
-        owner = webviewjs;
+        this.owner = owner;
         data = refreshdata;
     }
 

@@ -14,10 +14,10 @@ implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-	String str = null;
+	String okFunc = null;
     try
     {
-      str = this.params.getString("ok_func");
+      okFunc = this.params.getString("ok_func");
     }
     catch (JSONException e)
     {
@@ -25,8 +25,8 @@ implements DialogInterface.OnClickListener
     }
     // ok_func is optional. Without it the dialog just closes; with it, the text runs in the page
     // as a javascript: URL.
-    if (str != null) {
-      this.parent.owner.webView.loadUrl("javascript:" + str);
+    if (okFunc != null) {
+      this.parent.owner.webView.loadUrl("javascript:" + okFunc);
     }
     dialog.dismiss();
   }

@@ -5,9 +5,9 @@ final class PasswdCallbackTask implements Runnable
     private final String data;
     final SysClientJsImpl owner;
     
-    PasswdCallbackTask(SysClientJsImpl webviewjs, String passwddata)
+    PasswdCallbackTask(SysClientJsImpl owner, String passwddata)
     {
-        owner = webviewjs;
+        this.owner = owner;
         data = passwddata;
     }
 
@@ -20,10 +20,10 @@ final class PasswdCallbackTask implements Runnable
         }
     }
 
-    private static String escapeJs(String s)
+    private static String escapeJs(String text)
     {
         StringBuilder sb = new StringBuilder();
-        for (char c : String.valueOf(s).toCharArray())
+        for (char c : String.valueOf(text).toCharArray())
         {
             if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9'))
                 sb.append(c);

@@ -9,9 +9,9 @@ final class ReturnToIndexListener implements android.content.DialogInterface.OnC
 {
     final SysClientJsImpl owner;
     
-    ReturnToIndexListener(SysClientJsImpl webviewjs)
+    ReturnToIndexListener(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
     public final void onClick(DialogInterface dialog, int which)

@@ -6,11 +6,11 @@ final class RunJsCallbackTask implements Runnable
     private final String data;
     final SysClientJsImpl owner;
 
-    RunJsCallbackTask(SysClientJsImpl webviewjs, String s, String s1)
+    RunJsCallbackTask(SysClientJsImpl owner, String callback, String data)
     {
-        owner = webviewjs;
-        callback = s;
-        data = s1;
+        this.owner = owner;
+        this.callback = callback;
+        this.data = data;
     }
 
     public final void run()
@@ -18,10 +18,10 @@ final class RunJsCallbackTask implements Runnable
         owner.webView.loadUrl("javascript:" + callback + "('" + escapeJs(data) + "')");
     }
 
-    private static String escapeJs(String s)
+    private static String escapeJs(String text)
     {
         StringBuilder sb = new StringBuilder();
-        for (char c : String.valueOf(s).toCharArray())
+        for (char c : String.valueOf(text).toCharArray())
         {
             if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9'))
                 sb.append(c);

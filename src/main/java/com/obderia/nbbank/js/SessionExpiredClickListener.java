@@ -9,8 +9,8 @@ final class SessionExpiredClickListener implements DialogInterface.OnClickListen
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		owner.client.cleanLoginStatus();
 	}
 }

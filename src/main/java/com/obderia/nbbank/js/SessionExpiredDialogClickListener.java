@@ -9,8 +9,8 @@ final class SessionExpiredDialogClickListener implements DialogInterface.OnClick
 		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		owner.client.cleanLoginStatus();
 	}
 }

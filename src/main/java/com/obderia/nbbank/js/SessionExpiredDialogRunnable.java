@@ -10,10 +10,10 @@ final class SessionExpiredDialogRunnable implements Runnable {
 	}
 
 	public final void run() {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(client.act);
-		localBuilder.setMessage("当前会话超时,请重新登录!");
-		localBuilder.setTitle("系统提示");
-		localBuilder.setPositiveButton("确定",new SessionExpiredDialogClickListener(this));
-		localBuilder.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(client.act);
+		builder.setMessage("当前会话超时,请重新登录!");
+		builder.setTitle("系统提示");
+		builder.setPositiveButton("确定",new SessionExpiredDialogClickListener(this));
+		builder.show();
 	}
 }

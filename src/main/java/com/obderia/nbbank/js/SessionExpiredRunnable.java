@@ -13,13 +13,13 @@ final class SessionExpiredRunnable implements Runnable {
 	}
 
 	public final void run() {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(client.act);
+		AlertDialog.Builder builder = new AlertDialog.Builder(client.act);
 		if ((message == null) || (message.equals("")))
-			localBuilder.setMessage("当前会话超时,请重新登录!");
+			builder.setMessage("当前会话超时,请重新登录!");
 		else
-			localBuilder.setMessage(this.message);
-		localBuilder.setTitle("系统提示");
-		localBuilder.setPositiveButton("确定", new SessionExpiredClickListener(this));
-		localBuilder.show();
+			builder.setMessage(this.message);
+		builder.setTitle("系统提示");
+		builder.setPositiveButton("确定", new SessionExpiredClickListener(this));
+		builder.show();
 	}
 }

@@ -12,10 +12,10 @@ final class SetTitleBarTask implements Runnable
     private final String json;
     final SysClientJsImpl owner;
     
-    SetTitleBarTask(SysClientJsImpl webviewjs, String s)
+    SetTitleBarTask(SysClientJsImpl owner, String json)
     {
-        owner = webviewjs;
-        json = s;
+        this.owner = owner;
+        this.json = json;
     }
 
     public final void run()

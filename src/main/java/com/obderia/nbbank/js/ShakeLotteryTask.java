@@ -11,9 +11,9 @@ final class ShakeLotteryTask implements Runnable
 {
     final SysClientJsImpl owner;
 
-    ShakeLotteryTask(SysClientJsImpl webviewjs)
+    ShakeLotteryTask(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
     public final void run()
     {  if(SessionManager.getInstance().isLoggedIn()){

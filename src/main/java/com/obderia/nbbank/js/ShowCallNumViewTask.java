@@ -4,9 +4,9 @@ final class ShowCallNumViewTask implements Runnable
 {
     final SysClientJsImpl owner;
     
-    ShowCallNumViewTask(SysClientJsImpl webviewjs)
+    ShowCallNumViewTask(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
     public final void run()

@@ -4,9 +4,9 @@ final class ShowTitleBarTask implements Runnable
 {
     final SysClientJsImpl owner;
     
-    ShowTitleBarTask(SysClientJsImpl webviewjs)
+    ShowTitleBarTask(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
     public final void run()

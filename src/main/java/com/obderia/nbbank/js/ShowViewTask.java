@@ -4,9 +4,9 @@ final class ShowViewTask implements Runnable
 {
     final SysClientJsImpl owner;
     
-    ShowViewTask(SysClientJsImpl webviewjs)
+    ShowViewTask(SysClientJsImpl owner)
     {
-        owner = webviewjs;
+        this.owner = owner;
     }
 
     public final void run()

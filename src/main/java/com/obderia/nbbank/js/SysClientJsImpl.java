@@ -33,7 +33,7 @@ public class SysClientJsImpl {
 	 * Holds the most recently constructed instance. getInstance returns null until one has been
 	 * built.
 	 */
-	private static SysClientJsImpl scji = null;
+	private static SysClientJsImpl instance = null;
 	private DigitKeypad digitPad;
 	/**
 	 * Bound to the Looper of the constructing thread, so posted tasks run on that thread.
@@ -67,11 +67,11 @@ public class SysClientJsImpl {
 		this.act = act;
 		// the host's bottom tab bar, where its layout has one
 		this.bottomLayout = act == null ? null : (LinearLayout) act.findViewById(R.id.lv_bottom_tab);
-		scji = this;
+		instance = this;
 	}
 
 	public static SysClientJsImpl getInstance() {
-		return scji;
+		return instance;
 	}
 
 	final void goExist() {

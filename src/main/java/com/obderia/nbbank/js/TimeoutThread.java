@@ -14,7 +14,7 @@ final class TimeoutThread extends Thread {
 	  client.mHandler.sendEmptyMessage(0);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       client.mHandler.sendEmptyMessage(0);
     }

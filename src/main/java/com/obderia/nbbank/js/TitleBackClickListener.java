@@ -6,9 +6,9 @@ final class TitleBackClickListener implements android.view.View.OnClickListener
 {
     final SetTitleBarTask parent;
     
-    TitleBackClickListener(SetTitleBarTask settitlebartask)
+    TitleBackClickListener(SetTitleBarTask parent)
     {
-        parent = settitlebartask;
+        this.parent = parent;
     }
 
     public final void onClick(View view)

@@ -70,33 +70,33 @@ public final class TitleBar extends ViewGroup implements ItemViewActions{
 	    protected void onLayout(boolean changed, int l, int t, int r, int b) {
 	    }
 	    
-	    public void setPrimaryClickListener(View.OnClickListener l) {
-	    	leftButton.setOnClickListener(l);
+	    public void setPrimaryClickListener(View.OnClickListener listener) {
+	    	leftButton.setOnClickListener(listener);
 	    	System.out.println("coanidaye==========================================");
 	        
 	    }
 
-	    public void setText(String str) {
-	    	if(str == null){
+	    public void setText(String text) {
+	    	if(text == null){
 	    		leftButton.setVisibility(4);
 	    	}else {
 	    		leftButton.setVisibility(0);
 	        }
 	    }
 
-	    public void setSecondaryClickListener(View.OnClickListener l) {
-	        rightButton.setOnClickListener(l);
+	    public void setSecondaryClickListener(View.OnClickListener listener) {
+	        rightButton.setOnClickListener(listener);
 	    }
-	    public void setHint(String str) {
-	    	if(str == null){
+	    public void setHint(String text) {
+	    	if(text == null){
 	    		rightButton.setVisibility(4);
 	    	}else {
 	    		rightButton.setVisibility(0);
 	        }
 	    }	
 	    
-	    public void setTertiaryClickListener(View.OnClickListener l){
-	    	secondRightButton.setOnClickListener(l);
+	    public void setTertiaryClickListener(View.OnClickListener listener){
+	    	secondRightButton.setOnClickListener(listener);
 	    }
 	    public void setSubtitle(String subtitle){
 	    	if(subtitle == null){
@@ -107,7 +107,7 @@ public final class TitleBar extends ViewGroup implements ItemViewActions{
 	    	
 	    }
 
-	    public void setTag(String str) {
-	    	titleTextView.setText(str);
+	    public void setTag(String title) {
+	    	titleTextView.setText(title);
 	    }
 }

@@ -6,9 +6,9 @@ final class TitleExitClickListener implements android.view.View.OnClickListener
 {
     final SetTitleBarTask parent;
     
-    TitleExitClickListener(SetTitleBarTask settitlebartask)
+    TitleExitClickListener(SetTitleBarTask parent)
     {
-        parent = settitlebartask;
+        this.parent = parent;
     }
 
     public final void onClick(View view)

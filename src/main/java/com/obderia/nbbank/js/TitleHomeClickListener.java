@@ -7,9 +7,9 @@ final class TitleHomeClickListener implements android.view.View.OnClickListener
 {
     final SetTitleBarTask parent;
     
-    TitleHomeClickListener(SetTitleBarTask settitlebartask)
+    TitleHomeClickListener(SetTitleBarTask parent)
     {
-        parent = settitlebartask;
+        this.parent = parent;
     }
 
     public final void onClick(View view)
