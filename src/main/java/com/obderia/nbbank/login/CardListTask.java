@@ -22,24 +22,24 @@ final class CardListTask extends AsyncTask {
 
   private String loadCardList() {
     activity.showError("正在加载,请稍等");
-    String s = "";
+    String cardListJson = "";
     try {
       // On failure the empty string is returned. Parsing it in onPostExecute then throws, and an
       // error message is shown to the user.
-      s = ServiceClient.call("getCardInfoList", "{\"idCd\":\"" + activity.selectedVisaCode + "\"," + "\"idNo\":\"" + activity.visaNoText.getText().toString().trim() + "\"," + "\"bankCode\":\"" + BTSApp.getBankCode() + "\" }");
+      cardListJson = ServiceClient.call("getCardInfoList", "{\"idCd\":\"" + activity.selectedVisaCode + "\"," + "\"idNo\":\"" + activity.visaNoText.getText().toString().trim() + "\"," + "\"bankCode\":\"" + BTSApp.getBankCode() + "\" }");
     } catch (Exception exception) {
       exception.printStackTrace();
     }
-    return s;
+    return cardListJson;
   }
 
-  protected final Object doInBackground(Object aobj[]) {
+  protected final Object doInBackground(Object params[]) {
     return loadCardList();
   }
 
 
-  protected final void onPostExecute(Object obj) {
-    String s = (String) obj;
+  protected final void onPostExecute(Object result) {
+    String cardListJson = (String) result;
 
     // ID type "01" is validated before the result is used. This return is outside the try, so
     // reloadCoder is called explicitly.
@@ -52,7 +52,7 @@ final class CardListTask extends AsyncTask {
     }
 
     try {
-      JSONObject jsonobject = new JSONObject(s);
+      JSONObject jsonobject = new JSONObject(cardListJson);
       if ("Y".equals(jsonobject.getString("resCode"))) {
         JSONArray jsonarray = jsonobject.getJSONArray("cardList");
         // Both lists are refilled in parallel, so index i in each belongs to the same card.

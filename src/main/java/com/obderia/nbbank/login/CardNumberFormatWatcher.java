@@ -14,8 +14,8 @@ final class CardNumberFormatWatcher implements TextWatcher {
 
   final SlideActivity activity;
 
-  CardNumberFormatWatcher(SlideActivity activity2) {
-    activity = activity2;
+  CardNumberFormatWatcher(SlideActivity activity) {
+    this.activity = activity;
 
     previousLength = activity.accountEdit.getText().toString().length();
     ignoreChange = true;
@@ -28,46 +28,46 @@ final class CardNumberFormatWatcher implements TextWatcher {
       ignoreChange = true;
       return;
     }
-    String s = editable.toString();
+    String text = editable.toString();
     // Grouping only happens when the text grew. Deleting just recounts the complete groups, so
     // backspace never reinserts a space.
-    if (StringUtils2.isNotEmpty(s) && s.length() > previousLength) {
+    if (StringUtils2.isNotEmpty(text) && text.length() > previousLength) {
       // A last group of 5 means a digit was typed after a deleted trailing space. For example,
       // "1234 56789" becomes "1234 5678 9".
-      if (s.contains(" ") && s.substring(1 + s.lastIndexOf(" ")).length() == 5) {
+      if (text.contains(" ") && text.substring(1 + text.lastIndexOf(" ")).length() == 5) {
         ignoreChange = false;
-        String s3 = (new StringBuilder(String.valueOf(s.substring(0, -1 + s.length())))).append(" ").append(s.substring(-1 + s.length())).toString();
-        activity.accountEdit.setText(s3);
-        activity.accountEdit.setSelection(s3.length());
+        String regrouped = (new StringBuilder(String.valueOf(text.substring(0, -1 + text.length())))).append(" ").append(text.substring(-1 + text.length())).toString();
+        activity.accountEdit.setText(regrouped);
+        activity.accountEdit.setSelection(regrouped.length());
       } else {
-        String s1 = s.replaceAll(" ", "");
-        int i = s1.length() / 4;
+        String digits = text.replaceAll(" ", "");
+        int groups = digits.length() / 4;
         // Rebuilds the text only when a new complete group appears. For example, "1234" becomes
         // "1234 ". Extra digits beyond the last full group of four are kept at the end of the
         // rebuilt text.
-        if (i > 0 && i > groupCount) {
-          groupCount = i;
-          String s2 = "";
-          for (int j = 0; j < i; j++) {
-            s2 = (new StringBuilder(String.valueOf(s2))).append(s1.substring(j * 4, (j + 1) * 4)).append(" ").toString();
+        if (groups > 0 && groups > groupCount) {
+          groupCount = groups;
+          String grouped = "";
+          for (int j = 0; j < groups; j++) {
+            grouped = (new StringBuilder(String.valueOf(grouped))).append(digits.substring(j * 4, (j + 1) * 4)).append(" ").toString();
           }
-          s2 = (new StringBuilder(String.valueOf(s2))).append(s1.substring(i * 4)).toString();
+          grouped = (new StringBuilder(String.valueOf(grouped))).append(digits.substring(groups * 4)).toString();
 
           ignoreChange = false;
-          activity.accountEdit.setText(s2);
-          activity.accountEdit.setSelection(s2.length());
+          activity.accountEdit.setText(grouped);
+          activity.accountEdit.setSelection(grouped.length());
         }
       }
-    } else if (StringUtils2.isNotEmpty(s) && s.length() < previousLength) {
-      groupCount = s.replaceAll(" ", "").length() / 4;
+    } else if (StringUtils2.isNotEmpty(text) && text.length() < previousLength) {
+      groupCount = text.replaceAll(" ", "").length() / 4;
     }
     // The stored length lets the next change be told apart as typing or deleting.
     previousLength = editable.toString().length();
   }
 
-  public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
   }
 
-  public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+  public final void onTextChanged(CharSequence text, int start, int before, int count) {
   }
 }

@@ -6,8 +6,8 @@ import android.os.Message;
 final class ClearFieldsHandler extends Handler {
 	final LoginActivity activity;
 
-	ClearFieldsHandler(LoginActivity activity1) {
-		activity = activity1;
+	ClearFieldsHandler(LoginActivity activity) {
+		this.activity = activity;
 	}
 	/**
 	 * Clears the captcha and password inputs for any message; message.what is ignored.

@@ -6,12 +6,12 @@ final class ClearOnFocusListener implements
         View.OnFocusChangeListener {
 	final LoginActivity activity;
 
-	ClearOnFocusListener(LoginActivity activity1) {
-		activity = activity1;
+	ClearOnFocusListener(LoginActivity activity) {
+		this.activity = activity;
 	}
-	public final void onFocusChange(View view, boolean flag) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 		// The account field is emptied each time it gains focus. Losing focus leaves it unchanged.
-		if (flag)
+		if (hasFocus)
 			activity.accountEdit.setText("");
 	}
 }

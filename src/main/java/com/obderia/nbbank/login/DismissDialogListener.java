@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 final class DismissDialogListener implements
         DialogInterface.OnClickListener {
 	final LoginActivity activity;
-	DismissDialogListener(LoginActivity activity1) {
-		activity = activity1;
+	DismissDialogListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 /**
  * Only dismisses the dialog; the button index is ignored.
  */
-public final void onClick(DialogInterface dialoginterface, int i) {
-dialoginterface.dismiss();
+public final void onClick(DialogInterface dialog, int which) {
+dialog.dismiss();
 }
 }

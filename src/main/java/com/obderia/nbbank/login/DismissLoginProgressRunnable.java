@@ -2,8 +2,8 @@ package com.obderia.nbbank.login;
 
 final class DismissLoginProgressRunnable implements Runnable{
 	final LoginActivity activity;
-	DismissLoginProgressRunnable(LoginActivity activity1) {
-		activity = activity1;
+	DismissLoginProgressRunnable(LoginActivity activity) {
+		this.activity = activity;
 	}
 	public final void run() {
 		// progressDialog must already be set, or this throws NullPointerException.

@@ -2,8 +2,8 @@ package com.obderia.nbbank.login;
 
 final class DismissSlideProgressRunnable implements Runnable{
 	final SlideActivity activity;
-	DismissSlideProgressRunnable(SlideActivity activity1) {
-		activity = activity1;
+	DismissSlideProgressRunnable(SlideActivity activity) {
+		this.activity = activity;
 	}
 	/**
 	 * progressDialog must already be set, or this throws NullPointerException.

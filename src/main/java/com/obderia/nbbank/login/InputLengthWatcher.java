@@ -23,11 +23,11 @@ final class InputLengthWatcher implements TextWatcher {
     }
   }
 
-  public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     // Runs before each edit, so visaTypeIndex holds the length before the change.
     activity.visaTypeIndex = activity.visaNoText.length();
   }
 
-  public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+  public final void onTextChanged(CharSequence text, int start, int before, int count) {
   }
 }

@@ -24,9 +24,9 @@ import org.apache.http.util.EntityUtils;
 final class LoginCaptchaLoadTask extends AsyncTask {
 	final LoginActivity activity;
 
-	LoginCaptchaLoadTask(LoginActivity loginactivity) {
+	LoginCaptchaLoadTask(LoginActivity activity) {
 		super();
-		activity = loginactivity;
+		this.activity = activity;
 	}
 
 	/**
@@ -34,7 +34,7 @@ final class LoginCaptchaLoadTask extends AsyncTask {
 	 * is kept.
 	 */
 	private static InputStream fetchCaptchaImage() {
-		HttpGet httpgetcoder = new HttpGet(
+		HttpGet httpGet = new HttpGet(
 				UrlConfig.getMenuUrl("ImageCoder"));
 		// A new client replaces the shared one on every fetch. LoginRequestRunnable then uses
 		// whatever client is stored here.
@@ -46,7 +46,7 @@ final class LoginCaptchaLoadTask extends AsyncTask {
 			{
 				// 启动一个网络请求
 				HttpResponse httpresponse = LoginActivity.httpClient
-						.execute(httpgetcoder);
+						.execute(httpGet);
 				HttpEntity coderentity = httpresponse.getEntity();
 				// The body is read fully into memory, so the stream can still be read on the UI
 				// thread after the connection is released.
@@ -67,12 +67,12 @@ final class LoginCaptchaLoadTask extends AsyncTask {
 		}
 	}
 
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object params[]) {
 		return fetchCaptchaImage();
 	}
 
-	protected final void onPostExecute(Object obj) {
-		InputStream inputstream = (InputStream) obj;
+	protected final void onPostExecute(Object result) {
+		InputStream inputstream = (InputStream) result;
 		if (inputstream != null) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = DeviceInfo.getImageSampleSize(activity);

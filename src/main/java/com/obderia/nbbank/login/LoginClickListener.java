@@ -18,8 +18,8 @@ import org.json.JSONObject;
 final class LoginClickListener implements View.OnClickListener {
 	final LoginActivity activity;
 
-	LoginClickListener(LoginActivity activity1) {
-		activity = activity1;
+	LoginClickListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 	public final void onClick(View view) {
 		((InputMethodManager) view.getContext().getSystemService(
@@ -46,37 +46,37 @@ final class LoginClickListener implements View.OnClickListener {
 		activity.pwdEdit.setContentDescription("");
 		LoginActivity.postUiUpdate(activity);
 		try {
-			JSONObject jobject2 = new JSONObject();
-			jobject2.put("password", activity.cardText);
-			jobject2.put("bankCode", BTSApp.getBankCode());
-			jobject2.put("clientInfo", DeviceInfo.getClientInfo(activity));
+			JSONObject loginJson = new JSONObject();
+			loginJson.put("password", activity.cardText);
+			loginJson.put("bankCode", BTSApp.getBankCode());
+			loginJson.put("clientInfo", DeviceInfo.getClientInfo(activity));
 			// The account length picks the login type: 11 characters is sent as mobileNo (type 1),
 			// 18 as custIdNo (type 2), any other length as acctNo (type 3).
 			if (activity.nameText.length() == 11) {
-				jobject2.put("mobileNo", activity.nameText);
-				jobject2.put("loginType", "1");
+				loginJson.put("mobileNo", activity.nameText);
+				loginJson.put("loginType", "1");
 			} else if (activity.nameText.length() == 18) {
-				jobject2.put("custIdNo", activity.nameText);
-				jobject2.put("loginType", "2");
+				loginJson.put("custIdNo", activity.nameText);
+				loginJson.put("loginType", "2");
 			} else {
-				jobject2.put("acctNo", activity.nameText);
-				jobject2.put("loginType", "3");
+				loginJson.put("acctNo", activity.nameText);
+				loginJson.put("loginType", "3");
 			}
-			jobject2.put("clientPlatform", "android");
-			jobject2.put("clientVersion", "1");
-			jobject2.put("clientIdt", DeviceInfo.getClientIdt(activity));
-			String s = null;
+			loginJson.put("clientPlatform", "android");
+			loginJson.put("clientVersion", "1");
+			loginJson.put("clientIdt", DeviceInfo.getClientIdt(activity));
+			String imageCode = null;
 			// When the captcha field is hidden, the fixed value "code" is sent as imageCode.
 			if (activity.coderEdit.isShown())
-				s = activity.coderEdit.getText().toString();
+				imageCode = activity.coderEdit.getText().toString();
 			else {
-				s = "code";
+				imageCode = "code";
 			}
-			jobject2.put("imageCode", s);
+			loginJson.put("imageCode", imageCode);
 			activity.accountText = activity.nameText;
-			String s1 = jobject2.toString();
+			String requestBody = loginJson.toString();
 			activity.coderEdit.setText("");
-			Thread thread = new Thread(new LoginRequestRunnable(activity, s1));
+			Thread thread = new Thread(new LoginRequestRunnable(activity, requestBody));
 			thread.start();
 		} catch (JSONException jsonexception) {
 			Toast toast = Toast.makeText(activity, "登陆服务器发送数据异常", 1);

@@ -31,9 +31,9 @@ final class LoginRequestRunnable implements Runnable {
 	String requestBody; // 开启线程处理的请求数据
 	final LoginActivity activity;
 
-	public LoginRequestRunnable(LoginActivity loginactivity, String str) {
-		activity = loginactivity;
-		requestBody = str;
+	public LoginRequestRunnable(LoginActivity activity, String requestBody) {
+		this.activity = activity;
+		this.requestBody = requestBody;
 	}
 
 	public final void run() {
@@ -94,7 +94,7 @@ final class LoginRequestRunnable implements Runnable {
 				requestBody = jsonBody.toString();
 
 				// Order matters: the PIN block goes into the body first, then the whole body is
-				// passed through CryptoUtil.a.
+				// passed through CryptoUtil.encrypt.
 				requestBody = CryptoUtil.encrypt(activity.getApplication(),
 						requestBody);
 
@@ -105,8 +105,8 @@ final class LoginRequestRunnable implements Runnable {
 
 				HttpResponse loginResponse = LoginActivity.httpClient
 						.execute(httpPost);
-				int statusLine = loginResponse.getStatusLine().getStatusCode();
-				if (statusLine == 200) {
+				int loginStatusCode = loginResponse.getStatusLine().getStatusCode();
+				if (loginStatusCode == 200) {
 					try {
 						String loginJsonData = EntityUtils
 								.toString(loginResponse.getEntity());
@@ -195,7 +195,7 @@ final class LoginRequestRunnable implements Runnable {
 					}
 				} else { // 登陆请求出错
 					errMsg = (new StringBuilder(
-							"登录失败,远程服务器回复数据错误!错误号:")).append(statusLine)
+							"登录失败,远程服务器回复数据错误!错误号:")).append(loginStatusCode)
 							.toString();
 				}
 			} else {

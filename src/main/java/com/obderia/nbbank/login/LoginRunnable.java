@@ -25,9 +25,9 @@ final class LoginRunnable implements Runnable {
 
   final SlideActivity activity;
 
-  public LoginRunnable(SlideActivity activity, String s) {
+  public LoginRunnable(SlideActivity activity, String requestBody) {
     this.activity = activity;
-    requestBody = s;
+    this.requestBody = requestBody;
   }
 
   public final void run() {
@@ -43,12 +43,12 @@ final class LoginRunnable implements Runnable {
       StringEntity stringentity = new StringEntity(requestBody, "UTF-8");
       httppost.setEntity(stringentity);
       HttpResponse httpresponse = SlideActivity.httpClient.execute(httppost);
-      int i = httpresponse.getStatusLine().getStatusCode();
-      if (i == 200) {
-          String s = EntityUtils.toString(httpresponse.getEntity());
+      int statusCode = httpresponse.getStatusLine().getStatusCode();
+      if (statusCode == 200) {
+          String body = EntityUtils.toString(httpresponse.getEntity());
           
           try {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonobject = new JSONObject(body);
             
             // UserInfo is replaced on every 200 response, before STATUS is checked, so a failed
             // login still overwrites it.
@@ -62,11 +62,11 @@ final class LoginRunnable implements Runnable {
 
             // getString throws if STATUS or MSG is absent. That JSONException is swallowed, so no
             // message or navigation follows.
-            String s1 = jsonobject.getString("STATUS");
-            String s2 = jsonobject.getString("MSG");
+            String status = jsonobject.getString("STATUS");
+            String message = jsonobject.getString("MSG");
             SlideActivity.syncCookies();
             // Both "1" and "000" count as success.
-            if (s1.equals("1") || s1.equals("000")) {
+            if (status.equals("1") || status.equals("000")) {
               activity.onResponse(jsonobject, "");
               activity.session.setUserName(jsonobject.getString("name").toString());
               activity.session.onLoginSucceeded();
@@ -85,13 +85,13 @@ final class LoginRunnable implements Runnable {
               // Zero resources turn off the transition animation.
               activity.overridePendingTransition(0, 0);
             } else {
-              SlideActivity.showAlert(activity, s2);
+              SlideActivity.showAlert(activity, message);
             }
           } catch (JSONException jsonexception) {
             
           }
       } else {
-        final String sError = (new StringBuilder("登录失败,远程服务器回复数据错误!错误号:")).append(i).toString();
+        final String sError = (new StringBuilder("登录失败,远程服务器回复数据错误!错误号:")).append(statusCode).toString();
         // The body of a non-200 reply is read to the end so the response is fully consumed.
         EntityUtils.toString(httpresponse.getEntity());
       }

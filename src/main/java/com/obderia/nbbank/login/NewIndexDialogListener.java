@@ -8,10 +8,10 @@ import com.obderia.nbbank.index.NewIndexActivity;
 final class NewIndexDialogListener implements
         android.content.DialogInterface.OnClickListener {
 	final SlideActivity activity;
-	NewIndexDialogListener(SlideActivity activity1) {
-		activity = activity1;
+	NewIndexDialogListener(SlideActivity activity) {
+		this.activity = activity;
 	}
-public final void onClick(DialogInterface dialoginterface, int i) {
+public final void onClick(DialogInterface dialog, int which) {
 	// Opens NewIndexActivity by className, limited to this package, then finishes SlideActivity so
 	// Back does not return to it.
 	Intent intent = new Intent(NewIndexActivity.className);

@@ -10,8 +10,8 @@ final class OpenSelfSignListener implements
         View.OnClickListener {
 	final LoginActivity activity;
 
-	OpenSelfSignListener(LoginActivity activity1) {
-		activity = activity1;
+	OpenSelfSignListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 	public final void onClick(View view) {
 		// Opens IndexActivity with directUrl pointing at the self-sign page under

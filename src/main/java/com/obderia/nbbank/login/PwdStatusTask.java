@@ -22,23 +22,23 @@ final class PwdStatusTask extends AsyncTask {
    * the empty string.
    */
   private static String queryPwdSetStatus() {
-    String s = "";
+    String statusJson = "";
     try {
-      s = ServiceClient.call("getQryPwdSetStatus", "{\"cardNo\":\"" + SlideActivity.lastAccount.toString().trim() + "\"," + "\"bankCode\":\"" + BTSApp.getBankCode() + "\" }");
+      statusJson = ServiceClient.call("getQryPwdSetStatus", "{\"cardNo\":\"" + SlideActivity.lastAccount.toString().trim() + "\"," + "\"bankCode\":\"" + BTSApp.getBankCode() + "\" }");
     } catch (Exception exception) {
     }
-    return s;
+    return statusJson;
   }
 
-  protected final Object doInBackground(Object aobj[]) {
+  protected final Object doInBackground(Object params[]) {
     return queryPwdSetStatus();
   }
 
-  protected final void onPostExecute(Object obj) {
-    String s = (String) obj;
+  protected final void onPostExecute(Object result) {
+    String statusJson = (String) result;
 
     try {
-      JSONObject jsonobject = new JSONObject(s);
+      JSONObject jsonobject = new JSONObject(statusJson);
       // The reset link is shown only for resCode "Y" with pinSet "0". Any other resCode leaves its
       // visibility unchanged.
       if ("Y".equals(jsonobject.getString("resCode")))

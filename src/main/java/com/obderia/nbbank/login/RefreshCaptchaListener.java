@@ -5,8 +5,8 @@ import android.view.View;
 final class RefreshCaptchaListener implements
         View.OnClickListener {
 	final LoginActivity activity;
-	RefreshCaptchaListener(LoginActivity activity1) {
-		activity = activity1;
+	RefreshCaptchaListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 public final void onClick(View view) {
 // A new task is created on every click, because an AsyncTask instance can run only once.

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 
 final class ShowLoginProgressRunnable implements Runnable {
 	final LoginActivity activity;
-	ShowLoginProgressRunnable(LoginActivity activity1) {
-		activity = activity1;
+	ShowLoginProgressRunnable(LoginActivity activity) {
+		this.activity = activity;
 	}
 	/**
 	 * Builds a new spinner dialog on each run and stores it in progressDialog. It is not

@@ -5,8 +5,8 @@ import android.app.ProgressDialog;
 final class ShowProgressMessageRunnable implements Runnable {
 final SlideActivity activity;
 private final String message;
-ShowProgressMessageRunnable(SlideActivity slideactivity,String message) {
-activity = slideactivity;
+ShowProgressMessageRunnable(SlideActivity activity,String message) {
+this.activity = activity;
 	this.message = message;
 }
 /**

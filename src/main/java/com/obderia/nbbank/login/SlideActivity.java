@@ -345,10 +345,10 @@ public class SlideActivity extends Activity {
 		visaNoText.addTextChangedListener(visaNoWatcher);
 
 		// 证件类型数据绑定
-		ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(this
+		ArrayAdapter<String> visaTypeAdapter = new ArrayAdapter<String>(this
 				.getApplicationContext(),
 				android.R.layout.select_dialog_singlechoice, visaTypeNames);
-		visaTypeSpinner.setAdapter(_Adapter);
+		visaTypeSpinner.setAdapter(visaTypeAdapter);
 		visaTypeSpinner.setOnItemSelectedListener(visaTypeSelectListener);
 
 		// 账号选择事件

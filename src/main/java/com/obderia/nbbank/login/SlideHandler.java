@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 final class SlideHandler extends Handler {
 	final SlideActivity activity;
-	SlideHandler(SlideActivity activity1) {
-		activity = activity1;
+	SlideHandler(SlideActivity activity) {
+		this.activity = activity;
 	}
 	public final void handleMessage(Message message) {
 		// what 0 calls reloadCoder and shows the no-network toast. what 1 only calls reloadCoder.

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 final class SlideLoginClickListener implements
         View.OnClickListener {
 	final SlideActivity activity;
-	SlideLoginClickListener(SlideActivity activity1) {
-		activity = activity1;
+	SlideLoginClickListener(SlideActivity activity) {
+		this.activity = activity;
 	}
 public final void onClick(View view) {
 // The cache directory is deleted before each login attempt.
@@ -68,9 +68,9 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 			.startAnimation(activity.shakeAnimation);
 } else {
 	if (activity.phoneText.length() == 0 && activity.nameText.length() == 0) {
-		Toast toast1 = Toast.makeText(SlideActivity.appContext,
+		Toast toast = Toast.makeText(SlideActivity.appContext,
 				"登录信息不能为空!", 1);
-		toast1.show();
+		toast.show();
 		return;
 	}
 	// The account may have at most 30 characters and the password needs at least 6. Each failure
@@ -78,43 +78,43 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 	if (activity.phoneText.length() > 30) {
 		activity.passwordLayout
 				.startAnimation(activity.shakeAnimation);
-		Toast toast1 = Toast.makeText(SlideActivity.appContext,
+		Toast toast = Toast.makeText(SlideActivity.appContext,
 				"登陆别名长度不得大于30位!", 1);
-		toast1.show();
+		toast.show();
 		return;
 	}
 	if (activity.nameText.length() < 6) {
 		activity.loginFormLayout
 				.startAnimation(activity.shakeAnimation);
-		Toast toast1 = Toast.makeText(SlideActivity.appContext,
+		Toast toast = Toast.makeText(SlideActivity.appContext,
 				"密码长度不得小于6位!", 1); // 弹出警告信息
-		toast1.show();
+		toast.show();
 		return;
 	}
 	activity.showError("正在登录,请稍等....");
 	try {
 		// 使用JSON对象
-		JSONObject jobject2 = new JSONObject();
+		JSONObject loginJson = new JSONObject();
 		// Spaces are removed from the account only in the request; userNo keeps them.
-		jobject2.put("userName", activity.phoneText.replaceAll(" ", ""));
-		jobject2.put("passWord", activity.nameText);
-		jobject2.put("bankCode", BTSApp.getBankCode()); 
-		jobject2.put("DeviceInfo", activity.userNoText);
-		jobject2.put("DeviceType", "3");
-		jobject2.put("Platform", "android");
-		jobject2.put("TransId", "LoginTrans");
-		String s = null;
+		loginJson.put("userName", activity.phoneText.replaceAll(" ", ""));
+		loginJson.put("passWord", activity.nameText);
+		loginJson.put("bankCode", BTSApp.getBankCode()); 
+		loginJson.put("DeviceInfo", activity.userNoText);
+		loginJson.put("DeviceType", "3");
+		loginJson.put("Platform", "android");
+		loginJson.put("TransId", "LoginTrans");
+		String validCode = null;
 
 		if (activity.imageCoderEdit.isShown())
-			s = activity.imageCoderEdit.getText().toString();
+			validCode = activity.imageCoderEdit.getText().toString();
 		else {
 			// When the captcha field is hidden, the fixed value "code" is sent.
-			s = "code";
+			validCode = "code";
 		}
-		jobject2.put("validCode", s); // 验证代码
-		String s1 = jobject2.toString();
+		loginJson.put("validCode", validCode); // 验证代码
+		String requestBody = loginJson.toString();
 		activity.imageCoderEdit.setText(""); // 清空文本信息
-		Thread thread = new Thread(new LoginRunnable(activity, s1)); // 创建登陆网络访问线程
+		Thread thread = new Thread(new LoginRunnable(activity, requestBody)); // 创建登陆网络访问线程
 		thread.start(); // 运行登陆网络访问线程
 	} catch (JSONException jsonexception) {
 		Toast toast = Toast.makeText(SlideActivity.appContext,
