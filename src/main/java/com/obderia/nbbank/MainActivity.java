@@ -253,8 +253,7 @@ public class MainActivity extends Activity {
             }
 
             SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("isFirstUse", MODE_PRIVATE);
-            boolean firstUse = sharedPreferences.getBoolean("isFirstUse", true);
-            mainActivity.isFirstUse = firstUse;
+            mainActivity.isFirstUse = sharedPreferences.getBoolean("isFirstUse", true);
             if (mainActivity.isFirstUse) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("isFirstUse", false);
@@ -288,8 +287,7 @@ public class MainActivity extends Activity {
         }
 
         SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("isFirstUse", MODE_PRIVATE);
-        boolean firstUse = sharedPreferences.getBoolean("isFirstUse", true);
-        mainActivity.isFirstUse = firstUse;
+        mainActivity.isFirstUse = sharedPreferences.getBoolean("isFirstUse", true);
         if (mainActivity.isFirstUse) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("isFirstUse", false);

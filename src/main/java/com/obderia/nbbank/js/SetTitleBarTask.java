@@ -34,38 +34,35 @@ final class SetTitleBarTask implements Runnable
                 return;
             owner.titleBarLayout.setVisibility(0);
             owner.titleBarLayout.removeAllViewsInLayout();
-            Object titleBar;
+            ItemViewActions titleBar;
             titleBar = null;
             if (titleJSONObject.toString().contains("isBts")) {
               if ("true".equals(titleJSONObject.getString("isBts"))){
-                 PlainTitleBar plainTitleBar = new PlainTitleBar(this.owner.content);
-                 titleBar = plainTitleBar;
+                 titleBar = new PlainTitleBar(this.owner.content);
                 }else{
-                 TitleBar defaultTitleBar = new TitleBar(this.owner.content);
-                 titleBar = defaultTitleBar;
+                 titleBar = new TitleBar(this.owner.content);
                }
             }else{
-             TitleBar defaultTitleBar = new TitleBar(this.owner.content);
-             titleBar = defaultTitleBar;
+             titleBar = new TitleBar(this.owner.content);
             }
-            owner.titleBarLayout.addView(((ItemViewActions)titleBar).getView());
-            ((ItemViewActions)titleBar).setTag(titleJSONObject.getString("title"));
+            owner.titleBarLayout.addView(titleBar.getView());
+            titleBar.setTag(titleJSONObject.getString("title"));
             if(titleJSONObject.has("leftButton")){
             	if(titleJSONObject.getJSONObject("leftButton").getBoolean("exist"))
             	{
             		JSONObject leftButtonJSONObject = titleJSONObject.getJSONObject("leftButton");
             		if("gotoHome()".equals(leftButtonJSONObject.getString("func")))
-            			((ItemViewActions) (titleBar)).setPrimaryClickListener(new TitleBackClickListener(this));
+            			titleBar.setPrimaryClickListener(new TitleBackClickListener(this));
             		else
-            			((ItemViewActions) (titleBar)).setPrimaryClickListener(new JsClickListener(owner.webView, owner.act, leftButtonJSONObject.getString("func")));
-            		((ItemViewActions) (titleBar)).setText(leftButtonJSONObject.getString("name"));
+            			titleBar.setPrimaryClickListener(new JsClickListener(owner.webView, owner.act, leftButtonJSONObject.getString("func")));
+            		titleBar.setText(leftButtonJSONObject.getString("name"));
             	} else
             	{
-            		((ItemViewActions) (titleBar)).setText(null);
+            		titleBar.setText(null);
             	}
             } else
             {
-            	((ItemViewActions) (titleBar)).setText(null);
+            	titleBar.setText(null);
             }
             if(titleJSONObject.has("rightButton")){
             	if(titleJSONObject.getJSONObject("rightButton").getBoolean("exist"))
@@ -80,27 +77,27 @@ final class SetTitleBarTask implements Runnable
             				rightButtonJSONObject1 = rightButtonJSONArray.getJSONObject(0);
             				rightButtonJSONObject2 = rightButtonJSONArray.getJSONObject(1);
             			}
-            			((ItemViewActions) (titleBar)).setSecondaryClickListener(new JsClickListener(owner.webView, owner.act, rightButtonJSONObject1.getString("func")));
-            			((ItemViewActions) (titleBar)).setHint(rightButtonJSONObject1.getString("name"));
-            			((ItemViewActions) (titleBar)).setTertiaryClickListener(new JsClickListener(owner.webView, owner.act, rightButtonJSONObject2.getString("func")));
-            			((ItemViewActions) (titleBar)).setSubtitle(rightButtonJSONObject2.getString("name"));
+            			titleBar.setSecondaryClickListener(new JsClickListener(owner.webView, owner.act, rightButtonJSONObject1.getString("func")));
+            			titleBar.setHint(rightButtonJSONObject1.getString("name"));
+            			titleBar.setTertiaryClickListener(new JsClickListener(owner.webView, owner.act, rightButtonJSONObject2.getString("func")));
+            			titleBar.setSubtitle(rightButtonJSONObject2.getString("name"));
             		} else{
             			JSONObject rightButtonJSONObject = titleJSONObject.getJSONObject("rightButton");
-            			((ItemViewActions) (titleBar)).setHint(rightButtonJSONObject.getString("name"));
+            			titleBar.setHint(rightButtonJSONObject.getString("name"));
             			if("goExist()".equals(rightButtonJSONObject.getString("func")))
-            				((ItemViewActions) (titleBar)).setSecondaryClickListener(new TitleExitClickListener(this));
+            				titleBar.setSecondaryClickListener(new TitleExitClickListener(this));
             			else if("goHome()".equals(rightButtonJSONObject.getString("func")))
-            				((ItemViewActions) (titleBar)).setSecondaryClickListener(new TitleHomeClickListener(this));
+            				titleBar.setSecondaryClickListener(new TitleHomeClickListener(this));
             			else
-            				((ItemViewActions) (titleBar)).setSecondaryClickListener(new JsClickListener(owner.webView, owner.act, rightButtonJSONObject.getString("func")));
+            				titleBar.setSecondaryClickListener(new JsClickListener(owner.webView, owner.act, rightButtonJSONObject.getString("func")));
             		}
             	} else
             	{
-            		((ItemViewActions) (titleBar)).setHint(null);
+            		titleBar.setHint(null);
             	}
             } else
             {
-            	((ItemViewActions) (titleBar)).setHint(null);
+            	titleBar.setHint(null);
             }
         }
         catch(JSONException e)

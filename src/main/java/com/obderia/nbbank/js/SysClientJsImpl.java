@@ -98,7 +98,7 @@ public class SysClientJsImpl {
 	}
 
 	private void setDefaultLeftButton(TitleBar titleBar) {
-		titleBar.setText((String) null);
+		titleBar.setText(null);
 		titleBar.setPrimaryClickListener(new GoBackClickListener(this));
 	}
 
@@ -141,8 +141,7 @@ public class SysClientJsImpl {
 	}
 
 	public String getDeviceId() {
-		String imei = AndroidUtil.getDeviceId(this.act);
-		return imei;
+		return AndroidUtil.getDeviceId(this.act);
 	}
 
 	public void goBack() {

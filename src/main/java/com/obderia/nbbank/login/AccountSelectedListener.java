@@ -13,8 +13,8 @@ public final void onItemSelected(AdapterView parent, View view, int position,
 long id) {
 // The chosen item is stored in the static lastAccount and in the hint field, then PwdStatusTask
 // runs while the loading text is shown.
-SlideActivity.lastAccount = (String) activity.visaTypeItems.get(position);
-activity.accountHintText.setText((CharSequence) activity.visaTypeItems
+SlideActivity.lastAccount = activity.visaTypeItems.get(position);
+activity.accountHintText.setText(activity.visaTypeItems
 		.get(position));
 activity.showError("数据加载中，请稍候");
 new PwdStatusTask(activity).execute(new String[0]);

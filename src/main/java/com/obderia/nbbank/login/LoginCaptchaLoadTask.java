@@ -50,13 +50,11 @@ final class LoginCaptchaLoadTask extends AsyncTask {
 				HttpEntity coderentity = httpresponse.getEntity();
 				// The body is read fully into memory, so the stream can still be read on the UI
 				// thread after the connection is released.
-				InputStream c = new ByteArrayInputStream(
+				inputstream = new ByteArrayInputStream(
 						EntityUtils.toByteArray(coderentity));
-				inputstream = c;
 			}
 			// 同步锁的范围之外
-			InputStream inputstream2 = inputstream;
-			return inputstream2;
+			return inputstream;
 		} catch (ClientProtocolException clientprotocolexception) {
 
 			clientprotocolexception.printStackTrace();

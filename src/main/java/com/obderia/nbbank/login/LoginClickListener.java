@@ -28,9 +28,7 @@ final class LoginClickListener implements View.OnClickListener {
 
 		// 账号以掩码显示时使用本地保存的账号
 		if (activity.accountEdit.getText().toString().trim().indexOf("*") > 0){
-        	String name = "";
-        	name = activity.prefs.getString("JYBANKPHONE", "");
-        	activity.nameText = name;
+        	activity.nameText = activity.prefs.getString("JYBANKPHONE", "");
         }else{
         	activity.nameText = activity.accountEdit.getText().toString().trim();
         }
