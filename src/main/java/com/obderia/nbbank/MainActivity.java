@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.obderia.base.AppConfig;
@@ -52,7 +53,7 @@ public class MainActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         BTSApp.getInstance();
         BTSApp.addActivity(this);
         setContentView(R.layout.index);

@@ -120,7 +120,7 @@ public class DownloadService extends Service {
 			Object statusBarService = context.getSystemService("statusbar");
 			Method method = null;
 			int currentApiVersion = android.os.Build.VERSION.SDK_INT;
-			if (currentApiVersion <= 16) {
+			if (currentApiVersion <= Build.VERSION_CODES.JELLY_BEAN) {
 				method = statusBarService.getClass().getMethod("collapse");
 			} else {
 				method = statusBarService.getClass().getMethod("collapsePanels");

@@ -1,5 +1,8 @@
 package com.obderia.nbbank.js;
 
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.brinevik.jybank.R;
@@ -15,9 +18,9 @@ final class AddKeypadPanelTask implements Runnable
 
     public final void run()
     {
-        WindowManager windowManager = (WindowManager)owner.content.getSystemService("window");
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, 1000, 8, 1);
-        params.gravity = 80;
+        WindowManager windowManager = (WindowManager)owner.content.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
+        params.gravity = Gravity.BOTTOM;
         owner.view.findViewById(R.id.digitkeypdpanel).getBackground().setAlpha(140);
         windowManager.addView(owner.view, params);
         owner.isLoad = true;

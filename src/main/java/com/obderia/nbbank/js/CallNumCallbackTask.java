@@ -1,5 +1,7 @@
 package com.obderia.nbbank.js;
 
+import android.view.View;
+
 final class CallNumCallbackTask implements Runnable
 {
     private final String data;
@@ -16,7 +18,7 @@ final class CallNumCallbackTask implements Runnable
         if(owner.callNumview != null)
         {
             owner.webView.loadUrl((new StringBuilder("javascript:")).append(owner.callNumcallback).append("('").append(escapeJs(data)).append("')").toString());
-            owner.callNumview.setVisibility(8);
+            owner.callNumview.setVisibility(View.GONE);
         }
     }
 

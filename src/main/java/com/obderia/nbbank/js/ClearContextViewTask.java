@@ -1,5 +1,7 @@
 package com.obderia.nbbank.js;
 
+import android.view.View;
+
 final class ClearContextViewTask implements Runnable
 {
     final SysClientJsImpl owner;
@@ -11,7 +13,7 @@ final class ClearContextViewTask implements Runnable
 
     public final void run()
     {
-        owner.contextview.setVisibility(8);
+        owner.contextview.setVisibility(View.GONE);
         owner.contextview = null;
         SysClientJsImpl.iscontextLoad = false;
     }

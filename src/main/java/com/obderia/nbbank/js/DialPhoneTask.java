@@ -17,7 +17,7 @@ final class DialPhoneTask implements Runnable
     public final void run()
     {
         Uri uri = Uri.parse((new StringBuilder("tel:")).append(number).toString());
-        Intent dialIntent = new Intent("android.intent.action.DIAL", uri);
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL, uri);
         owner.act.startActivity(dialIntent);
     }
 }

@@ -1,5 +1,7 @@
 package com.obderia.nbbank.js;
 
+import android.view.View;
+
 final class HideTitleBarTask implements Runnable
 {
     final SysClientJsImpl owner;
@@ -12,6 +14,6 @@ final class HideTitleBarTask implements Runnable
     public final void run()
     {
         if(owner.titleBarLayout != null)
-            owner.titleBarLayout.setVisibility(8);
+            owner.titleBarLayout.setVisibility(View.GONE);
     }
 }

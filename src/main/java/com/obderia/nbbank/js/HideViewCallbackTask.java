@@ -1,5 +1,7 @@
 package com.obderia.nbbank.js;
 
+import android.view.View;
+
 import com.obderia.jybank.YTActivity;
 
 final class HideViewCallbackTask implements Runnable
@@ -20,7 +22,7 @@ final class HideViewCallbackTask implements Runnable
             if (owner.act instanceof YTActivity)
                 ((YTActivity)owner.act).onDestroy();
             owner.webView.loadUrl((new StringBuilder("javascript:")).append(owner.callback).append("('").append(escapeJs(data)).append("')").toString());
-            owner.view.setVisibility(8);
+            owner.view.setVisibility(View.GONE);
             owner.isShow = false;
         }
     }

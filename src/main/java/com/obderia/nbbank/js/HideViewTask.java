@@ -1,5 +1,7 @@
 package com.obderia.nbbank.js;
 
+import android.view.View;
+
 final class HideViewTask implements Runnable
 {
     final SysClientJsImpl owner;
@@ -11,6 +13,6 @@ final class HideViewTask implements Runnable
 
     public final void run()
     {
-        owner.view.setVisibility(8);
+        owner.view.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.obderia.nbbank.js;
 
+import android.view.View;
+
 final class PasswdCallbackTask implements Runnable
 {
     private final String data;
@@ -16,7 +18,7 @@ final class PasswdCallbackTask implements Runnable
         if(owner.passwdview != null)
         {
             owner.webView.loadUrl((new StringBuilder("javascript:")).append(owner.passwdtcallback).append("('").append(escapeJs(data)).append("')").toString());
-            owner.passwdview.setVisibility(8);
+            owner.passwdview.setVisibility(View.GONE);
         }
     }
 

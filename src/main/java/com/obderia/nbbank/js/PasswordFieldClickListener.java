@@ -2,6 +2,8 @@ package com.obderia.nbbank.js;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,7 +18,7 @@ final class PasswordFieldClickListener implements android.view.View.OnClickListe
         RandomKeypad.initKeypadView(keypad);
 
         if (keypad.context != null && keypad.activity != null) {
-            InputMethodManager imm = (InputMethodManager) keypad.context.getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) keypad.context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (keypad.activity.getCurrentFocus() != null) {
                 imm.hideSoftInputFromWindow(keypad.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
@@ -40,7 +42,7 @@ final class PasswordFieldClickListener implements android.view.View.OnClickListe
                 new LoginLimitTask(keypad).execute(new String[0]);
             }
 
-            keypad.keypadWindow.showAtLocation(view, 81, 0, 0);
+            keypad.keypadWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 }

@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -204,7 +206,7 @@ public final class RandomKeypad {
 			keypad.upperButtons[i] = (Button) view.findViewById(keypad.upperIds[i]);
 			keypad.upperButtons[i].setOnClickListener(upperListener);
 		}
-		keypad.keypadWindow = new PopupWindow(view, -1, -2);
+		keypad.keypadWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		keypad.keypadWindow.setAnimationStyle(R.style.cupd_menushow);
 		keypad.keypadWindow.setBackgroundDrawable(new BitmapDrawable());
 		keypad.keypadWindow.setFocusable(true);
@@ -214,9 +216,9 @@ public final class RandomKeypad {
 		keypad.lowerLayout.setFocusableInTouchMode(true);
 		keypad.upperLayout.setFocusableInTouchMode(true);
 		if (keypad.passwordMode) {
-			keypad.wordInput.setInputType(129);
+			keypad.wordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		} else {
-			keypad.wordInput.setInputType(144);
+			keypad.wordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		}
 		keyProgress = new ProgressDialog(keypad.context);
 		keyProgress.setProgressStyle(ProgressDialog.STYLE_SPINNER);

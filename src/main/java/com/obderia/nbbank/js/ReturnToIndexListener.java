@@ -18,7 +18,7 @@ final class ReturnToIndexListener implements android.content.DialogInterface.OnC
     {
         SessionManager.getInstance().clearSession();
         Intent newIntent = new Intent("com.obderia.jybank.index.NewIndexActivity");
-        newIntent.setFlags(0x4000000);
+        newIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         newIntent.setPackage(owner.act.getPackageName());
         owner.act.startActivity(newIntent);
     }

@@ -1,5 +1,7 @@
 package com.obderia.nbbank.js;
 
+import android.view.View;
+
 import com.obderia.jybank.ItemViewActions;
 import com.obderia.jybank.PlainTitleBar;
 
@@ -25,14 +27,14 @@ final class SetTitleBarTask implements Runnable
             JSONObject titleJSONObject = new JSONObject(json);
             if (titleJSONObject.toString().contains("isbottomShow") && owner.bottomLayout != null) {
                 if ("show".equals(titleJSONObject.getString("isbottomShow"))) {
-                	owner.bottomLayout.setVisibility(0);
+                	owner.bottomLayout.setVisibility(View.VISIBLE);
                 } else {
-                	owner.bottomLayout.setVisibility(8);
+                	owner.bottomLayout.setVisibility(View.GONE);
                 }
             }
             if (owner.titleBarLayout == null)
                 return;
-            owner.titleBarLayout.setVisibility(0);
+            owner.titleBarLayout.setVisibility(View.VISIBLE);
             owner.titleBarLayout.removeAllViewsInLayout();
             ItemViewActions titleBar;
             titleBar = null;

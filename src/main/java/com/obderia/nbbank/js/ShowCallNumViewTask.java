@@ -1,5 +1,7 @@
 package com.obderia.nbbank.js;
 
+import android.view.View;
+
 final class ShowCallNumViewTask implements Runnable
 {
     final SysClientJsImpl owner;
@@ -11,6 +13,6 @@ final class ShowCallNumViewTask implements Runnable
 
     public final void run()
     {
-        owner.callNumview.setVisibility(0);
+        owner.callNumview.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.obderia.nbbank.js;
 
+import android.view.View;
+
 final class ShowViewTask implements Runnable
 {
     final SysClientJsImpl owner;
@@ -11,6 +13,6 @@ final class ShowViewTask implements Runnable
 
     public final void run()
     {
-        owner.view.setVisibility(0);
+        owner.view.setVisibility(View.VISIBLE);
     }
 }

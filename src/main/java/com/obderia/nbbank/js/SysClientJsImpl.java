@@ -236,13 +236,13 @@ public class SysClientJsImpl {
 	public void loginOut() {
 		SessionManager.getInstance().clearLoginStatus();
 		Intent intent = new Intent("com.obderia.nbbank.index.IndexActivity");
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.content.startActivity(intent);
 	}
 
 	public void originLogin() {
 		Intent intent = new Intent("com.obderia.nbbank.login.SlideActivity");
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		content.startActivity(intent);
 	}
 

@@ -26,27 +26,27 @@ public final class TitleBar extends ViewGroup implements ItemViewActions{
 	    
 	    public void showRightButtonStyled(){
 	    	rightButton.setBackgroundResource(R.drawable.titlebtn2word_n);
-	    	rightButton.setVisibility(0);
+	    	rightButton.setVisibility(View.VISIBLE);
 	    }
 	    
 
 	    public void setLeftButton(String text){
 	    	if(text == null){
-	    		leftButton.setVisibility(4);
+	    		leftButton.setVisibility(View.INVISIBLE);
 	    	} else {	    	
 		    	leftButton.setBackgroundResource(R.drawable.titlebtn2word_n);
-		    	leftButton.setVisibility(0);
+		    	leftButton.setVisibility(View.VISIBLE);
 	        }
 	    }
 	    
 	    public void setRightButtonText(String text){
 	    	if(text == null){
-	    		rightButton.setVisibility(4);
+	    		rightButton.setVisibility(View.INVISIBLE);
 	    	}else {
 	    		rightButton.setBackgroundResource(0);
 	    		if (text!=null)
 	    		rightButton.setText(text);
-	    		rightButton.setVisibility(0);
+	    		rightButton.setVisibility(View.VISIBLE);
 	    	}
 	    }
 
@@ -78,9 +78,9 @@ public final class TitleBar extends ViewGroup implements ItemViewActions{
 
 	    public void setText(String text) {
 	    	if(text == null){
-	    		leftButton.setVisibility(4);
+	    		leftButton.setVisibility(View.INVISIBLE);
 	    	}else {
-	    		leftButton.setVisibility(0);
+	    		leftButton.setVisibility(View.VISIBLE);
 	        }
 	    }
 
@@ -89,9 +89,9 @@ public final class TitleBar extends ViewGroup implements ItemViewActions{
 	    }
 	    public void setHint(String text) {
 	    	if(text == null){
-	    		rightButton.setVisibility(4);
+	    		rightButton.setVisibility(View.INVISIBLE);
 	    	}else {
-	    		rightButton.setVisibility(0);
+	    		rightButton.setVisibility(View.VISIBLE);
 	        }
 	    }	
 	    
@@ -100,9 +100,9 @@ public final class TitleBar extends ViewGroup implements ItemViewActions{
 	    }
 	    public void setSubtitle(String subtitle){
 	    	if(subtitle == null){
-	    		secondRightButton.setVisibility(4);
+	    		secondRightButton.setVisibility(View.INVISIBLE);
 	    	}else {
-	    		secondRightButton.setVisibility(0);
+	    		secondRightButton.setVisibility(View.VISIBLE);
 	        }
 	    	
 	    }

@@ -77,7 +77,7 @@ final class LoginClickListener implements View.OnClickListener {
 			Thread thread = new Thread(new LoginRequestRunnable(activity, requestBody));
 			thread.start();
 		} catch (JSONException jsonexception) {
-			Toast toast = Toast.makeText(activity, "登陆服务器发送数据异常", 1);
+			Toast toast = Toast.makeText(activity, "登陆服务器发送数据异常", Toast.LENGTH_LONG);
 			toast.show();
 			jsonexception.printStackTrace();
 			return;

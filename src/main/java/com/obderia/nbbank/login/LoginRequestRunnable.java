@@ -16,6 +16,7 @@ import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -61,7 +62,7 @@ final class LoginRequestRunnable implements Runnable {
 			int responseCode = response.getStatusLine().getStatusCode();
 			// Any status other than 200 on the key request ends in the generic system-error
 			// message.
-			if (responseCode == 200) {
+			if (responseCode == HttpStatus.SC_OK) {
 				String responseData = EntityUtils.toString(response.getEntity());
 				JSONObject jsonObject = new JSONObject(responseData);
 
@@ -106,7 +107,7 @@ final class LoginRequestRunnable implements Runnable {
 				HttpResponse loginResponse = LoginActivity.httpClient
 						.execute(httpPost);
 				int loginStatusCode = loginResponse.getStatusLine().getStatusCode();
-				if (loginStatusCode == 200) {
+				if (loginStatusCode == HttpStatus.SC_OK) {
 					try {
 						String loginJsonData = EntityUtils
 								.toString(loginResponse.getEntity());

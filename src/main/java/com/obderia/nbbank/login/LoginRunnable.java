@@ -13,6 +13,7 @@ import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.util.EntityUtils;
@@ -44,7 +45,7 @@ final class LoginRunnable implements Runnable {
       httppost.setEntity(stringentity);
       HttpResponse httpresponse = SlideActivity.httpClient.execute(httppost);
       int statusCode = httpresponse.getStatusLine().getStatusCode();
-      if (statusCode == 200) {
+      if (statusCode == HttpStatus.SC_OK) {
           String body = EntityUtils.toString(httpresponse.getEntity());
           
           try {

@@ -13,7 +13,7 @@ final class ShowLoginProgressRunnable implements Runnable {
 	 */
 	public final void run() {
 		activity.progressDialog = new ProgressDialog(activity);
-		activity.progressDialog.setProgressStyle(0);
+		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		activity.progressDialog.setMessage("正在登录,请稍等....");
 		activity.progressDialog.setIndeterminate(false);
 		activity.progressDialog.setCancelable(false);

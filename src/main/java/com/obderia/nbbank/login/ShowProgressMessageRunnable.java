@@ -14,7 +14,7 @@ this.activity = activity;
  */
 public final void run() {
 activity.progressDialog = new ProgressDialog(SlideActivity.appContext);
-activity.progressDialog.setProgressStyle(0);
+activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 activity.progressDialog.setMessage(this.message);
 activity.progressDialog.setIndeterminate(false);
 activity.progressDialog.show();

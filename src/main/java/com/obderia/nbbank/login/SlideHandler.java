@@ -16,7 +16,7 @@ final class SlideHandler extends Handler {
 		case 0:
 			activity.reloadCoder();
 			Toast.makeText(SlideActivity.appContext,
-					"没有可用的网络链接,请检查网络链接!", 1).show(); // 显示网络错误信息
+					"没有可用的网络链接,请检查网络链接!", Toast.LENGTH_LONG).show(); // 显示网络错误信息
 			break;
 
 		case 1:

@@ -69,7 +69,7 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 } else {
 	if (activity.phoneText.length() == 0 && activity.nameText.length() == 0) {
 		Toast toast = Toast.makeText(SlideActivity.appContext,
-				"登录信息不能为空!", 1);
+				"登录信息不能为空!", Toast.LENGTH_LONG);
 		toast.show();
 		return;
 	}
@@ -79,7 +79,7 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 		activity.passwordLayout
 				.startAnimation(activity.shakeAnimation);
 		Toast toast = Toast.makeText(SlideActivity.appContext,
-				"登陆别名长度不得大于30位!", 1);
+				"登陆别名长度不得大于30位!", Toast.LENGTH_LONG);
 		toast.show();
 		return;
 	}
@@ -87,7 +87,7 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 		activity.loginFormLayout
 				.startAnimation(activity.shakeAnimation);
 		Toast toast = Toast.makeText(SlideActivity.appContext,
-				"密码长度不得小于6位!", 1); // 弹出警告信息
+				"密码长度不得小于6位!", Toast.LENGTH_LONG); // 弹出警告信息
 		toast.show();
 		return;
 	}
@@ -118,7 +118,7 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 		thread.start(); // 运行登陆网络访问线程
 	} catch (JSONException jsonexception) {
 		Toast toast = Toast.makeText(SlideActivity.appContext,
-				"登陆服务器发送数据异常", 1);
+				"登陆服务器发送数据异常", Toast.LENGTH_LONG);
 		toast.show();
 		// 异常处理后显示异常错误
 		jsonexception.printStackTrace();

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
@@ -68,8 +69,7 @@ public class MallActivity extends Activity {
 				getApplicationContext(), webView, this);
 		webView.addJavascriptInterface(sysClientJsImpl, "SysClientJs");
 		webView.addJavascriptInterface(msgClientJsImpl, "MsgJs");
-		//scrollbars drawn inside the content, overlaying it
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setWebViewClient(new PageWebViewClient(this));
 		webView.setWebChromeClient(new MallChromeClient(this));
 		

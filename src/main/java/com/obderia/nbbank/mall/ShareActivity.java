@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -74,7 +75,7 @@ public class ShareActivity extends Activity {
                 getApplicationContext(), webView, this);
         webView.addJavascriptInterface(sysClientJsImpl, "SysClientJs");
         webView.addJavascriptInterface(msgClientJsImpl, "MsgJs");
-        webView.setScrollBarStyle(0);// scrollbars inside, overlaying content
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new ShareChromeClient(this));
 
