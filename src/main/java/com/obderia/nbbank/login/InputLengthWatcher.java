@@ -17,15 +17,15 @@ final class InputLengthWatcher implements TextWatcher {
    * one character, leaves the card number alone.
    */
   public final void afterTextChanged(Editable editable) {
-    activity.visaNoIndex = activity.visaNoText.length();
-    if (activity.visaTypeIndex != activity.visaNoIndex) {
+    activity.visaNoLength = activity.visaNoText.length();
+    if (activity.visaNoLengthBefore != activity.visaNoLength) {
       activity.accountEdit.setText("");
     }
   }
 
   public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-    // Runs before each edit, so visaTypeIndex holds the length before the change.
-    activity.visaTypeIndex = activity.visaNoText.length();
+    // Runs before each edit, so visaNoLengthBefore holds the length before the change.
+    activity.visaNoLengthBefore = activity.visaNoText.length();
   }
 
   public final void onTextChanged(CharSequence text, int start, int before, int count) {

@@ -68,7 +68,7 @@ public class LoginActivity extends Activity {
 	 */
 
 	String nameText = "";
-	String cardText = "";
+	String passwordText = "";
 
 	/**
 	 * Listeners

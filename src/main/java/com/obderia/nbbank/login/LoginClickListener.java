@@ -34,18 +34,18 @@ final class LoginClickListener implements View.OnClickListener {
         }
 		// 密码保存在 contentDescription 中
 		if (activity.pwdEdit.getContentDescription() != null) {
-			// When the content description is null, cardText keeps its previous value.
-			activity.cardText = activity.pwdEdit
+			// When the content description is null, passwordText keeps its previous value.
+			activity.passwordText = activity.pwdEdit
 					.getContentDescription().toString().trim();
 		}
 		// The password is cleared from both the text and the content description before the
-		// request is built, so it is left only in cardText.
+		// request is built, so it is left only in passwordText.
 		activity.pwdEdit.setText("");
 		activity.pwdEdit.setContentDescription("");
 		LoginActivity.postUiUpdate(activity);
 		try {
 			JSONObject loginJson = new JSONObject();
-			loginJson.put("password", activity.cardText);
+			loginJson.put("password", activity.passwordText);
 			loginJson.put("bankCode", BTSApp.getBankCode());
 			loginJson.put("clientInfo", DeviceInfo.getClientInfo(activity));
 			// The account length picks the login type: 11 characters is sent as mobileNo (type 1),

@@ -87,7 +87,7 @@ public class SlideActivity extends Activity {
 	TextView passwordResetText;
 	ImageView cardNoImage;
 
-	int visaTypeIndex, visaNoIndex;
+	int visaNoLengthBefore, visaNoLength;
 
 	// 加密键盘对象
 	com.obderia.nbbank.js.RandomKeypad loginHelper;
@@ -108,7 +108,7 @@ public class SlideActivity extends Activity {
 
 	String userNoText = "";
 	private SharedPreferences loginInfoPrefs = null;
-	String phoneText = "", nameText = "";
+	String phoneText = "", passwordText = "";
 	private String cachedText = "";
 
 	private boolean enabledFlag = true;

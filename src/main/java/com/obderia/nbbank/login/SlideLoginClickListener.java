@@ -50,7 +50,7 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 
  if(activity.pwdEdit.getContentDescription() != null)
  {
- activity.nameText = activity.pwdEdit.getContentDescription().toString().trim();
+ activity.passwordText = activity.pwdEdit.getContentDescription().toString().trim();
  }
 
  // The password is cleared from the field and the content description before validation, so a
@@ -63,11 +63,11 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
  if ("".equals(activity.phoneText)) {
 	activity.passwordLayout
 			.startAnimation(activity.shakeAnimation);
-} else if ("".equals(activity.nameText)) {
+} else if ("".equals(activity.passwordText)) {
 	activity.loginFormLayout
 			.startAnimation(activity.shakeAnimation);
 } else {
-	if (activity.phoneText.length() == 0 && activity.nameText.length() == 0) {
+	if (activity.phoneText.length() == 0 && activity.passwordText.length() == 0) {
 		Toast toast = Toast.makeText(SlideActivity.appContext,
 				"登录信息不能为空!", Toast.LENGTH_LONG);
 		toast.show();
@@ -83,7 +83,7 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 		toast.show();
 		return;
 	}
-	if (activity.nameText.length() < 6) {
+	if (activity.passwordText.length() < 6) {
 		activity.loginFormLayout
 				.startAnimation(activity.shakeAnimation);
 		Toast toast = Toast.makeText(SlideActivity.appContext,
@@ -97,7 +97,7 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 		JSONObject loginJson = new JSONObject();
 		// Spaces are removed from the account only in the request; userNo keeps them.
 		loginJson.put("userName", activity.phoneText.replaceAll(" ", ""));
-		loginJson.put("passWord", activity.nameText);
+		loginJson.put("passWord", activity.passwordText);
 		loginJson.put("bankCode", BTSApp.getBankCode()); 
 		loginJson.put("DeviceInfo", activity.userNoText);
 		loginJson.put("DeviceType", "3");
