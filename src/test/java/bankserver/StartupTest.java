@@ -304,7 +304,10 @@ public class StartupTest {
 		java.lang.reflect.Field thread = DownloadService.class.getDeclaredField("downloadThread");
 		thread.setAccessible(true);
 		((Thread) thread.get(service)).join(20000);
-		Thread.sleep(200);
+		// the progress reaches the notification on the service's own looper
+		java.lang.reflect.Field handler = DownloadService.class.getDeclaredField("handler");
+		handler.setAccessible(true);
+		shadowOf(((android.os.Handler) handler.get(service)).getLooper()).idle();
 		idle();
 		return service;
 	}
