@@ -289,8 +289,8 @@ public final class NetworkPasswordKeypad {
 
 	/**
 	 * Clears the entry, fetches key and ran if either one is missing, then shows the keypad. The
-	 * HTTP request blocks the calling thread. The popup is shown through runOnUiThread, so this
-	 * method can be called from a worker thread.
+	 * HTTP request blocks the calling thread. The popup and the failure alert are shown through
+	 * runOnUiThread, so this method can be called from a worker thread.
 	 */
 	public final void prepareAndOpen() {
 		inputField.setText("");
@@ -319,15 +319,15 @@ public final class NetworkPasswordKeypad {
 				}
 			} catch (Exception e) {
 				// On any failure the caller gets an empty result for callbackTag and an alert is
-				// shown. The keypad is not opened.
+				// shown on the UI thread. The keypad is not opened.
 				callback.cupdPwdPadCallBack(callbackTag,"");
 				e.printStackTrace();
-				new AlertDialog.Builder(context)
+				activity.runOnUiThread(() -> new AlertDialog.Builder(context)
 						.setTitle("提示信息!")
 						.setMessage("无网络或与服务器连接失败")
 						.setPositiveButton("确定",
 								new MessageDismissListener())
-						.create().show();
+						.create().show());
 				return;
 			}
 		} else {

@@ -262,7 +262,7 @@ public class JsBridgeTest {
 		// the wait panel closes by itself when its time is up, or when the page closes it
 		msg.showWaitPanel("查询中");
 		idle();
-		assertTrue(MsgClientJsImpl.getprogressBar().isShowing());
+		assertTrue(msg.getprogressBar().isShowing());
 		for (Thread timer : Thread.getAllStackTraces().keySet()) {
 			if (timer instanceof TimeoutThread) {
 				timer.interrupt();
@@ -270,11 +270,18 @@ public class JsBridgeTest {
 			}
 		}
 		idle();
-		assertFalse(MsgClientJsImpl.getprogressBar().isShowing());
+		assertFalse(msg.getprogressBar().isShowing());
 		msg.showWaitPanel("");
 		idle();
 		msg.closeWaitPanel();
-		assertFalse(MsgClientJsImpl.getprogressBar().isShowing());
+		assertFalse(msg.getprogressBar().isShowing());
+		// a second page host has its own wait panel: this page's panel opens on this page
+		MsgClientJsImpl other = (MsgClientJsImpl) bridge(host(), R.id.wv, "MsgJs");
+		msg.showWaitPanel("");
+		idle();
+		assertTrue(msg.getprogressBar().isShowing());
+		assertFalse(other.getprogressBar().isShowing());
+		msg.closeWaitPanel();
 
 		msg.alertinfo("已提交", "afterAlert()");
 		assertEquals("已提交", dialogMessage());
@@ -476,6 +483,31 @@ public class JsBridgeTest {
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("javascript:setDay('12-24')", loaded(view));
+	}
+
+	/** The online password keypad asked for on the page's own thread while the server is out of reach. */
+	@Test
+	public void pwdPadWithoutTheServerAlertsOnTheUiThread() throws Exception {
+		IndexActivity page = host();
+		WebView view = (WebView) page.findViewById(R.id.wv);
+		SysClientJsImpl sys = (SysClientJsImpl) bridge(page, R.id.wv, "SysClientJs");
+		sys.clearPWDPadSession();
+		Throwable[] thrown = new Throwable[1];
+		Thread bridgeThread = new Thread(() -> sys.showCupdPwdPad("{\"callback\":\"setPwd\",\"keyboardType\":\"1\"}"));
+		bridgeThread.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+		String baseUrl = AppConfig.baseUrl;
+		AppConfig.baseUrl = "http://127.0.0.1:1/mbank/"; // the network is gone
+		try {
+			bridgeThread.start();
+			bridgeThread.join(20000);
+		} finally {
+			AppConfig.baseUrl = baseUrl;
+		}
+		idle();
+		assertEquals(null, thrown[0]);
+		assertEquals("无网络或与服务器连接失败", dialogMessage());
+		assertEquals("javascript:setPwd('')", loaded(view));
+		sys.clearPWDPadSession(); // as the page does when it leaves
 	}
 
 	/** Pages reach the bridges' methods: public, and annotated once the target SDK asks for it (17+). */
