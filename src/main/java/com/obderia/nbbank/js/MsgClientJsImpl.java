@@ -23,10 +23,10 @@ public class MsgClientJsImpl {
 	Activity act;
 	private AlertDialog.Builder builder;
 	/**
-	 * This is static, so each new instance replaces the dialog that getprogressBar, closeWaitPanel
-	 * and dismissAlertDialog act on for every instance.
+	 * Each instance has its own dialog, on its own activity, for getprogressBar, closeWaitPanel and
+	 * dismissAlertDialog.
 	 */
-	static ProgressDialog progressBar;
+	ProgressDialog progressBar;
 	Handler mHandler = new ProgressDismissHandler(this);
 
 	public MsgClientJsImpl(Context ctx, WebView webView, Activity act) {
@@ -57,7 +57,7 @@ public class MsgClientJsImpl {
 		progressBar.setOnKeyListener(new BackKeyDismissListener(this));
 	}
 
-	public static ProgressDialog getprogressBar() {
+	public ProgressDialog getprogressBar() {
 		return progressBar;
 	}
 

@@ -12,7 +12,7 @@ final class ProgressDismissHandler extends Handler {
 
 	public final void handleMessage(Message msg) {
 		try {
-			MsgClientJsImpl.progressBar.dismiss();
+			client.progressBar.dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

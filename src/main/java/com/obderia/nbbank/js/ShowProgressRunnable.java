@@ -14,8 +14,8 @@ final class ShowProgressRunnable implements Runnable {
 
 	public final void run() {
 		if (StringUtils2.isNotEmpty(this.message)) {
-			MsgClientJsImpl.progressBar.setMessage(this.message);
+			client.progressBar.setMessage(this.message);
 		}
-		MsgClientJsImpl.progressBar.show();
+		client.progressBar.show();
 	}
 }
