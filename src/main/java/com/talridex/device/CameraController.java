@@ -140,8 +140,9 @@ public final class CameraController implements Camera.PictureCallback, BaseConst
 			fOut.flush();
 			fOut.close();
 		} catch (Exception e) {
-			// On a write failure the camera is released and no callback is sent.
-			camera.release();
+			// On a write failure the preview is taken down, which releases its camera, and no
+			// callback is sent.
+			releaseCamera();
 			e.printStackTrace();
 			return;
 		}

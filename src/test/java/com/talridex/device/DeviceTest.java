@@ -44,6 +44,10 @@ public class DeviceTest {
         camera.captureImage(jpg.getPath(), true);
         assertTrue(jpg.length() > 0);
         assertEquals("camera 3 " + jpg.getPath(), NativeHost.await("camera"));
+        // a picture that cannot be written: the preview is taken down, and with it its camera
+        camera.captureImage(new File(activity.getFilesDir(), "none/shot.jpg").getPath(), true);
+        assertNull(camera.preview.getParent());
+        camera.setWindow(5, 6, 200, 100);
 
         NativeHost.reset();
         String mp4 = new File(activity.getFilesDir(), "clip.mp4").getPath();
