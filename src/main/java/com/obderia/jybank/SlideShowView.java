@@ -172,7 +172,7 @@ public class SlideShowView extends FrameLayout{
 		
     }
     public void destoryBitmaps() {
-        for(int i = 0; i < IMAGE_COUNT; i++) {
+        for(int i = 0; i < imageViewsList.size(); i++) {
             ImageView imageView = imageViewsList.get(i);
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {

@@ -224,6 +224,8 @@ public class MainScreenTest {
 		Intent notice = next(a);
 		assertOpens(notice, IndexActivity.class, base + "svt/Notice.do?method=list");
 		assertEquals("公告", notice.getStringExtra("lable"));
+		// its pictures are let go, however few they are
+		((com.obderia.jybank.SlideShowView) a.findViewById(R.id.slideshowView)).destoryBitmaps();
 	}
 
 	static View bannerPage(ViewPager banner, int position) {
