@@ -194,6 +194,7 @@ public class StartupTest {
 		File banner = new File(Environment.getExternalStorageDirectory(), "JYBankImageIcon/banner");
 		assertTrue(new File(banner, "config.xml").isFile());
 		assertTrue(new File(banner, "images/h4.png").isFile());
+		assertTrue(new File(banner.getParentFile(), "readme.txt").isFile());
 
 		NewIndexActivity main = open(next);
 		// the server's banner drives the grids: its 4 home and 3 life items, not the built-in 7 and 6

@@ -121,7 +121,7 @@ public class MainActivity extends Activity {
 
         String parts[] = entryName.split("/");
         File file = new File(baseDir);
-        if (parts.length > 1) {
+        if (parts.length > 0) {
             for (int index = 0; index < parts.length - 1; index++) {
                 String part = parts[index];
                 try {
