@@ -60,11 +60,12 @@ public final class AccelerometerManager implements SensorEventListener{
         doGetAccelerometerInfo(context);
 
         // If the reading has already been delivered by this point, isValidData is true and the
-        // wait is skipped.
+        // wait is skipped; it is checked again under the lock, so a reading that comes in between
+        // is not missed.
         if (!acceManager.isValidData) {
             synchronized (acceManager) {
                 try {
-                    acceManager.wait();
+                    while (!acceManager.isValidData) acceManager.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

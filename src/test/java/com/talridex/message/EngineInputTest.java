@@ -45,6 +45,20 @@ public class EngineInputTest {
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {1f, 2f, 9.8f}).build());
         reader.join(5000);
         assertArrayEquals(new float[] {1f, 2f, 9.8f}, result[0], 0f);
+
+        // a reading that comes after the reader's first check, before it waits, still ends the wait
+        java.lang.reflect.Field field = AccelerometerManager.class.getDeclaredField("acceManager");
+        field.setAccessible(true);
+        Thread late = new Thread() {
+            public void run() { result[0] = AccelerometerManager.getAccelerometereData(activity); }
+        };
+        synchronized (field.get(null)) {
+            late.start();
+            while (late.getState() != Thread.State.BLOCKED) Thread.sleep(10);
+            shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {3f, 4f, 5f}).build());
+        }
+        late.join(5000);
+        assertFalse(late.isAlive());
     }
 
     private EditText open(InputView input, int flag, int location, String text) {
