@@ -132,6 +132,7 @@ final class ResetPasswordTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
+        this.owner.owner.dismissProgress();
         super.onPostExecute((String) result);
     }
 

@@ -193,6 +193,8 @@ public class SignInTest {
 		enterPassword(reset, R.id.confirmPwd, "135790");
 		submit.performClick();
 		waitFor("the server's message", () -> "新密码不能与原密码相同".equals(Screens.lastMessage()));
+		waitFor("the spinner to close", () -> ShadowDialog.getShownDialogs().stream()
+				.noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", ((TextView) reset.findViewById(R.id.newPwd)).getText().toString());
