@@ -28,8 +28,10 @@ final class MerchantClassLoader
         }
         catch(Exception exception)
         {
-            // A failure is only printed and no message is sent.
+            // On a failure the tab still opens, with "所有商户" alone.
             exception.printStackTrace();
+            group.merchantTypes = MerchantGroup.buildMerchantTypeList(new MerchantClassBean());
+            group.handler.sendEmptyMessage(0);
             return;
         }
     }

@@ -345,6 +345,22 @@ public class PlacesTest {
 	}
 
 	@Test
+	public void merchantTypesOutOfReachStillOpenTheNearbyTab() throws Exception {
+		Intent open = fromMainScreen("NewIndexGridListener", 2);
+		String baseUrl = com.obderia.base.AppConfig.baseUrl;
+		com.obderia.base.AppConfig.baseUrl = "http://127.0.0.1:1/mbank/"; // the network is gone
+		try {
+			MerchantGroup group = start(MerchantGroup.class, open);
+			await(() -> group.getLocalActivityManager().getCurrentActivity() != null);
+			MerchantNearbyActivity types = child(group, MerchantNearbyActivity.class);
+			assertEquals(java.util.Arrays.asList("所有商户"),
+					rows((ListView) types.findViewById(R.id.merchant_merchant_nearby_category_listview)));
+		} finally {
+			com.obderia.base.AppConfig.baseUrl = baseUrl;
+		}
+	}
+
+	@Test
 	public void merchantSearchSendsTheDistrictsEnglishName() throws Exception {
 		MerchantGroup group = start(MerchantGroup.class, fromMainScreen("NewIndexGridListener", 2));
 		await(() -> group.getLocalActivityManager().getCurrentActivity() != null);
