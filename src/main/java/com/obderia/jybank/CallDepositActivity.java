@@ -104,7 +104,7 @@ public class CallDepositActivity extends YTActivity {
             }
             else {
                 result = Double.parseDouble(moneyText)
-                        + Double.parseDouble(moneyText) * ((Double.parseDouble(rateInputText) / 100)) * (days + minDays)
+                        + Double.parseDouble(moneyText) * ((Double.parseDouble(rateInputText) / 100)) * days
                         / 360;
             }
         } catch (NumberFormatException e) {

@@ -155,19 +155,19 @@ public class DepositCalculatorsTest {
 		assertEquals("0.80", text(a, R.id.call_apr));
 		type(a, R.id.call_money, "100000");
 		assertEquals("100,000", text(a, R.id.call_money));
-		// 1-day notice: store today, draw tomorrow: 100000 + 100000 * 0.8% * (1 + 1) / 360
-		assertEquals("100,004.44", text(a, R.id.call_moneySum));
+		// 1-day notice: store today, draw tomorrow: 100000 + 100000 * 0.8% * 1 / 360
+		assertEquals("100,002.22", text(a, R.id.call_moneySum));
 		a.findViewById(R.id.seven_day).performClick();
 		idle();
 		assertEquals("1.35", text(a, R.id.call_apr));
-		// 7-day notice: draw in 7 days: 100000 * 1.35% * (7 + 7) / 360 = 52.50
-		assertEquals("100,052.50", text(a, R.id.call_moneySum));
+		// 7-day notice: draw in 7 days: 100000 * 1.35% * 7 / 360 = 26.25
+		assertEquals("100,026.25", text(a, R.id.call_moneySum));
 		day.add(Calendar.DAY_OF_YEAR, 29);
 		pickDate(a, R.id.call_extractDate, day);
-		// 29 days: 100000 * 1.35% * 36 / 360 = 135
-		assertEquals("100,135.00", text(a, R.id.call_moneySum));
+		// 29 days: 100000 * 1.35% * 29 / 360 = 108.75
+		assertEquals("100,108.75", text(a, R.id.call_moneySum));
 		pickRate(a, R.id.call_apr, "1.10");
-		assertEquals("100,110.00", text(a, R.id.call_moneySum));
+		assertEquals("100,088.61", text(a, R.id.call_moneySum));
 		// reset: today, 1-day tab, amount 0
 		a.findViewById(R.id.title_bar_right_button).performClick();
 		idle();
