@@ -45,14 +45,14 @@ final class LoginClickListener implements View.OnClickListener {
             } else {
                 this.activity.loginAccount = this.activity.accountInput.getText().toString().trim();
             }
-            // The password comes from the content description, not the text. If that is null,
+            // The password comes from the tag, not the text. If that is null,
             // loginPassword keeps its earlier value.
-            if (this.activity.pwdInput.getContentDescription() != null) {
-                this.activity.loginPassword = this.activity.pwdInput.getContentDescription().toString().trim();
+            if (this.activity.pwdInput.getTag() != null) {
+                this.activity.loginPassword = this.activity.pwdInput.getTag().toString().trim();
             }
             // Both places that hold the password are cleared before the request is built.
             this.activity.pwdInput.setText("");
-            this.activity.pwdInput.setContentDescription("");
+            this.activity.pwdInput.setTag("");
             this.activity.clearSession();
             JSONObject loginData = new JSONObject();
             try {

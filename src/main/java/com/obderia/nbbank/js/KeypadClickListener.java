@@ -33,7 +33,7 @@ final class KeypadClickListener implements android.view.View.OnClickListener {
                     if (StringUtils2.isNotEmpty(passwordText)) {
                         keypad.triggerView.setText("******");
                     }
-                    keypad.triggerView.setContentDescription(passwordText);
+                    keypad.triggerView.setTag(passwordText);
                     keypad.keypadWindow.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();

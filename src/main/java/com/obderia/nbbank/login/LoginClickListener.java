@@ -32,16 +32,16 @@ final class LoginClickListener implements View.OnClickListener {
         }else{
         	activity.nameText = activity.accountEdit.getText().toString().trim();
         }
-		// 密码保存在 contentDescription 中
-		if (activity.pwdEdit.getContentDescription() != null) {
-			// When the content description is null, passwordText keeps its previous value.
+		// 密码保存在 tag 中
+		if (activity.pwdEdit.getTag() != null) {
+			// When the tag is null, passwordText keeps its previous value.
 			activity.passwordText = activity.pwdEdit
-					.getContentDescription().toString().trim();
+					.getTag().toString().trim();
 		}
-		// The password is cleared from both the text and the content description before the
+		// The password is cleared from both the text and the tag before the
 		// request is built, so it is left only in passwordText.
 		activity.pwdEdit.setText("");
-		activity.pwdEdit.setContentDescription("");
+		activity.pwdEdit.setTag("");
 		LoginActivity.postUiUpdate(activity);
 		try {
 			JSONObject loginJson = new JSONObject();

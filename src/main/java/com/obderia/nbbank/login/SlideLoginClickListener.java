@@ -48,15 +48,15 @@ SlideActivity.clearDirectory(SlideActivity.appContext.getCacheDir());
 	activity.phoneText = activity.savedUserNo;
 }
 
- if(activity.pwdEdit.getContentDescription() != null)
+ if(activity.pwdEdit.getTag() != null)
  {
- activity.passwordText = activity.pwdEdit.getContentDescription().toString().trim();
+ activity.passwordText = activity.pwdEdit.getTag().toString().trim();
  }
 
- // The password is cleared from the field and the content description before validation, so a
+ // The password is cleared from the field and the tag before validation, so a
  // rejected attempt needs it typed again.
  activity.pwdEdit.setText("");
- activity.pwdEdit.setContentDescription("");
+ activity.pwdEdit.setTag("");
  activity.userNo = activity.phoneText;
  // An empty account shakes passwordLayout and an empty password shakes loginFormLayout. No request
  // is sent in either case.

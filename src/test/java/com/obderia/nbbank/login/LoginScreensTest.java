@@ -50,7 +50,8 @@ public class LoginScreensTest {
 		waitFor("the PIN key", () -> Screens.hasKey(keypad));
 		Screens.type(Screens.popupKeypad(), password);
 		Screens.popupKeypad().findViewById(R.id.cupd_keypadview_ritht_btn).performClick();
-		assertEquals(password, String.valueOf(pwd.getContentDescription()));
+		assertEquals(password, String.valueOf(pwd.getTag()));
+		assertEquals(null, pwd.getContentDescription()); // nothing for accessibility services to read
 		waitFor("the captcha", () -> captcha.getDrawable() != null);
 		code.setText(SignInEndpoints.lastCaptcha());
 		button.performClick();
