@@ -219,7 +219,7 @@ public class IndexActivity extends YTWebViewActivity {
 		webView.post(new CookieLoader(this, url, webView));	
 	}
 
-	private static boolean isAppUrl(String url) {
+	public static boolean isAppUrl(String url) {
 		Uri target = Uri.parse(url);
 		Uri base = Uri.parse(AppConfig.baseUrl);
 		return target.getScheme() != null

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.obderia.base.BTSApp;
 import com.obderia.base.SessionManager;
 import com.obderia.base.AppConfig;
+import com.obderia.nbbank.index.IndexActivity;
 import com.obderia.nbbank.js.MsgClientJsImpl;
 import com.obderia.nbbank.js.SysClientJsImpl;
 import com.brinevik.jybank.R;
@@ -73,8 +74,11 @@ public class ShareActivity extends Activity {
                 getApplicationContext(), webView);
         MsgClientJsImpl msgClientJsImpl = new MsgClientJsImpl(
                 getApplicationContext(), webView, this);
-        webView.addJavascriptInterface(sysClientJsImpl, "SysClientJs");
-        webView.addJavascriptInterface(msgClientJsImpl, "MsgJs");
+        // The bridges are for the bank's own pages, not for the share sites
+        if (directUrl != null && IndexActivity.isAppUrl(directUrl)) {
+            webView.addJavascriptInterface(sysClientJsImpl, "SysClientJs");
+            webView.addJavascriptInterface(msgClientJsImpl, "MsgJs");
+        }
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new ShareChromeClient(this));

@@ -264,6 +264,7 @@ public class WebPagesTest {
 		assertEquals(weibo, share.getStringExtra("direct_url"));
 		assertEquals(shared, share.getStringExtra("decode_url"));
 		ShareActivity shareScreen = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+		assertNull(shadowOf((WebView) shareScreen.findViewById(R.id.share_webview)).getJavascriptInterface("SysClientJs"));
 		shareScreen.findViewById(R.id.share_button).performClick();
 		assertEquals(shared, nextStarted().getStringExtra("directUrl"));
 
