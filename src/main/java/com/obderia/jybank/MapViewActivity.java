@@ -1,6 +1,7 @@
 package com.obderia.jybank;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.webkit.WebSettings;
@@ -45,8 +46,10 @@ public class MapViewActivity extends AbsActivity {
 			webSettings.setJavaScriptEnabled(true);
 
 			// Exposes this activity to page JavaScript as "javatojs". This only works because
-			// JavaScript was enabled on the line above.
-			webView.addJavascriptInterface(this, "javatojs");
+			// JavaScript was enabled on the line above. Before Android 4.4 a page could reach any
+			// Java class through its getClass(), so it is not exposed there.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+				webView.addJavascriptInterface(this, "javatojs");
 			showProgressDialog("正在加载地图");
 			// The map loads on the UI thread (WebView's thread), after the progress dialog is shown.
 			runOnUiThread(new MapLoadThread(this, longitude, latitude));
