@@ -48,6 +48,12 @@ public class AbsActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        activities.remove(this);
+        super.onDestroy();
+    }
+
     public void goBack(View view) {
         finish();
         overridePendingTransition(R.anim.in_left_to_right, R.anim.out_lefttoright);

@@ -408,5 +408,9 @@ public class PlacesTest {
 		alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(!alert.isShowing());
+		// a closed map is no longer held
+		org.robolectric.android.controller.ActivityController<MapViewActivity> closed = Robolectric.buildActivity(MapViewActivity.class, intent).setup();
+		closed.destroy();
+		assertTrue(!AbsActivity.activities.contains(closed.get()));
 	}
 }
