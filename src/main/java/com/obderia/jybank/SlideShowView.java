@@ -31,8 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 public class SlideShowView extends FrameLayout{
 
-    //轮播图图片数量
-    private final static int IMAGE_COUNT = 5;
     private final static int TIME_INTERVAL = 5;
     private final static boolean isAutoPlay = true;
 
