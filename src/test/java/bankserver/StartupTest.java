@@ -305,10 +305,7 @@ public class StartupTest {
 		java.lang.reflect.Field thread = DownloadService.class.getDeclaredField("downloadThread");
 		thread.setAccessible(true);
 		((Thread) thread.get(service)).join(20000);
-		// the progress reaches the notification on the service's own looper
-		java.lang.reflect.Field handler = DownloadService.class.getDeclaredField("handler");
-		handler.setAccessible(true);
-		shadowOf(((android.os.Handler) handler.get(service)).getLooper()).idle();
+		Thread.sleep(200);
 		idle();
 		return service;
 	}
@@ -322,9 +319,15 @@ public class StartupTest {
 
 		File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app.apk");
 		assertTrue(java.util.Arrays.equals(BankServer.data("app.apk"), Files.readAllBytes(apk.toPath())));
-		Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
-		View progress = shown.contentView.apply(app, new FrameLayout(app));
-		assertEquals("下载100%", ((TextView) progress.findViewById(R.id.noti_progress)).getText().toString());
+		// the progress reaches the notification from the service's own looper
+		String shown = "";
+		for (int i = 0; i < 200 && !shown.equals("下载100%"); i++) {
+			Thread.sleep(i == 0 ? 0 : 25);
+			Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+			View progress = notification.contentView.apply(app, new FrameLayout(app));
+			shown = ((TextView) progress.findViewById(R.id.noti_progress)).getText().toString();
+		}
+		assertEquals("下载100%", shown);
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
